@@ -47,9 +47,9 @@ public final class StickerTouchListener implements StickerTouchListener2 {
         if (stickerView == null) return;
 
         Sticker currentSticker = stickerView.getCurrentSticker();
-        // The move is reported only when a sticker is selected and a listener exists. The flags
+        // The move is reported only when a sticker is selected, it moved and a listener exists. The flags
         // below are cleared either way.
-        if (currentSticker != null && stickerView.getOnStickerOperationListener() != null) {
+        if (currentSticker != null && stickerView.isMoving && stickerView.getOnStickerOperationListener() != null) {
             stickerView.getOnStickerOperationListener().onStickerMoved(currentSticker);
         }
         if (currentSticker != null && stickerView.isMoving && stickerView.stickerListener != null) {
