@@ -625,9 +625,9 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
 
                     BBLogger.debug(TAG, "findBestQuestion: activity --> " + activity);
 
-                    // Runs at every skipping level after its recursive call returns, each with
-                    // that level's phase number.
-                    if (host != null) {
+                    // Runs only at the deepest skipping level, so the host gets the final phase
+                    // number once.
+                    if (host != null && SurveyUtils.getInstance().getCurrentPhaseNo() == currentPhaseNo) {
                         BBLogger.debug("Wc0", "onSkipAndGotoNextPhase:  --> ");
                         SurveyBottomSheet mainFragment = (SurveyBottomSheet) host.target;
                         BBLogger.debug("Wc0", "skipAndGotoNextPhase:  --> " + currentPhaseNo);
