@@ -14,8 +14,8 @@ public class SystemBarStyler extends WindowAttributesApplier {
         Intrinsics.checkNotNull(window, "window");
         Intrinsics.checkNotNull(view, "view");
         KeyboardUtils.setSystemBarContrast(window, false);
-        window.setStatusBarColor(statusBarStyle.styleMode == 0 ? 0 : (statusBarDarkContentEnabled ? statusBarStyle.lightModeColor : statusBarStyle.darkModeColor));
-        window.setNavigationBarColor(navigationBarStyle.styleMode == 0 ? 0 : (navigationBarDarkContentEnabled ? navigationBarStyle.lightModeColor : navigationBarStyle.darkModeColor));
+        window.setStatusBarColor(statusBarStyle.styleMode == 0 ? 0 : (statusBarDarkContentEnabled ? statusBarStyle.darkModeColor : statusBarStyle.lightModeColor));
+        window.setNavigationBarColor(navigationBarStyle.styleMode == 0 ? 0 : (navigationBarDarkContentEnabled ? navigationBarStyle.darkModeColor : navigationBarStyle.lightModeColor));
         RenderNodeCompat.disableStatusBarContrast(window);
         window.setNavigationBarContrastEnforced(navigationBarStyle.styleMode == 0);
 
