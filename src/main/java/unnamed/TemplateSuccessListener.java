@@ -77,6 +77,6 @@ public final class TemplateSuccessListener implements Response.Listener<Object> 
                 if (fragment.stickerAdapter != null) fragment.stickerAdapter.notifyItemRangeInserted(start, added.size());
             }
         }
-        StickerSearchFragment2.handleStickerResponse(fragment, pageNo, false);
+        StickerSearchFragment2.handleStickerResponse(fragment, pageNo, hasNextPage);
     }
 }
