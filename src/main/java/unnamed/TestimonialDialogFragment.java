@@ -125,7 +125,7 @@ public class TestimonialDialogFragment extends BaseBottomSheetFragment implement
             }
 
             if (freeCta == null || freeCta.isEmpty()) {
-                freeCta = hostActivity.getResources().getString(R.string.tm_lets_start);
+                freeCta = hostActivity.getResources().getString(R.string.tm_share_review);
             }
 
             if (proTitle == null || proTitle.isEmpty()) {
@@ -137,7 +137,7 @@ public class TestimonialDialogFragment extends BaseBottomSheetFragment implement
             }
 
             if (proCta == null || proCta.isEmpty()) {
-                proCta = hostActivity.getResources().getString(R.string.tm_lets_start);
+                proCta = hostActivity.getResources().getString(R.string.tm_get_gift_card);
             }
         }
     }
@@ -271,13 +271,12 @@ public class TestimonialDialogFragment extends BaseBottomSheetFragment implement
                 }
             }
 
-            // The pro title is formatted with price twice (here and at setText), so any '%' left
-            // after the first pass must be a valid specifier or String.format throws. The free
-            // title is formatted once. For example, "Win %s" with price 5 gives "Win 5".
+            // The title is formatted with price once, at setText, so a literal '%' in it must be
+            // written '%%'. For example, "Win %s" with price 5 gives "Win 5".
             if (titleVisible) {
                 String title;
                 if (isPro) {
-                    title = String.format(proTitle, price);
+                    title = proTitle;
                 } else {
                     title = freeTitle;
                 }
@@ -303,11 +302,11 @@ public class TestimonialDialogFragment extends BaseBottomSheetFragment implement
             if (ctaText != null) {
                 String cta;
                 if (isPro) {
-                    // The pro CTA formats tm_get_gift_card with the stored price. The free CTA is
-                    // the fixed tm_share_review.
-                    cta = String.format(hostActivity.getResources().getString(R.string.tm_get_gift_card), String.valueOf(AppStateStore.getInstance().getTestimonialPrice()));
+                    // The pro CTA formats proCta with the stored price. The free CTA is freeCta
+                    // as-is.
+                    cta = String.format(proCta, String.valueOf(AppStateStore.getInstance().getTestimonialPrice()));
                 } else {
-                    cta = hostActivity.getResources().getString(R.string.tm_share_review);
+                    cta = freeCta;
                 }
                 ctaText.setText(cta);
             }
