@@ -162,7 +162,7 @@ public class TestimonialShareFragment extends BaseBottomSheetFragment implements
         if (showTitle) {
             // Both titles and the pro description and CTA pass through String.format, so a lone %
             // in those texts throws. The free description and CTA are shown as they are.
-            titleText.setText(String.format(isPro ? String.format(proTitle, currentTestimonialPrice) : freeTitle, currentTestimonialPrice));
+            titleText.setText(String.format(isPro ? proTitle : freeTitle, currentTestimonialPrice));
         } else {
             titleText.setVisibility(View.GONE);
         }
