@@ -751,7 +751,7 @@ public class TextEditFragment extends BaseFragment3 implements View.OnClickListe
                     // setCancelable(false) means back press and outside touch do not dismiss the
                     // dialog.
                     linkFragment.setCancelable(false);
-                    linkFragment.setArguments(new Bundle());
+                    linkFragment.setArguments(linkArgs);
 
                     if (!linkFragment.isVisible()) {
                         linkFragment.show(getChildFragmentManager(), "mN0");
