@@ -2646,9 +2646,9 @@ public class TextSticker extends Sticker {
                             mStrokeSize,
                             0,
                             PathDashPathEffect.Style.ROTATE));
-                    // The alpha here is mStrokeAlpha taken directly as a 0–255 channel value, not
-                    // through applyOpacity.
-                    this.newTextPaint.setARGB(mStrokeAlpha, Color.red(mStrokeColor), Color.green(mStrokeColor), Color.blue(mStrokeColor));
+                    // The alpha here is mStrokeAlpha scaled from 0–100 to a 0–255 channel value,
+                    // not through applyOpacity.
+                    this.newTextPaint.setARGB((int) Math.round(mStrokeAlpha * 2.55), Color.red(mStrokeColor), Color.green(mStrokeColor), Color.blue(mStrokeColor));
                     this.newTextPaint.setShader(null);
                     canvas.drawTextOnPath(getText() != null ? getText().toString() : "", path, 0, mTextStartPointX, this.newTextPaint);
                     break;
@@ -2839,11 +2839,13 @@ public class TextSticker extends Sticker {
             if (mShadowOpacity < mOpacity) {
                 textPaint.setShader(null);
                 textPaint.setShadowLayer(radius, dx, dy, applyOpacity(mShadowOpacity, mShadowColor));
-                staticLayout.draw(canvas);
+                if (staticLayout != null)
+                    staticLayout.draw(canvas);
             } else {
                 textPaint.setShader(null);
                 textPaint.setShadowLayer(radius, dx, dy, applyOpacity(mOpacity, mShadowColor));
-                staticLayout.draw(canvas);
+                if (staticLayout != null)
+                    staticLayout.draw(canvas);
             }
         } else if (mShadowProgress != 0) {
             // Fallback shadow scaled by mShadowProgress. Example: 50 gives radius 5 and offset
@@ -3052,7 +3054,7 @@ public class TextSticker extends Sticker {
                         }
                     }, parallelLogoSize, 0, PathDashPathEffect.Style.ROTATE));
 
-                    textPaint.setARGB(mStrokeAlpha, red, green, blue);
+                    textPaint.setARGB((int) Math.round(mStrokeAlpha * 2.55), red, green, blue);
                     textPaint.setShader(null);
                     staticLayout.draw(canvas);
                     break;
@@ -4483,6 +4485,9 @@ public class TextSticker extends Sticker {
                 break;
             case 3:
                 textStroke.setStrokeDots(1);
+                break;
+            case 4:
+                textStroke.setStrokeTriangle(1);
                 break;
         }
         textStroke.setStrokeWidth(mStrokeSize);

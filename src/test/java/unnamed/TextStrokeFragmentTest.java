@@ -105,4 +105,38 @@ public class TextStrokeFragmentTest {
         assertEquals(1, (int) reopened.getStrokeType());
         assertEquals(strokeSize, (int) reopened.getStrokeOriginalSize());
     }
+
+    /** A stored text with a triangle outline (a template's stroke_triangle) keeps it when the design is saved and reopened. */
+    @Test
+    public void aTriangleOutlineIsKeptInTheSavedDesign() {
+        TextJson text = new TextJson();
+        text.setText("Sale"); text.setXPos(200f); text.setYPos(400f); text.setSize(80f); text.setColor("#000000");
+        text.setFontName("fonts/Chivo-Light.ttf"); text.setTextAlign(2); text.setAngle(0.0); text.setReEdited(false);
+        TextStroke outline = new TextStroke();
+        outline.setIsStrokeEnable(1); outline.setStrokeColor("#FFD600"); outline.setStrokeWidth(4f); outline.setStrokeOpacity(100);
+        outline.setStrokeTriangle(1);
+        text.setTextStroke(outline);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivityTest.editorIntent(EditorActivityTest.storeBlankDesign(1080f, 1080f, text))).setup().get();
+        TextEditFragmentTest.idle();
+        assertEquals(4, (int) firstText(activity).getStrokeType());
+        // A tap selects it and its panel's first tab nudges it, so the save writes it again from the canvas.
+        android.graphics.PointF centre = firstText(activity).getMappedCenterPoint();
+        View page = ((CardEditorFragment) TextEditFragmentTest.editor(activity).getCurrentEditor()).stickerView;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        TextEditFragmentTest.idle();
+        TextEditFragment panel = (TextEditFragment) activity.getSupportFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        panel.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextEditFragmentTest.idle();
+        View left = panel.getChildFragmentManager().findFragmentByTag(TextEditMenuFragment.class.getName()).getView().findViewById(R.id.btnControlLeft);
+        tap(left, MotionEvent.ACTION_DOWN);
+        tap(left, MotionEvent.ACTION_UP);
+        TextEditFragmentTest.idle();
+
+        TextSticker reopened = firstText(saveAndReopen(activity));
+        assertTrue(reopened.isStrokeEnable());
+        assertEquals(4, (int) reopened.getStrokeType());
+    }
 }
