@@ -144,8 +144,10 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             fragment.viewPager.setAdapter(fragment.pagerAdapter);
             MyViewPager pager = fragment.viewPager;
             GuidePageChangeListener listener = new GuidePageChangeListener(fragment, 4);
+            pager.clearOnPageChangeListeners();
             pager.addOnPageChangeListener(listener);
             if (fragment.tabLayout != null) {
+                fragment.tabLayout.clearOnTabSelectedListeners();
                 fragment.tabLayout.setupWithViewPager(fragment.viewPager);
                 fragment.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(fragment));
             }
