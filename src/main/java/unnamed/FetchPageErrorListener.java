@@ -45,8 +45,8 @@ public final class FetchPageErrorListener implements Response.ErrorListener {
                 if (errCause != null && !errCause.isEmpty()) {
                     AppStateStore.getInstance().setSessionToken(errCause);
                     fragment.fetchPage(page, showProgress);
+                    return;
                 }
-                return;
             }
             message = apiError.getMessage();
         }

@@ -38,11 +38,14 @@ public final class ThemeErrorListener implements Response.ErrorListener {
                         break;
                     case HttpURLConnection.HTTP_UNAUTHORIZED:
                         // On 401, the cause holds a new session token, which is stored before the
-                        // same page reloads. With an empty cause, nothing further happens.
+                        // same page reloads. With an empty cause, the error is shown and the load finishes.
                         final String cause = apiError.getErrCause();
                         if (cause != null && !cause.isEmpty()) {
                             AppStateStore.getInstance().setSessionToken(cause);
                             fragment.loadPage(id);
+                        } else {
+                            fragment.showSnackbar(fragment.getString(R.string.err_no_internet_themes));
+                            TextEffectListFragment.onPageLoadFinished(fragment, id, true);
                         }
                         break;
                     default:
