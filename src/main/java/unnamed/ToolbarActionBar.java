@@ -160,7 +160,7 @@ public final class ToolbarActionBar extends BaseActionBar {
     public final void setDisplayHomeAsUpEnabled(boolean enabled) {
         ToolbarMenuState wrapper = toolbarWrapper;
 
-        int newFlags = wrapper.flags & ~4 | 4;
+        int newFlags = wrapper.flags & ~4 | (enabled ? 4 : 0);
         wrapper.setFlags(newFlags);
     }
 
@@ -175,7 +175,7 @@ public final class ToolbarActionBar extends BaseActionBar {
     @Override
     public final void setElevation(float elevation) {
         View view = toolbarWrapper.toolbar;
-        ViewSupport.setElevation(view, 0.0F);
+        ViewSupport.setElevation(view, elevation);
     }
 
     @Override
