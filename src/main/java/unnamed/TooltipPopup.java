@@ -45,7 +45,7 @@ public final class TooltipPopup {
             contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             PointF location = calculateLocation();
             popupWindow.update((int) location.x, (int) location.y, -1, -1);
-            positionArrow();
+            positionArrow((int) location.x, (int) location.y);
         }
     };
 
@@ -188,23 +188,21 @@ public final class TooltipPopup {
     }
 
     /** Moves the arrow along the bubble so that it still points at the anchor's centre. */
-    public void positionArrow() {
+    public void positionArrow(int popupX, int popupY) {
         if (arrowView == null) {
             return;
         }
         int[] anchorLocation = new int[2];
         anchorView.getLocationOnScreen(anchorLocation);
-        int[] popupLocation = new int[2];
-        contentView.getLocationOnScreen(popupLocation);
         if (gravity == Gravity.TOP || gravity == Gravity.BOTTOM) {
             float anchorCenter = anchorLocation[0] + anchorView.getWidth() / 2f;
-            float x = anchorCenter - popupLocation[0] - arrowView.getWidth() / 2f;
+            float x = anchorCenter - popupX - arrowView.getWidth() / 2f;
             float min = textView.getLeft();
             float max = textView.getRight() - arrowView.getWidth();
             arrowView.setX(Math.max(min, Math.min(x, max)));
         } else {
             float anchorCenter = anchorLocation[1] + anchorView.getHeight() / 2f;
-            float y = anchorCenter - popupLocation[1] - arrowView.getHeight() / 2f;
+            float y = anchorCenter - popupY - arrowView.getHeight() / 2f;
             float min = textView.getTop();
             float max = textView.getBottom() - arrowView.getHeight();
             arrowView.setY(Math.max(min, Math.min(y, max)));
