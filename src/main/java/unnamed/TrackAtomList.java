@@ -95,7 +95,7 @@ public final class TrackAtomList implements TrackAtom {
                                     // nonzero size.
                                     if (str3.equals("audio/mp4a-latm") && readUnsignedShort3 > 0) {
                                         byte[] bArr = new byte[readUnsignedShort3];
-                                        parsableByteArray.readBytes(0, bArr, readUnsignedShort3);
+                                        parsableByteArray.readBytes(bArr, 0, readUnsignedShort3);
                                         formatBuilder.initializationData = ImmutableList.of(bArr);
                                     }
                                     trackAtom = new FormatSampleEntry(new Format(formatBuilder));
