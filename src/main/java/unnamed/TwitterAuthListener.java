@@ -40,7 +40,7 @@ public final class TwitterAuthListener implements Response.Listener<String> {
         DateUtils2.log("onResponse:  response --> ", response, "ce0");
         TwitterLogin m = this.login;
 
-        // A null or empty response only logs error 5. Progress is not dismissed on this path.
+        // A null or empty response logs error 5 and dismisses the progress dialog.
         if (response != null && !response.isEmpty()) {
             ObSocialLoginCommonMethods.log("ce0", "onResponse: response  --> " + response);
 
@@ -97,6 +97,7 @@ public final class TwitterAuthListener implements Response.Listener<String> {
         } else {
             ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 5 --> ");
             m.getClass();
+            m.hideProgressDialog();
         }
     }
 }
