@@ -701,7 +701,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                 SavedProject templateItem = (SavedProject) miFragment.designInfo.getJsonListObjArrayList().get(0);
                 // Designs with export type 1 print their saved file. Others print the sample
                 // image. A missing path becomes "" and shows the unavailable dialog.
-                String sampleImg = miFragment.designInfo.getExportType().intValue() == 1 ? (templateItem.getSaveFilePath() == null || templateItem.getSaveFilePath().isEmpty()) ? "" : templateItem.getSaveFilePath() : (templateItem.getSampleImg() == null || templateItem.getSampleImg().isEmpty()) ? "" : templateItem.getSampleImg();
+                String sampleImg = (miFragment.designInfo.getExportType() != null && miFragment.designInfo.getExportType().intValue() == 1) ? (templateItem.getSaveFilePath() == null || templateItem.getSaveFilePath().isEmpty()) ? "" : templateItem.getSaveFilePath() : (templateItem.getSampleImg() == null || templateItem.getSampleImg().isEmpty()) ? "" : templateItem.getSampleImg();
                 if (sampleImg == null || sampleImg.isEmpty()) {
                     miFragment.showMessageDialog(miFragment.getString(R.string.print_unavailable), miFragment.getString(R.string.print_unavailable_msg));
                 } else {
