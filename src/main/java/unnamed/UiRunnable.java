@@ -77,12 +77,12 @@ public final class UiRunnable implements Runnable {
                 if (!items.isEmpty()) {
                     items.add(items.size() - 1, null);
                     if (adapter != null) {
-                        adapter.notifyItemInserted(items.size() - 1);
+                        adapter.notifyItemInserted(items.size() - 2);
                     }
                 }
                 break;
             case 1:
-                for (int i = items.size() - 1; i > 0; i--) {
+                for (int i = items.size() - 1; i >= 0; i--) {
                     if (items.get(i) == null) {
                         items.remove(i);
                         if (adapter != null) {
@@ -92,6 +92,12 @@ public final class UiRunnable implements Runnable {
                 }
                 break;
             case 2: {
+                if (!items.isEmpty()) {
+                    FeedItem last = items.get(items.size() - 1);
+                    if (last != null && last.getId() != null && last.getId().intValue() == -11) {
+                        return;
+                    }
+                }
                 if (items.size() >= 2) {
                     FeedItem beforeLast = items.get(items.size() - 2);
                     if (beforeLast == null || (beforeLast.getId() != null && beforeLast.getId().intValue() == -11)) {
