@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bg.socialcardmaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.EditorActivity;
@@ -137,7 +139,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         int total = fragment.totalTextures;
         // With 3 textures, 2 successes and 1 failure, finished reaches 3 while loaded is 2, so the
         // error shows once. With 3 successes, the editor already opened and this stays silent.
-        if (finished == total && total != fragment.loadedTextures) {
+        if (finished == total && total != fragment.loadedTextures && fragment.activity != null) {
             fragment.showSnackbar(fragment.activity.getResources().getString(R.string.err_please_try_again));
         }
     }
@@ -499,11 +501,19 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
 
     /**
      * Sends a login request with an empty JSON body and no headers. The result goes to
-     * ResponseListener with the item id, and errors are ignored.
+     * ResponseListener with the item id, and an error closes the wait dialog and shows a retry message.
      */
     public final void requestDefaultPage(final int i) {
         try {
-            GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new ResponseListener(this, i), new IgnoredErrorListener());
+            GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new ResponseListener(this, i), new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError volleyError) {
+                    hideProgressBarDialog();
+                    if (isAdded()) {
+                        showSnackbar(getString(R.string.err_please_try_again));
+                    }
+                }
+            });
             if (AppUtils2.isContextAlive(this.activity)) {
                 gsonRequest.setShouldCache(false);
                 gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));

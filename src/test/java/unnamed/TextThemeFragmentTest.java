@@ -119,4 +119,24 @@ public class TextThemeFragmentTest {
         assertEquals(android.graphics.Color.parseColor(AppUtils2.normalizeColorCode(design.getColor())), themed.getTextColor());
         assertEquals(plain.getTextSize(), themed.getTextSize(), 0f);
     }
+
+    /** Without a session a tapped design first asks for a guest login; when that fails the wait dialog closes. */
+    @Test
+    public void aFailedLoginForATappedDesignClosesTheWaitDialog() throws Exception {
+        StubServer.startShared();
+        EditorActivity editor = TextEditFragmentTest.openWithText("Hello");
+        TextThemeFragment screen = screen(openThemes(editor).get());
+        for (int i = 0; i < 5 && screen.catalogs.isEmpty(); i++) TextEditFragmentTest.idle();
+        TextEffectListFragment list = null;
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof TextEffectListFragment) list = (TextEffectListFragment) f;
+        }
+        TextEditFragmentTest.idle();
+        AppStateStore.getInstance().setSessionToken("");
+        StubServer.stopShared();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextEditFragmentTest.idle();
+        StubServer.startShared();
+        assertFalse(screen.progressDialog != null && screen.progressDialog.isShowing());
+    }
 }
