@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @SuppressLint("LongLogTag")
@@ -644,7 +645,8 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
             }
             try {
                 // The image work runs off the main thread on its own single-thread executor.
-                Executors.newSingleThreadExecutor().execute(
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(
                         new BackgroundTask2(1,
                                         PostCalendarFragment.this,
                                         targetLayout,
@@ -652,6 +654,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
                                         isDirectShare
                                 )
                 );
+                executor.shutdown();
             } catch (Exception e) {
                 e.printStackTrace();
             }
