@@ -672,10 +672,11 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
             if (page == 1) {
                 if (jsonData.size() > 0) {
                     if (fragment.sampleJsonList != null) {
+                        int insertStart = fragment.sampleJsonList.size();
                         fragment.sampleJsonList.addAll(jsonData);
                         // -86 is the view type of the trailing placeholder item
                         fragment.sampleJsonList.add(new FeedItem(-86));
-                        fragment.postCalendarIndustryAdapter.notifyItemInserted(fragment.sampleJsonList.size());
+                        fragment.postCalendarIndustryAdapter.notifyItemRangeInserted(insertStart, jsonData.size() + 1);
                     } else {
                         fragment.finishLoading(page, response.getData().getIsNextPage());
                     }
@@ -688,13 +689,15 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                 if (fragment.sampleJsonList.size() > 0 && ListUtils.getItem(1, fragment.sampleJsonList) != null
                         && ((IndustryItem) ListUtils.getItem(1, fragment.sampleJsonList)).getViewType() != null
                         && ((IndustryItem) ListUtils.getItem(1, fragment.sampleJsonList)).getViewType() == -86) {
-                    fragment.sampleJsonList.remove(fragment.sampleJsonList.size() - 1);
-                    fragment.postCalendarIndustryAdapter.notifyItemRemoved(fragment.sampleJsonList.size() - 1);
+                    int removeIndex = fragment.sampleJsonList.size() - 1;
+                    fragment.sampleJsonList.remove(removeIndex);
+                    fragment.postCalendarIndustryAdapter.notifyItemRemoved(removeIndex);
                 }
 
+                int insertStart = fragment.sampleJsonList.size();
                 fragment.sampleJsonList.addAll(jsonData);
                 fragment.sampleJsonList.add(new FeedItem(-86));
-                fragment.postCalendarIndustryAdapter.notifyItemInserted(fragment.sampleJsonList.size());
+                fragment.postCalendarIndustryAdapter.notifyItemRangeInserted(insertStart, jsonData.size() + 1);
             }
             IndustryListAdapter adapter = fragment.postCalendarIndustryAdapter;
             // Keeps the adapter's filtered view equal to the full list after each page.
