@@ -48,6 +48,14 @@ public class MyDesignFragmentTest {
         }
     }
 
+    /** The device online (the card tap's ad step needs the internet). */
+    private static void online(BusinessCardMainActivity home) {
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
     private static MyDesignFragment openMyDesigns(BusinessCardMainActivity home) throws InterruptedException {
         home.findViewById(R.id.home_my_design).performClick();
         idle(3);
@@ -122,10 +130,7 @@ public class MyDesignFragmentTest {
         assertEquals(3, f.designList.size());
 
         // A tap re-edits (online: the card tap's ad step needs the internet): the design's screen opens with its id, and its Edit button opens the editor on it.
-        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        online(home);
         shadowOf(home).clearNextStartedActivities();
         f.lastClickTime = 0;
         f.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -150,10 +155,7 @@ public class MyDesignFragmentTest {
         int id = EditorActivityTest.storeBlankDesign(1080f, 1080f);
         BusinessCardMainActivity home = home();
         MyDesignFragment f = openMyDesigns(home);
-        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        online(home);
         shadowOf(home).clearNextStartedActivities();
         // The sheet's Resize opens the design's screen with the resize flag; its Edit opens the editor.
         sheetAction(f, 1, R.id.btnCanvasResize);
@@ -199,10 +201,7 @@ public class MyDesignFragmentTest {
         int id = SaveShareTest.storeDesign(SaveShareTest.page(1080f, 1080f, "#FF0000"), SaveShareTest.page(1080f, 1080f, "#0000FF"));
         BusinessCardMainActivity home = home();
         MyDesignFragment f = openMyDesigns(home);
-        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        online(home);
         // A tap (its pages have no canvas size yet), then the sheet's Duplicate.
         f.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle(1);

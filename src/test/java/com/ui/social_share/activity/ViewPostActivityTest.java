@@ -30,10 +30,8 @@ import unnamed.SocialPostListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ViewPostActivityTest {
 
-    @Test
-    public void publishedPostOpensInThePostViewWhoseMenuCopiesItsLink() throws Exception {
-        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("view@mail.example");
-        CreatePostScheduleTest.connectedChannel("Eve Example");
+    /** "Doors open at nine" posted now to the first channel; the posts page's published filter; its first post tapped. */
+    private static SocialPostListFragment tapPublishedPost(BusinessCardMainActivity home) throws Exception {
         String channelId = new JSONObject(CreatePostScheduleTest.call("/api/all-user-channel", "{}")).getJSONObject("data")
                 .getJSONArray("channel_list").getJSONObject(0).getString("channel_id");
         CreatePostScheduleTest.call("/api/post-now", "{\"channel_ids\":[" + channelId + "],\"post_message\":\"Doors open at nine\"}");
@@ -44,10 +42,16 @@ public class ViewPostActivityTest {
         home.findViewById(R.id.txtPostFilter).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txtPopupPublishPost).performClick();
         SocialPostListFragment list = CreatePostScheduleTest.postsPage(home);
-        SocialPost published = list.posts.get(0);
-
         list.lastClickTime = 0;
         list.postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
+    @Test
+    public void publishedPostOpensInThePostViewWhoseMenuCopiesItsLink() throws Exception {
+        BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("view@mail.example");
+        CreatePostScheduleTest.connectedChannel("Eve Example");
+        SocialPost published = tapPublishedPost(home).posts.get(0);
         Intent toView = shadowOf(home).getNextStartedActivity();
         assertEquals(ViewPostActivity.class.getName(), toView.getComponent().getClassName());
         ViewPostActivity view = Robolectric.buildActivity(ViewPostActivity.class, toView).setup().get();
@@ -69,17 +73,7 @@ public class ViewPostActivityTest {
     public void postViewWithTheInstagramGuideOpenSurvivesRecreation() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("guide@mail.example");
         CreatePostScheduleTest.call("/api/add-channel", "{\"user_channels\":[{\"channel_social_id\":\"eve.ig\",\"channel_social_display_name\":\"eve.ig\",\"channel_type\":8,\"account_type\":1}]}");
-        String channelId = new JSONObject(CreatePostScheduleTest.call("/api/all-user-channel", "{}")).getJSONObject("data")
-                .getJSONArray("channel_list").getJSONObject(0).getString("channel_id");
-        CreatePostScheduleTest.call("/api/post-now", "{\"channel_ids\":[" + channelId + "],\"post_message\":\"Doors open at nine\"}");
-        AppStateStore.getInstance().setRemovePostListCache(true);
-        home.findViewById(R.id.tvScheduled).performClick();
-        SocialChannelListFragmentTest.waitFor(() -> false, 2);
-        home.findViewById(R.id.txtPostFilter).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txtPopupPublishPost).performClick();
-        SocialPostListFragment list = CreatePostScheduleTest.postsPage(home);
-        list.lastClickTime = 0;
-        list.postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapPublishedPost(home);
         ActivityController<ViewPostActivity> controller = Robolectric.buildActivity(ViewPostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         SocialChannelListFragmentTest.waitFor(() -> false, 2);
         controller.get().findViewById(R.id.layPublishOnIGPosts).performClick();

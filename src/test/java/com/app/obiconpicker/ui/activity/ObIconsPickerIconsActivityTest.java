@@ -175,6 +175,21 @@ public class ObIconsPickerIconsActivityTest {
         return Integer.parseInt(ds.insertDesign(TypedHolder.getMainInstance().getExposeGson().toJson(list)));
     }
 
+    /** The design's first pictogram tapped on its page, then the toolbar's pictogram button: the panel it opens. */
+    private static PictogramOptionsFragment openPictogramPanel(EditorActivity activity) {
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
+        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
+        }
+        idle();
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        idle();
+        return (PictogramOptionsFragment) activity.getSupportFragmentManager().findFragmentByTag(PictogramOptionsFragment.class.getName());
+    }
+
     @Test
     public void iconPickedForASelectedPictogramReplacesItsIcon() {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(storeDesignWithStars())).setup().get();
@@ -182,17 +197,8 @@ public class ObIconsPickerIconsActivityTest {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
         // Tapping the pictogram selects it; the toolbar's pictogram button opens its panel.
-        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
-        }
-        idle();
+        PictogramOptionsFragment panel = openPictogramPanel(activity);
         Sticker stars = page.stickerView.getCurrentSticker();
-        editor.getView().findViewById(R.id.btnPictogram).performClick();
-        idle();
-        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PictogramOptionsFragment.class.getName());
         assertEquals("STAR", panel.sticker.getIconImage());
         RecyclerView cells = panel.iconsFragment.recyclerView;
         int last = cells.getAdapter().getItemCount() - 1;
@@ -223,18 +229,7 @@ public class ObIconsPickerIconsActivityTest {
     public void aVerticalSpacingAbove100StandsOnItsBarAndPlusStepsIt() {
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, EditorActivityTest.editorIntent(storeDesignWithIcons("STAR", 150))).setup().get();
         idle();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
-        }
-        idle();
-        editor.getView().findViewById(R.id.btnPictogram).performClick();
-        idle();
-        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PictogramOptionsFragment.class.getName());
+        PictogramOptionsFragment panel = openPictogramPanel(activity);
         RecyclerView tabs = panel.recyclerView;
         tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
@@ -260,17 +255,8 @@ public class ObIconsPickerIconsActivityTest {
         idle();
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         CardEditorFragment page = (CardEditorFragment) editor.getCurrentEditor();
-        android.graphics.PointF centre = page.stickerView.stickers.get(0).getMappedCenterPoint();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            long now = android.os.SystemClock.uptimeMillis();
-            page.stickerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, centre.x, centre.y, 0));
-        }
-        idle();
+        PictogramOptionsFragment panel = openPictogramPanel(activity);
         Sticker stars = page.stickerView.getCurrentSticker();
-        editor.getView().findViewById(R.id.btnPictogram).performClick();
-        idle();
-        PictogramOptionsFragment panel = (PictogramOptionsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PictogramOptionsFragment.class.getName());
         RecyclerView cells = panel.iconsFragment.recyclerView;
         // The presets of pictogramStatic.json follow the leading "+" cell: 2 is "alarm".
         android.view.View alarm = cells.findViewHolderForAdapterPosition(2).itemView;
