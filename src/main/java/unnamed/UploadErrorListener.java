@@ -71,8 +71,8 @@ public final class UploadErrorListener implements Response.ErrorListener {
                 }
                 break;
             default:
-                // shouldDeliverError stays true here, so after this result the callback also
-                // receives the onResult below, with error.getMessage().
+                shouldDeliverError = false;
+                // This result is the only one the callback receives for these codes.
                 if (this.request.callback != null) {
                     ApiError apiError = (ApiError)error;
                     String errorMessage = apiError.getMessage();
@@ -95,7 +95,7 @@ public final class UploadErrorListener implements Response.ErrorListener {
             this.request.callback.onResult(-99, this.request.noConnectionMessage, this.request.selectedFiles);
         }
 
-        // Reached for codes outside 400/401/404 and for errors that are not ApiError. Errors that
+        // Reached for errors that carry no ApiError code and are not NoConnectionError. Errors that
         // are not ApiError report code 0.
         if (shouldDeliverError) {
             if (this.request.callback != null) {
