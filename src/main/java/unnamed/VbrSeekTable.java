@@ -49,9 +49,9 @@ public final class VbrSeekTable {
 
 	public final SeekPoint seekPointAt(int index) {
 		long frameIndex = this.frameIndices[index];
-		// The per-frame duration is integer-divided before multiplying. Example: 10,000,000 µs
-		// over scale 250 is 40,000 µs, so frame 25 maps to 1,000,000 µs.
-		long timeUs = this.durationUs * 1 / this.scale * frameIndex;
+		// The time is durationUs * frameIndex / scale, rounded down. Example: 10,000,000 µs
+		// over scale 250, frame 25 maps to 1,000,000 µs.
+		long timeUs = ArrayUtils.scaleLargeValue(this.durationUs, frameIndex, this.scale, RoundingMode.DOWN);
 		long position = this.positions[index];
 		return new SeekPoint(timeUs, position);
 	}
@@ -62,7 +62,7 @@ public final class VbrSeekTable {
 			SeekPoint startPoint = new SeekPoint(0L, this.startPosition);
 			return new ObjectPair(startPoint, startPoint);
 		} else {
-			int targetFrameIndex = (int) (timeUs / (this.durationUs * 1 / this.scale));
+			int targetFrameIndex = (int) ArrayUtils.scaleLargeValue(timeUs, this.scale, this.durationUs, RoundingMode.DOWN);
 			// This floor search requires frameIndices to be sorted ascending.
 			int index = ArrayUtils.binarySearchFloor(this.frameIndices, targetFrameIndex, true, true);
 			if (this.frameIndices[index] == targetFrameIndex) {
