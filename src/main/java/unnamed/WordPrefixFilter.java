@@ -61,7 +61,7 @@ public final class WordPrefixFilter extends Filter {
                     }
                     ((SuggestionAdapter) this.adapter).allItems.getClass();
                     if (charSequence.length() == 0) {
-                        throw null;
+                        return filterResults;
                     }
                     // Matching is a case-insensitive prefix test using the default locale, and
                     // matches keep their original case and order.
