@@ -62,8 +62,12 @@ public final class XrefIterator implements Iterator<Long> {
         this.nextNumber = this.rangeStarts[0];
         this.rangeLimit = this.rangeEnds[0];
 
-        // Iteration ends at the last range's end, not at the largest end overall.
-        this.endNumber = this.rangeEnds[arrIndex - 1];
+        // Iteration ends at the last non-empty range's end, not at the largest end overall.
+        int lastRange = arrIndex - 1;
+        while (lastRange > 0 && this.rangeEnds[lastRange] <= this.rangeStarts[lastRange]) {
+            lastRange--;
+        }
+        this.endNumber = this.rangeEnds[lastRange];
     }
 
     @Override
@@ -76,10 +80,12 @@ public final class XrefIterator implements Iterator<Long> {
         if (this.nextNumber < this.rangeLimit) {
             result = this.nextNumber++;
         } else {
-            // When the current range is used up, the next value is the next range's start.
-            this.segmentIndex++;
-            this.nextNumber = this.rangeStarts[this.segmentIndex];
-            this.rangeLimit = this.rangeEnds[this.segmentIndex];
+            // When the current range is used up, the next value is the next non-empty range's start.
+            do {
+                this.segmentIndex++;
+                this.nextNumber = this.rangeStarts[this.segmentIndex];
+                this.rangeLimit = this.rangeEnds[this.segmentIndex];
+            } while (this.nextNumber >= this.rangeLimit);
             result = this.nextNumber++;
         }
 
