@@ -48,7 +48,7 @@ def human(name):
     return (s[:1].upper() + s[1:].lower()) if s else name
 
 
-# Generated colours mended to read at 4.5:1 with the words drawn on or in them (issue 74): a shade of the same hue.
+# Generated colours mended to read at 4.5:1 with the words drawn on or in them: a shade of the same hue.
 SHADES = {'app_gradient_semi_rounded_square': (0x69, 0x75, 0x92), 'bg_bkg_option_scale_text': (0x56, 0x80, 0x3D),
           'bg_onboarding_question_answer_selected': (0x63, 0xC9, 0x44), 'bg_onboarding_question_answer_unselected': (0x76, 0xBC, 0xD6),
           'obinappsurvey_bg_rounded_corner_selected_onbaording': (0xE6, 0xC4, 0xED),

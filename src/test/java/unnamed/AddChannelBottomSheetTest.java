@@ -45,7 +45,7 @@ public class AddChannelBottomSheetTest {
         assertEquals("1", ((SocialChannel) list.channels.get(0)).getChannelType());
     }
 
-    /** Issue 90: a page added from "+ Add another channel" leaves no sheet (an empty page sheet) open over the tab. */
+    /** A page added from "+ Add another channel" leaves no sheet (an empty page sheet) open over the tab. */
     @Test
     public void noSheetStaysOverTheTabAfterAPageIsAdded() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("fb2@mail.example");

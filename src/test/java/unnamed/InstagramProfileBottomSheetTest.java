@@ -40,7 +40,7 @@ public class InstagramProfileBottomSheetTest {
         assertEquals("my.shop", added.getChannelSocialDisplayName());
     }
 
-    /** A listed profile's edit sheet sends its new name with Update, and the reloaded row shows it (issue 91). */
+    /** A listed profile's edit sheet sends its new name with Update, and the reloaded row shows it. */
     @Test
     public void editedProfileNameIsSentAndListed() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("ig-edit@mail.example");

@@ -66,7 +66,7 @@ public class TextThemeFragmentTest {
         }
     }
 
-    /** Issue 117: with the server down the screen shows its sentence; the server back, a finger on it lists the catalogs and the retry's spinner hides. */
+    /** With the server down the screen shows its sentence; the server back, a finger on it lists the catalogs and the retry's spinner hides. */
     @Test
     public void aRetryThatLoadsTheCatalogsHidesItsSpinner() throws Exception {
         StubServer.stopShared();

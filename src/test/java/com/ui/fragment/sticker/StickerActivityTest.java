@@ -143,7 +143,7 @@ public class StickerActivityTest {
         assertEquals(before[4], after[4], 1e-4f);
     }
 
-    /** Issue 122: a finger on the editor's Shapes button opens the picker titled for shapes on the shapes catalog; a picked shape lands on the page. */
+    /** A finger on the editor's Shapes button opens the picker titled for shapes on the shapes catalog; a picked shape lands on the page. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void aFingerOnShapesOpensTheShapesCatalogAndAPickedShapeLands() {

@@ -111,7 +111,7 @@ public class CreatePostActivityTest {
         assertEquals(null, shadowOf(post).getNextStartedActivity());
     }
 
-    /** Issue 104: with Pinterest and Facebook paused by Remote Config, the composer's Pinterest and Facebook choices show the paused sheet. */
+    /** With Pinterest and Facebook paused by Remote Config, the composer's Pinterest and Facebook choices show the paused sheet. */
     @Test
     public void pausedChannelsShowThePausedSheetFromTheComposer() throws Exception {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -136,7 +136,7 @@ public class CreatePostActivityTest {
         }
     }
 
-    /** Issue 104: Facebook from the composer lists the login's pages; the ticked page is added to the composer's channels. */
+    /** Facebook from the composer lists the login's pages; the ticked page is added to the composer's channels. */
     @Test
     public void facebookFromTheComposerListsItsPages() throws Exception {
         ChannelTypeDialog types = channelTypes("fbpost@mail.example");
@@ -150,7 +150,7 @@ public class CreatePostActivityTest {
         assertEquals("1", ((SocialChannel) post.selectedChannels2.get(0)).getChannelType());
     }
 
-    /** Issue 104: an Instagram profile connected from the composer is listed in the channel picker, which opens once the channels reload. */
+    /** An Instagram profile connected from the composer is listed in the channel picker, which opens once the channels reload. */
     @Test
     public void instagramFromTheComposerListsItsAccounts() throws Exception {
         ChannelTypeDialog types = channelTypes("igpost@mail.example");
@@ -166,7 +166,7 @@ public class CreatePostActivityTest {
         assertTrue(shows(picker.channelList.findViewHolderForAdapterPosition(0).itemView, "my.shop"));
     }
 
-    /** Issue 133: a tap on the design's picture in the image strip opens its preview. */
+    /** A tap on the design's picture in the image strip opens its preview. */
     @Test
     public void aTapOnTheStripPictureOpensItsPreview() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("preview@mail.example");
@@ -198,7 +198,7 @@ public class CreatePostActivityTest {
         }
     }
 
-    /** Issue 109: a finger on the Schedule button's word does what the button does: unpaid, the purchase screen; paid, the post is scheduled. */
+    /** A finger on the Schedule button's word does what the button does: unpaid, the purchase screen; paid, the post is scheduled. */
     @Test
     public void aFingerOnTheScheduleWordSchedulesThePost() throws Exception {
         BusinessCardMainActivity home = SocialChannelListFragmentTest.signedInHome("word@mail.example");
