@@ -126,31 +126,31 @@ public final class TaskRunnable implements Runnable {
                     // Every item ends with its own hideProgress call and toast, so picking several
                     // fonts shows one message per item.
                     for (MediaItem mediaItem : arrayList) {
-                        String str2 = mediaItem.filePath;
-                        if (str2 != null && !str2.isEmpty()) {
-                            String str3 = mediaItem.filePath;
-                            int i4 = ActivityUtils.mode;
+                        String filePath = mediaItem.filePath;
+                        if (filePath != null && !filePath.isEmpty()) {
+                            String path = mediaItem.filePath;
+                            int mode = ActivityUtils.mode;
                             // For a path with no dot, lastIndexOf returns -1, so the whole path is
                             // compared as the extension.
-                            int iLastIndexOf = str3.lastIndexOf(".");
-                            String lowerCase = str3.substring(iLastIndexOf + 1, str3.length()).toLowerCase();
+                            int iLastIndexOf = path.lastIndexOf(".");
+                            String lowerCase = path.substring(iLastIndexOf + 1, path.length()).toLowerCase();
                             // The extension is checked on filePath here, but the destination takes
                             // its extension from fileName. Example: fileName "Roboto_Bold.TTF"
                             // gives base "Roboto_Bold" and extension ".ttf", so the copy goes to
                             // fontDirectory/Roboto_Bold.ttf.
                             if (lowerCase.equalsIgnoreCase("ttf") || lowerCase.equalsIgnoreCase("otf")) {
-                                String str4 = mediaItem.fileName;
-                                if (str4 != null && !str4.isEmpty()) {
-                                    String str5 = mediaItem.fileName;
+                                String fileName = mediaItem.fileName;
+                                if (fileName != null && !fileName.isEmpty()) {
+                                    String baseName = mediaItem.fileName;
                                     boolean zMatches = false;
-                                    if (str5 == null || str5.isEmpty()) {
-                                        str5 = "";
+                                    if (baseName == null || baseName.isEmpty()) {
+                                        baseName = "";
                                     } else {
                                         // Only the last extension is stripped: "a.b.ttf" becomes
                                         // "a.b", which then fails the name pattern because of its
                                         // dot.
-                                        String strReplaceFirst = str5.replaceFirst("[.][^.]+$", "");
-                                        str5 = strReplaceFirst;
+                                        String strReplaceFirst = baseName.replaceFirst("[.][^.]+$", "");
+                                        baseName = strReplaceFirst;
                                         Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  FileNameWithoutExtension -> " + strReplaceFirst);
                                         try {
                                             // Only ASCII letters, digits and underscores pass. If
@@ -162,8 +162,8 @@ public final class TaskRunnable implements Runnable {
                                             } else {
                                                 Logger2.w(FontPickerFragment.TAG, " >>> isValidFontFileName <<< :  Match not found -> ");
                                             }
-                                        } catch (PatternSyntaxException e2) {
-                                            e2.printStackTrace();
+                                        } catch (PatternSyntaxException e) {
+                                            e.printStackTrace();
                                         } catch (Throwable th) {
                                             th.printStackTrace();
                                         }
@@ -175,28 +175,28 @@ public final class TaskRunnable implements Runnable {
                                             String strReplace = UUID.randomUUID().toString().replace("-", "");
                                             String strSubstring = strReplace.substring(0, 13);
                                             Logger2.w("gS0", "generateUniqueFileName: UUIdString:" + strSubstring);
-                                            str5 = "".concat(strSubstring).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
-                                            Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  newFileName -> " + str5);
+                                            baseName = "".concat(strSubstring).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
+                                            Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  newFileName -> " + baseName);
                                         }
                                     }
-                                    String str6 = mediaItem.fileName;
-                                    String strConcat = "." + str6.substring(str6.lastIndexOf(".") + 1, str6.length()).toLowerCase();
-                                    Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  fileExtension -> " + strConcat);
-                                    String strConcat2 = str5.concat(strConcat);
-                                    String strConcat3 = fontPickerFragment.fontDirectory.concat(File.separator).concat(strConcat2);
+                                    String originalName = mediaItem.fileName;
+                                    String extension = "." + originalName.substring(originalName.lastIndexOf(".") + 1, originalName.length()).toLowerCase();
+                                    Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  fileExtension -> " + extension);
+                                    String destinationName = baseName.concat(extension);
+                                    String destinationPath = fontPickerFragment.fontDirectory.concat(File.separator).concat(destinationName);
                                     fontPickerFragment.getFileUtils2().getClass();
                                     // An existing destination is never overwritten; the item gets
                                     // the already-exists message instead.
-                                    if (!FileUtils2.pathExists(strConcat3)) {
+                                    if (!FileUtils2.pathExists(destinationPath)) {
                                         FileUtils2 fileUtils2 = fontPickerFragment.getFileUtils2();
-                                        String str7 = mediaItem.filePath;
+                                        String sourcePath = mediaItem.filePath;
                                         fileUtils2.getClass();
-                                        boolean zCopyFile = FileUtils2.copyFile(str7, strConcat3);
+                                        boolean zCopyFile = FileUtils2.copyFile(sourcePath, destinationPath);
                                         Logger2.log(FontPickerFragment.TAG, "copyAllTypefaces: result : " + zCopyFile);
                                         // The item points at the destination whether or not the
                                         // copy succeeded.
-                                        mediaItem.fileName = strConcat2;
-                                        mediaItem.filePath = strConcat3;
+                                        mediaItem.fileName = destinationName;
+                                        mediaItem.filePath = destinationPath;
                                         if (zCopyFile) {
                                             // After a successful copy, the font is registered in
                                             // the cached list on the AsyncTask pool, using the
@@ -233,18 +233,18 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 5:
                 MediaItem mediaItem2 = (MediaItem) this.payload;
-                String str8 = mediaItem2.filePath;
-                if (str8 != null && !str8.isEmpty()) {
+                String fontPath = mediaItem2.filePath;
+                if (fontPath != null && !fontPath.isEmpty()) {
                     // The stored URL is the destination directory plus the new file name,
                     // normalized.
                     String strRemoveFileName = ActivityUtils.normalizePath(((FontPickerFragment) this.target).fontDirectory + "/" + mediaItem2.fileName);
                     String fontName = "Custom";
-                    String str9 = mediaItem2.filePath;
+                    String fontFilePath = mediaItem2.filePath;
                     try {
                         // Falls back to "Custom" when the font's metadata cannot be read.
-                        fontName = (String) ByteReader.parseMetadata(str9).fullName;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        fontName = (String) ByteReader.parseMetadata(fontFilePath).fullName;
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     FontInfo fontInfo = new FontInfo();
                     fontInfo.setFontUrl(strRemoveFileName);
@@ -307,29 +307,29 @@ public final class TaskRunnable implements Runnable {
                 // filePath is tried first, then altPath. With neither, loading is dismissed and an
                 // error is shown. Only a null item is also logged.
                 if (iconItem != null) {
-                    String str10 = iconItem.originalPath;
-                    if (str10 != null && !str10.isEmpty()) {
+                    String originalPath = iconItem.originalPath;
+                    if (originalPath != null && !originalPath.isEmpty()) {
                         ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.originalPath);
                     } else {
-                        String str11 = iconItem.thumbnailPath;
-                        if (str11 != null && !str11.isEmpty()) {
+                        String thumbnailPath = iconItem.thumbnailPath;
+                        if (thumbnailPath != null && !thumbnailPath.isEmpty()) {
                             ObIconsPickerIconsActivity.showIcon((ObIconsPickerIconsActivity) callbackDispatcher.target, iconItem.thumbnailPath);
                         } else {
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) callbackDispatcher.target;
-                            int i5 = ObIconsPickerIconsActivity.REQUEST_CODE;
+                            int requestCode = ObIconsPickerIconsActivity.REQUEST_CODE;
                             obIconsPickerIconsActivity.dismissLoading();
-                            int i6 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                            int messageId = IconPickerStrings.obIconsPicker_failed_choose_image;
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity2 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
-                            obIconsPickerIconsActivity2.showError(obIconsPickerIconsActivity2.getString(i6));
+                            obIconsPickerIconsActivity2.showError(obIconsPickerIconsActivity2.getString(messageId));
                         }
                     }
                 } else {
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity3 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
-                    int i7 = ObIconsPickerIconsActivity.REQUEST_CODE;
+                    int requestCode = ObIconsPickerIconsActivity.REQUEST_CODE;
                     obIconsPickerIconsActivity3.dismissLoading();
-                    int i8 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                    int messageId = IconPickerStrings.obIconsPicker_failed_choose_image;
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity4 = (ObIconsPickerIconsActivity) callbackDispatcher.target;
-                    obIconsPickerIconsActivity4.showError(obIconsPickerIconsActivity4.getString(i8));
+                    obIconsPickerIconsActivity4.showError(obIconsPickerIconsActivity4.getString(messageId));
                     android.util.Log.e("ObIconsPickerIconsActivity", "Failed to choose image");
                 }
                 break;
@@ -338,29 +338,29 @@ public final class TaskRunnable implements Runnable {
                 MediaItem iconItem2 = (MediaItem) this.payload;
                 // Same rules as the previous case, for the tab activity.
                 if (iconItem2 != null) {
-                    String str12 = iconItem2.originalPath;
-                    if (str12 != null && !str12.isEmpty()) {
+                    String originalPath = iconItem2.originalPath;
+                    if (originalPath != null && !originalPath.isEmpty()) {
                         ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.originalPath);
                     } else {
-                        String str13 = iconItem2.thumbnailPath;
-                        if (str13 != null && !str13.isEmpty()) {
+                        String thumbnailPath = iconItem2.thumbnailPath;
+                        if (thumbnailPath != null && !thumbnailPath.isEmpty()) {
                             ObIconsPickerIconsActivityTab.showIcon((ObIconsPickerIconsActivityTab) callbackAdapter.target, iconItem2.thumbnailPath);
                         } else {
                             ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
-                            int i9 = ObIconsPickerIconsActivityTab.REQUEST_CODE;
+                            int requestCode = ObIconsPickerIconsActivityTab.REQUEST_CODE;
                             obIconsPickerIconsActivityTab.dismissLoading();
-                            int i10 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                            int messageId = IconPickerStrings.obIconsPicker_failed_choose_image;
                             ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab2 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
-                            obIconsPickerIconsActivityTab2.showError(obIconsPickerIconsActivityTab2.getString(i10));
+                            obIconsPickerIconsActivityTab2.showError(obIconsPickerIconsActivityTab2.getString(messageId));
                         }
                     }
                 } else {
                     ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab3 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
-                    int i11 = ObIconsPickerIconsActivityTab.REQUEST_CODE;
+                    int requestCode = ObIconsPickerIconsActivityTab.REQUEST_CODE;
                     obIconsPickerIconsActivityTab3.dismissLoading();
-                    int i12 = IconPickerStrings.obIconsPicker_failed_choose_image;
+                    int messageId = IconPickerStrings.obIconsPicker_failed_choose_image;
                     ObIconsPickerIconsActivityTab obIconsPickerIconsActivityTab4 = (ObIconsPickerIconsActivityTab) callbackAdapter.target;
-                    obIconsPickerIconsActivityTab4.showError(obIconsPickerIconsActivityTab4.getString(i12));
+                    obIconsPickerIconsActivityTab4.showError(obIconsPickerIconsActivityTab4.getString(messageId));
                     android.util.Log.e("ObIconsPickerIconsActivityTab", "Failed to choose image");
                 }
                 break;
@@ -385,9 +385,9 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     // Any failure leaves text unchanged.
-                    th2.printStackTrace();
+                    th.printStackTrace();
                 }
                 break;
             case 14:
@@ -414,8 +414,8 @@ public final class TaskRunnable implements Runnable {
                 if (recyclerView != null) {
                     int childCount = recyclerView.getChildCount();
                     float width = recyclerView.getWidth();
-                    for (int i15 = 0; i15 < childCount; i15++) {
-                        View childAt = recyclerView.getChildAt(i15);
+                    for (int i = 0; i < childCount; i++) {
+                        View childAt = recyclerView.getChildAt(i);
                         // A child with no adapter position gets NO_POSITION (-1), which is below
                         // any size, so it only makes the list visible.
                         int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
@@ -430,14 +430,14 @@ public final class TaskRunnable implements Runnable {
                                 try {
                                     childAt.setTranslationX(width);
                                     childAt.animate().translationX(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(450L).setListener(new ViewAnimationListener2(this, 1)).start();
-                                } catch (Exception e4) {
-                                    e4.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             } else {
-                                recyclerView.setVisibility(0);
+                                recyclerView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            recyclerView.setVisibility(0);
+                            recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                     break;
@@ -447,17 +447,17 @@ public final class TaskRunnable implements Runnable {
                 SearchResultActivity searchResultActivity2 = (SearchResultActivity) this.target;
                 ImageView imageView = searchResultActivity2.proButton;
                 View viewQ = AppStateStore.getInstance().isPurchasedAdFree() ? searchResultActivity2.anchorView : searchResultActivity2.bottomAnchorView;
-                String str15 = (String) this.payload;
+                String message = (String) this.payload;
                 MessageType messageType = MessageType.DEFAULT;
-                AppUtils2.showToastDelayed(messageType, searchResultActivity2, imageView, viewQ, str15);
+                AppUtils2.showToastDelayed(messageType, searchResultActivity2, imageView, viewQ, message);
                 break;
             case 19:
                 RecyclerView recyclerView2 = (RecyclerView) this.payload;
                 if (recyclerView2 != null) {
                     int childCount2 = recyclerView2.getChildCount();
                     float width2 = recyclerView2.getWidth();
-                    for (int i16 = 0; i16 < childCount2; i16++) {
-                        View childAt2 = recyclerView2.getChildAt(i16);
+                    for (int i = 0; i < childCount2; i++) {
+                        View childAt2 = recyclerView2.getChildAt(i);
                         int childAdapterPosition2 = recyclerView2.getChildAdapterPosition(childAt2);
                         SearchResultActivityTab searchResultActivityTab = (SearchResultActivityTab) this.target;
                         ArrayList arrayList4 = searchResultActivityTab.selectedTags;
@@ -467,14 +467,14 @@ public final class TaskRunnable implements Runnable {
                                 try {
                                     childAt2.setTranslationX(width2);
                                     childAt2.animate().translationX(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(450L).setListener(new ViewAnimationListener2(this, 2)).start();
-                                } catch (Exception e5) {
-                                    e5.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             } else {
-                                recyclerView2.setVisibility(0);
+                                recyclerView2.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            recyclerView2.setVisibility(0);
+                            recyclerView2.setVisibility(View.VISIBLE);
                         }
                     }
                     break;
@@ -484,9 +484,9 @@ public final class TaskRunnable implements Runnable {
                 SearchResultActivityTab searchResultActivityTab2 = (SearchResultActivityTab) this.target;
                 ImageView imageView2 = searchResultActivityTab2.backButton;
                 View viewQ2 = AppStateStore.getInstance().isPurchasedAdFree() ? searchResultActivityTab2.bottomAnchorView : searchResultActivityTab2.anchorView;
-                String str16 = (String) this.payload;
+                String message2 = (String) this.payload;
                 MessageType messageType2 = MessageType.DEFAULT;
-                AppUtils2.showToastDelayed(messageType2, searchResultActivityTab2, imageView2, viewQ2, str16);
+                AppUtils2.showToastDelayed(messageType2, searchResultActivityTab2, imageView2, viewQ2, message2);
                 break;
             case 21:
                 SerialExecutor serialExecutor = (SerialExecutor) this.payload;
@@ -505,9 +505,9 @@ public final class TaskRunnable implements Runnable {
                 MediaItem iconItem3 = (MediaItem) this.payload;
                 if (iconItem3 != null) {
                     StickerMainFragment stickerMainFragment = (StickerMainFragment) actionDispatcher.target;
-                    String str17 = iconItem3.originalPath;
+                    String imagePath = iconItem3.originalPath;
                     if (AppUtils2.isContextAlive(stickerMainFragment.activity) && stickerMainFragment.isAdded()) {
-                        String fileExtension = FileUtils.getFileExtension(str17);
+                        String fileExtension = FileUtils.getFileExtension(imagePath);
                         // Extensions are compared case-sensitively with these lowercase names.
                         if (!fileExtension.equals("jpg") && !fileExtension.equals("png") && !fileExtension.equals("jpeg")) {
                             stickerMainFragment.hideProgressBarDialog();
@@ -516,14 +516,14 @@ public final class TaskRunnable implements Runnable {
                             // The limit is 20 × 1024 × 1024 = 20971520 bytes, and a file of
                             // exactly that size is accepted. A missing file has length 0 and
                             // passes.
-                            if (new File(str17).length() > 20971520) {
+                            if (new File(imagePath).length() > 20971520) {
                                 stickerMainFragment.hideProgressBarDialog();
                                 if (stickerMainFragment.galleryButton != null && AppUtils2.isContextAlive(stickerMainFragment.activity)) {
                                     stickerMainFragment.showSnackBarWithAnchorView(stickerMainFragment.activity.getString(R.string.err_img_too_large));
                                 }
-                                FileUtils.deleteFileUri(str17);
+                                FileUtils.deleteFileUri(imagePath);
                             } else {
-                                stickerMainFragment.selectedPath = str17;
+                                stickerMainFragment.selectedPath = imagePath;
                                 stickerMainFragment.hideProgressBarDialog();
                                 try {
                                     Uri uriParse = Uri.parse("file://" + stickerMainFragment.selectedPath);
@@ -537,10 +537,10 @@ public final class TaskRunnable implements Runnable {
                                             stickerMainFragment.applyCropOptions(UCrop.of(uriParse, uriFromFile).withMaxResultSize(1024, 1024)).start(stickerMainFragment.activity);
                                         }
                                     }
-                                } catch (Throwable th4) {
+                                } catch (Throwable th) {
                                     // Any failure while building or starting the crop is only
                                     // printed; the progress dialog is already hidden by then.
-                                    th4.printStackTrace();
+                                    th.printStackTrace();
                                 }
                             }
                         }
@@ -556,9 +556,9 @@ public final class TaskRunnable implements Runnable {
                 Activity activity = stickerMainFragment3.activity;
                 ImageView imageView3 = stickerMainFragment3.cancelButton;
                 View viewQ3 = AppStateStore.getInstance().isPurchasedAdFree() ? stickerMainFragment3.bottomAnchorView : stickerMainFragment3.anchorView;
-                String str18 = (String) this.payload;
+                String message3 = (String) this.payload;
                 MessageType messageType3 = MessageType.DEFAULT;
-                AppUtils2.showToastDelayed(messageType3, activity, imageView3, viewQ3, str18);
+                AppUtils2.showToastDelayed(messageType3, activity, imageView3, viewQ3, message3);
                 break;
             case 26:
                 applyZoomLayout();
@@ -570,25 +570,25 @@ public final class TaskRunnable implements Runnable {
             // JSONObject, and a read or parse failure leaves jsonData unchanged.
             default:
                 try {
-                    Context context3 = (Context) this.payload;
-                    InputStream inputStreamOpen2 = context3.getAssets().open("testimonials.json");
-                    InputStreamReader inputStreamReader2 = new InputStreamReader(inputStreamOpen2);
-                    BufferedReader bufferedReader2 = new BufferedReader(inputStreamReader2);
-                    StringBuilder sb2 = new StringBuilder();
+                    Context context = (Context) this.payload;
+                    InputStream inputStreamOpen = context.getAssets().open("testimonials.json");
+                    InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen);
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                    StringBuilder sb = new StringBuilder();
                     while (true) {
-                        String line2 = bufferedReader2.readLine();
-                        if (line2 != null) {
-                            sb2.append(line2);
+                        String line = bufferedReader.readLine();
+                        if (line != null) {
+                            sb.append(line);
                         } else {
-                            bufferedReader2.close();
+                            bufferedReader.close();
                             AdapterCallback adapterCallback = (AdapterCallback) this.target;
-                            String string = sb2.toString();
+                            String string = sb.toString();
                             adapterCallback.jsonData = new JSONObject(string);
                             break;
                         }
                     }
-                } catch (Throwable th5) {
-                    th5.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
                 break;
         }
@@ -614,15 +614,15 @@ public final class TaskRunnable implements Runnable {
             // Minimum zoom is the scale at which the enlarged card fits the container's current
             // width. Example: a 300 px container and a 1080 px card give 300 / 1080 ≈ 0.278. The
             // maximum of 1.0 shows the card at its full enlarged size.
-            float width2 = cardEditorFragment.cardContainer.getWidth() / width;
+            float scale = cardEditorFragment.cardContainer.getWidth() / width;
             ZoomLayout zoomLayout = cardEditorFragment.zoomLayout;
             if (zoomLayout != null) {
                 zoomLayout.setMaxZoom(1.0f);
-                cardEditorFragment.zoomLayout.setMinZoom(width2);
+                cardEditorFragment.zoomLayout.setMinZoom(scale);
             }
             ZoomLayout zoomLayout2 = cardEditorFragment.zoomLayout;
             if (zoomLayout2 != null) {
-                zoomLayout2.setScale(width2);
+                zoomLayout2.setScale(scale);
             }
             cardEditorFragment.cardContainer.getLayoutParams().width = Math.round(width);
             cardEditorFragment.cardContainer.getLayoutParams().height = Math.round(height);
