@@ -34,13 +34,13 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     public final boolean showLabels;
     public final ArrayList items;
 
-    public ChannelCollection(Activity activity, ImageLoader3 imageLoader, ArrayList arrayList, boolean z, boolean z2) {
+    public ChannelCollection(Activity activity, ImageLoader3 imageLoader, ArrayList items, boolean showLabels, boolean selectionMode) {
         new ArrayList();
         this.activity = activity;
         this.imageLoader = imageLoader;
-        this.items = arrayList;
-        this.showLabels = z;
-        this.selectionMode = z2;
+        this.items = items;
+        this.showLabels = showLabels;
+        this.selectionMode = selectionMode;
         this.screenWidth = AppUtils.getScreenWidth(activity);
     }
 
@@ -57,38 +57,38 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onItemSwiped(int i) {
+    public final void onItemSwiped(int position) {
         ArrayList arrayList = this.items;
         if (arrayList != null) {
             // The list is changed before notifying, so the RecyclerView sees the new size when it
             // asks for it.
-            arrayList.remove(i);
-            notifyItemRemoved(i);
+            arrayList.remove(position);
+            notifyItemRemoved(position);
         }
     }
 
     @Override
-    public final void onItemMoved(int i, int i2) {
+    public final void onItemMoved(int fromPosition, int toPosition) {
         ArrayList arrayList = this.items;
         // A move is accepted only when the target comes before the last slot, so the last item
         // always keeps its position. The source may be any index in range.
-        if (i < arrayList.size() && i2 < arrayList.size() - 1) {
+        if (fromPosition < arrayList.size() && toPosition < arrayList.size() - 1) {
             // Adjacent swaps shift the items between the two positions by one, which equals
             // removing the item and inserting it at the target. For example, moving 0 to 2 in
             // [A,B,C,D] swaps (0,1) then (1,2), giving [B,C,A,D].
-            if (i < i2) {
-                int i3 = i;
-                while (i3 < i2) {
-                    int i4 = i3 + 1;
-                    Collections.swap(arrayList, i3, i4);
-                    i3 = i4;
+            if (fromPosition < toPosition) {
+                int j = fromPosition;
+                while (j < toPosition) {
+                    int next = j + 1;
+                    Collections.swap(arrayList, j, next);
+                    j = next;
                 }
             } else {
-                for (int i5 = i; i5 > i2; i5--) {
-                    Collections.swap(arrayList, i5, i5 - 1);
+                for (int j = fromPosition; j > toPosition; j--) {
+                    Collections.swap(arrayList, j, j - 1);
                 }
             }
-            notifyItemMoved(i, i2);
+            notifyItemMoved(fromPosition, toPosition);
             DataHolder dataHolder = this.holder;
             if (dataHolder != null) {
                 // The same move is copied to the editor's page fragments, the cached page bitmaps
@@ -100,17 +100,17 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                     ArrayList arrayList2 = editorFragment.fragmentList;
                     // Each parallel list is reordered only when both indices fall inside it. A
                     // shorter list is left unchanged rather than throwing.
-                    if (arrayList2 != null && arrayList2.size() > 0 && i < arrayList2.size() && i2 < arrayList2.size()) {
-                        if (i < i2) {
-                            int i6 = i;
-                            while (i6 < i2) {
-                                int i7 = i6 + 1;
-                                Collections.swap(arrayList2, i6, i7);
-                                i6 = i7;
+                    if (arrayList2 != null && arrayList2.size() > 0 && fromPosition < arrayList2.size() && toPosition < arrayList2.size()) {
+                        if (fromPosition < toPosition) {
+                            int j = fromPosition;
+                            while (j < toPosition) {
+                                int next = j + 1;
+                                Collections.swap(arrayList2, j, next);
+                                j = next;
                             }
                         } else {
-                            for (int i8 = i; i8 > i2; i8--) {
-                                Collections.swap(arrayList2, i8, i8 - 1);
+                            for (int j = fromPosition; j > toPosition; j--) {
+                                Collections.swap(arrayList2, j, j - 1);
                             }
                         }
                         MultiPageJsonList multiPageJsonList = editorFragment.multiPageData;
@@ -119,47 +119,47 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             multiPageJsonList.setJsonListObjArrayList(arrayList2);
                         }
                         ArrayList arrayList3 = HistoryHolder.shared.bitmaps;
-                        if (arrayList3 != null && arrayList3.size() > 0 && i < arrayList3.size() && i2 < arrayList3.size()) {
+                        if (arrayList3 != null && arrayList3.size() > 0 && fromPosition < arrayList3.size() && toPosition < arrayList3.size()) {
                             // This is the same adjacent-swap move, written out as get/set pairs
                             // for the bitmap list.
-                            if (i < i2) {
-                                int i9 = i;
-                                while (i9 < i2) {
-                                    Bitmap bitmap = (Bitmap) arrayList3.get(i9);
-                                    int i10 = i9 + 1;
-                                    Bitmap bitmap2 = (Bitmap) arrayList3.get(i10);
-                                    arrayList3.set(i10, bitmap);
-                                    arrayList3.set(i9, bitmap2);
-                                    i9 = i10;
+                            if (fromPosition < toPosition) {
+                                int j = fromPosition;
+                                while (j < toPosition) {
+                                    Bitmap bitmap = (Bitmap) arrayList3.get(j);
+                                    int next = j + 1;
+                                    Bitmap bitmap2 = (Bitmap) arrayList3.get(next);
+                                    arrayList3.set(next, bitmap);
+                                    arrayList3.set(j, bitmap2);
+                                    j = next;
                                 }
                             } else {
-                                for (int i11 = i; i11 > i2; i11--) {
-                                    Bitmap bitmap3 = (Bitmap) arrayList3.get(i11);
-                                    int i12 = i11 - 1;
-                                    Bitmap bitmap4 = (Bitmap) arrayList3.get(i12);
-                                    arrayList3.set(i12, bitmap3);
-                                    arrayList3.set(i11, bitmap4);
+                                for (int j = fromPosition; j > toPosition; j--) {
+                                    Bitmap bitmap3 = (Bitmap) arrayList3.get(j);
+                                    int previous = j - 1;
+                                    Bitmap bitmap4 = (Bitmap) arrayList3.get(previous);
+                                    arrayList3.set(previous, bitmap3);
+                                    arrayList3.set(j, bitmap4);
                                 }
                             }
                         }
                         EditorPagerAdapter editorListener2 = editorFragment.pagerAdapter;
                         if (editorListener2 != null && editorFragment.pageViewPager != null) {
                             ArrayList arrayList4 = editorListener2.items;
-                            if (arrayList4 != null && i < arrayList4.size() && i2 < arrayList4.size()) {
-                                if (i < i2) {
-                                    int i13 = i;
-                                    while (i13 < i2) {
-                                        int i14 = i13 + 1;
-                                        Collections.swap(arrayList4, i13, i14);
-                                        i13 = i14;
+                            if (arrayList4 != null && fromPosition < arrayList4.size() && toPosition < arrayList4.size()) {
+                                if (fromPosition < toPosition) {
+                                    int j = fromPosition;
+                                    while (j < toPosition) {
+                                        int next = j + 1;
+                                        Collections.swap(arrayList4, j, next);
+                                        j = next;
                                     }
                                 } else {
-                                    for (int i15 = i; i15 > i2; i15--) {
-                                        Collections.swap(arrayList4, i15, i15 - 1);
+                                    for (int j = fromPosition; j > toPosition; j--) {
+                                        Collections.swap(arrayList4, j, j - 1);
                                     }
                                 }
                                 // The pager is told about the move, then refreshed as a whole.
-                                editorListener2.notifyItemMoved(i, i2);
+                                editorListener2.notifyItemMoved(fromPosition, toPosition);
                             }
                             editorFragment.pagerAdapter.notifyDataSetChanged();
                             // The offscreen limit is set to the page count so every page stays
@@ -169,15 +169,15 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             }
                             // The update runs after the pager's next layout pass, using the target
                             // position.
-                            editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, i2, 5));
+                            editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, toPosition, 5));
                         }
                     }
                     // The dialog's current page follows the moved item.
-                    addPageDialogFragment.currentPosition = i2;
+                    addPageDialogFragment.currentPosition = toPosition;
                 }
             }
             // The highlight follows the moved item to its new position.
-            AppConstants3.selectedPosition = i2;
+            AppConstants3.selectedPosition = toPosition;
         }
     }
 
@@ -187,42 +187,40 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         ArrayList arrayList = this.items;
         // A null item or a missing json id counts as a page (type 0). Only json id 1 gives the
         // add-new tile.
-        if (arrayList.get(i) == null || ((SavedProject) arrayList.get(i)).getJsonId() == null) {
+        if (arrayList.get(position) == null || ((SavedProject) arrayList.get(position)).getJsonId() == null) {
             return 0;
         }
-        if (((SavedProject) arrayList.get(i)).getJsonId().intValue() == 1) {
+        if (((SavedProject) arrayList.get(position)).getJsonId().intValue() == 1) {
             return 1;
         }
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder pVar, int i) {
-        String str;
-        int i2;
-        RecyclerView.ViewHolder pVar2 = pVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        String label;
+        int iconIndex;
         // Preview bitmaps, selection, tags, labels and click targets are keyed by the binding
-        // position. The item itself is read with the bind argument i.
-        int bindingAdapterPosition = pVar.getBindingAdapterPosition();
+        // position. The item itself is read with the bind argument position.
+        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         ArrayList arrayList = this.items;
-        boolean z = pVar2 instanceof PageViewHolder;
-        if (z) {
-            PageViewHolder pageViewHolder = (PageViewHolder) pVar2;
+        if (viewHolder instanceof PageViewHolder) {
+            PageViewHolder pageViewHolder = (PageViewHolder) viewHolder;
             // An out-of-range or null entry gives no project, and then nothing is bound.
-            SavedProject savedProject = (arrayList == null || i >= arrayList.size() || arrayList.get(i) == null) ? null : (SavedProject) arrayList.get(i);
+            SavedProject savedProject = (arrayList == null || position >= arrayList.size() || arrayList.get(position) == null) ? null : (SavedProject) arrayList.get(position);
             if (savedProject != null) {
                 savedProject.getWidth();
                 savedProject.getHeight();
-                float f = savedProject.getWidth();
-                float f2 = savedProject.getHeight();
+                float width = savedProject.getWidth();
+                float height = savedProject.getHeight();
                 // The cell is sized from the screen width, then its aspect ratio is taken from the
                 // project size. For example, 1080 x 1920 gives a ratio of 0.5625.
                 pageViewHolder.sizer.adjustSize(pageViewHolder.adapter.activity, pageViewHolder.adapter.screenWidth);
-                pageViewHolder.ratioHelper.setRatio(f / f2, f, f2);
+                pageViewHolder.ratioHelper.setRatio(width / height, width, height);
                 // Original-preview order is: the sample image, then the background image, then the
                 // background color. The loading view is hidden only when no sample image is used.
                 if (savedProject.getPreviewOriginal()) {
@@ -232,7 +230,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         View view = pageViewHolder.loadingView;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         BackgroundJson backgroundJson = savedProject.getBackgroundJson();
                         if (backgroundJson != null) {
@@ -243,7 +241,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                                     if (backgroundJson.getBackgroundColor().equalsIgnoreCase("#00000000")) {
                                         pageViewHolder.showTransparentBackground();
                                     } else {
-                                        imageView.setImageBitmap((Bitmap) null);
+                                        imageView.setImageBitmap(null);
                                         // Color.parseColor throws IllegalArgumentException on a
                                         // string it cannot parse.
                                         imageView.setBackgroundColor(Color.parseColor(backgroundJson.getBackgroundColor()));
@@ -269,14 +267,14 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             BackgroundJson backgroundJson2 = savedProject.getBackgroundJson();
                             if (backgroundJson2 != null) {
                                 if (view2 != null) {
-                                    view2.setVisibility(8);
+                                    view2.setVisibility(View.GONE);
                                 }
                                 if (backgroundJson2.getBackgroundImage() == null || backgroundJson2.getBackgroundImage().isEmpty()) {
                                     if (backgroundJson2.getBackgroundColor() != null && !backgroundJson2.getBackgroundColor().isEmpty()) {
                                         if (backgroundJson2.getBackgroundColor().equalsIgnoreCase("#00000000")) {
                                             pageViewHolder.showTransparentBackground();
                                         } else {
-                                            imageView2.setImageBitmap((Bitmap) null);
+                                            imageView2.setImageBitmap(null);
                                             imageView2.setBackgroundColor(Color.parseColor(backgroundJson2.getBackgroundColor()));
                                         }
                                     }
@@ -289,21 +287,21 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                         }
                     } else if (bitmap.isRecycled()) {
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                     } else {
                         // Any failure while setting the bitmap still hides the loading view, so
                         // the spinner never stays up.
                         try {
                             if (view2 != null) {
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                             }
                             if (imageView2 != null) {
                                 imageView2.setImageBitmap(bitmap);
                             }
                         } catch (Throwable unused) {
                             if (view2 != null) {
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -313,12 +311,12 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                 if (this.selectionMode || AppStateStore.getInstance().isPurchasedAdFree() || bindingAdapterPosition < AppConstants3.freePageLimit) {
                     ImageView imageView3 = pageViewHolder.proTagView;
                     if (imageView3 != null) {
-                        imageView3.setVisibility(8);
+                        imageView3.setVisibility(View.GONE);
                     }
                 } else {
                     ImageView imageView4 = pageViewHolder.proTagView;
                     if (imageView4 != null) {
-                        imageView4.setVisibility(0);
+                        imageView4.setVisibility(View.VISIBLE);
                     }
                 }
                 View view3 = pageViewHolder.selectionView;
@@ -327,7 +325,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                 if (AppConstants3.selectedPosition == bindingAdapterPosition) {
                     view3.setBackgroundResource(R.drawable.bg_preview_img);
                 } else {
-                    view3.setBackgroundColor(0);
+                    view3.setBackgroundColor(Color.TRANSPARENT);
                 }
                 CardView cardView = pageViewHolder.cardView;
                 if (cardView != null) {
@@ -351,14 +349,14 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             // line break into " (" and close it: "Story\n1080x1920" becomes "Story
                             // (1080x1920)".
                             if (savedProject.getResizeRatioItem().getName().contains(context.getString(R.string.custom_size))) {
-                                str = context.getString(R.string.current).concat(" (" + savedProject.getResizeRatioItem().getWidth() + " x " + savedProject.getResizeRatioItem().getHeight() + ")");
+                                label = context.getString(R.string.current).concat(" (" + savedProject.getResizeRatioItem().getWidth() + " x " + savedProject.getResizeRatioItem().getHeight() + ")");
                             } else {
-                                str = savedProject.getResizeRatioItem().getName().replace("\n", " (").concat(")");
+                                label = savedProject.getResizeRatioItem().getName().replace("\n", " (").concat(")");
                             }
-                            pageViewHolder.labelView.setText(str);
+                            pageViewHolder.labelView.setText(label);
                         }
                         if (savedProject.getResizeRatioItem().getIcon() != null && !savedProject.getResizeRatioItem().getIcon().isEmpty()) {
-                            pageViewHolder.iconView.setVisibility(0);
+                            pageViewHolder.iconView.setVisibility(View.VISIBLE);
                             String icon = savedProject.getResizeRatioItem().getIcon();
                             icon.getClass();
                             // Icon keys map to drawables in two steps. An unknown key matches no
@@ -366,61 +364,61 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             // before.
                             switch (icon) {
                                 case "amazon":
-                                    i2 = 0;
+                                    iconIndex = 0;
                                     break;
                                 case "banner":
-                                    i2 = 1;
+                                    iconIndex = 1;
                                     break;
                                 case "cinematic":
-                                    i2 = 2;
+                                    iconIndex = 2;
                                     break;
                                 case "depop":
-                                    i2 = 3;
+                                    iconIndex = 3;
                                     break;
                                 case "ebay":
-                                    i2 = 4;
+                                    iconIndex = 4;
                                     break;
                                 case "etsy":
-                                    i2 = 5;
+                                    iconIndex = 5;
                                     break;
                                 case "fb":
-                                    i2 = 6;
+                                    iconIndex = 6;
                                     break;
                                 case "flipkart":
-                                    i2 = 7;
+                                    iconIndex = 7;
                                     break;
                                 case "google":
-                                    i2 = 8;
+                                    iconIndex = 8;
                                     break;
                                 case "insta":
-                                    i2 = 9;
+                                    iconIndex = 9;
                                     break;
                                 case "linkedin":
-                                    i2 = 10;
+                                    iconIndex = 10;
                                     break;
                                 case "pinterest":
-                                    i2 = 11;
+                                    iconIndex = 11;
                                     break;
                                 case "shopify":
-                                    i2 = 12;
+                                    iconIndex = 12;
                                     break;
                                 case "snap":
-                                    i2 = 13;
+                                    iconIndex = 13;
                                     break;
                                 case "ticktock":
-                                    i2 = 14;
+                                    iconIndex = 14;
                                     break;
                                 case "twitter":
-                                    i2 = 15;
+                                    iconIndex = 15;
                                     break;
                                 case "youtube":
-                                    i2 = 16;
+                                    iconIndex = 16;
                                     break;
                                 default:
-                                    i2 = -1;
+                                    iconIndex = -1;
                                     break;
                             }
-                            switch (i2) {
+                            switch (iconIndex) {
                                 case 0:
                                     pageViewHolder.iconView.setImageResource(R.drawable.img_social_amazon);
                                     break;
@@ -474,7 +472,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                                     break;
                             }
                         } else {
-                            pageViewHolder.iconView.setVisibility(8);
+                            pageViewHolder.iconView.setVisibility(View.GONE);
                         }
                         // The free tag applies only to ratio items with number 3 and a positive
                         // width. For those it shows beyond the free page limit unless the user is
@@ -483,12 +481,12 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             if (AppStateStore.getInstance().isPurchasedAdFree() || bindingAdapterPosition < AppConstants3.freePageLimit) {
                                 ImageView imageView5 = pageViewHolder.freeTagView;
                                 if (imageView5 != null) {
-                                    imageView5.setVisibility(8);
+                                    imageView5.setVisibility(View.GONE);
                                 }
                             } else {
                                 ImageView imageView6 = pageViewHolder.freeTagView;
                                 if (imageView6 != null) {
-                                    imageView6.setVisibility(0);
+                                    imageView6.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -506,8 +504,8 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                 }
                 pageViewHolder.itemView.setOnClickListener(new ClickListenerWrapper(new ChannelSlot(this, bindingAdapterPosition, savedProject, 1)));
             }
-        } else if (pVar2 instanceof AddNewViewHolder) {
-            AddNewViewHolder addNewViewHolder = (AddNewViewHolder) pVar2;
+        } else if (viewHolder instanceof AddNewViewHolder) {
+            AddNewViewHolder addNewViewHolder = (AddNewViewHolder) viewHolder;
             addNewViewHolder.clickView.adjustSize(addNewViewHolder.parentAdapter.activity, addNewViewHolder.parentAdapter.screenWidth);
             // The add-new tile is always square.
             addNewViewHolder.addNewLayout.setRatio(1.0f, 512.0f, 512.0f);
@@ -517,12 +515,12 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
             if (AppStateStore.getInstance().isPurchasedAdFree() || arrayList.size() <= AppConstants3.freePageLimit) {
                 ImageView imageView7 = addNewViewHolder.proLabel;
                 if (imageView7 != null) {
-                    imageView7.setVisibility(8);
+                    imageView7.setVisibility(View.GONE);
                 }
             } else {
                 ImageView imageView8 = addNewViewHolder.proLabel;
                 if (imageView8 != null) {
-                    imageView8.setVisibility(0);
+                    imageView8.setVisibility(View.VISIBLE);
                 }
             }
             addNewViewHolder.itemView.setOnClickListener(new ItemClickListener4(this, bindingAdapterPosition, 3));
@@ -530,12 +528,12 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only types 0 and 1 are produced by getItemViewType, and any other type returns null.
-        if (i == 0) {
+        if (viewType == 0) {
             View inflate = ListUtils.inflate(viewGroup, R.layout.item_view_aspect_ratio_cat_multi_page_img, viewGroup, false);
             return new PageViewHolder(this, inflate);
-        } else if (i != 1) {
+        } else if (viewType != 1) {
             return null;
         } else {
             View inflate2 = ListUtils.inflate(viewGroup, R.layout.view_type_add_new_page, viewGroup, false);
@@ -544,11 +542,11 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder pVar) {
-        super.onViewRecycled(pVar);
-        if (pVar instanceof PageViewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        super.onViewRecycled(viewHolder);
+        if (viewHolder instanceof PageViewHolder) {
             // A pending image load is cleared so a late result cannot land in a reused view.
-            this.imageLoader.clear(((PageViewHolder) pVar).imageView);
+            this.imageLoader.clear(((PageViewHolder) viewHolder).imageView);
         }
     }
 }
