@@ -3170,13 +3170,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void applyCurrentMode() {
-        int i2 = this.currentMode2;
+        int mode = this.currentMode2;
         // Modes 2 and 4 export with imageMode unchanged. Mode 5 sets 3 and clears the selection
         // first, mode 6 sets 4, and any other mode does nothing.
-        if (i2 != 2) {
-            if (i2 != 4) {
-                if (i2 != 5) {
-                    if (i2 == 6) {
+        if (mode != 2) {
+            if (mode != 4) {
+                if (mode != 5) {
+                    if (mode == 6) {
                         this.imageMode = 4;
                         startExport();
                     }
@@ -3198,17 +3198,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * True puts both the card and the zoom layout on a software layer, and false removes the
      * layer. Nothing happens when either view is null or on newer API levels.
      */
-    public final void setHardwareLayer(boolean z) {
-        // Only on API 27 and below: layer type 1 is software, 0 is none.
-        if (Build.VERSION.SDK_INT <= 27) {
+    public final void setHardwareLayer(boolean useSoftwareLayer) {
+        // Only on API 27 and below.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             MyCardViewNew myCardViewNew = this.cardView;
             if (myCardViewNew != null && this.zoomLayout != null) {
-                if (z) {
-                    myCardViewNew.setLayerType(1, null);
-                    this.zoomLayout.setLayerType(1, null);
+                if (useSoftwareLayer) {
+                    myCardViewNew.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                    this.zoomLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 } else {
-                    myCardViewNew.setLayerType(0, null);
-                    this.zoomLayout.setLayerType(0, null);
+                    myCardViewNew.setLayerType(View.LAYER_TYPE_NONE, null);
+                    this.zoomLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 }
             }
         }
@@ -3502,39 +3502,39 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // These values are read once, when the picker opens, and handed to the listener. Later
         // changes to these ViewDefaults fields do not reach it, but the GradientColor objects are
         // shared by reference.
-        String str = ViewDefaults.suffixText;
-        String str2 = ViewDefaults.pendingText;
+        String suffixText = ViewDefaults.suffixText;
+        String pendingText = ViewDefaults.pendingText;
         GradientColor gradientColor = ViewDefaults.primarySettings;
         GradientColor gradientColor2 = ViewDefaults.fillStyle;
-        String str3 = ViewDefaults.valueText;
-        int i = ViewDefaults.tickCount;
-        String str4 = ViewDefaults.formatText;
-        String str5 = ViewDefaults.colorName;
-        int i2 = ViewDefaults.anchorOffset;
+        String valueText = ViewDefaults.valueText;
+        int tickCount = ViewDefaults.tickCount;
+        String formatText = ViewDefaults.formatText;
+        String colorName = ViewDefaults.colorName;
+        int anchorOffset = ViewDefaults.anchorOffset;
         GradientColor gradientColor3 = ViewDefaults.secondarySettings;
-        String str6 = ViewDefaults.tagText;
-        int i3 = ViewDefaults.ringCount;
-        int i4 = ViewDefaults.textStrokeColor;
-        String str7 = ViewDefaults.groupText;
+        String tagText = ViewDefaults.tagText;
+        int ringCount = ViewDefaults.ringCount;
+        int textStrokeColor = ViewDefaults.textStrokeColor;
+        String groupText = ViewDefaults.groupText;
         int num = ViewDefaults.fallbackColorIndex;
         GradientColor gradientColor4 = ViewDefaults.strokeStyle;
-        String str8 = ViewDefaults.hintText;
-        int i5 = ViewDefaults.ringSegments;
-        int i6 = ViewDefaults.accentColor;
-        int i7 = ViewDefaults.baseColor;
+        String hintText = ViewDefaults.hintText;
+        int ringSegments = ViewDefaults.ringSegments;
+        int accentColor = ViewDefaults.accentColor;
+        int baseColor = ViewDefaults.baseColor;
         // backgroundInfo and backgroundView must be non-null by now, because both are dereferenced
         // here with no check, unlike the guard below.
         ArrayList<TextJson> textJson = this.backgroundInfo.getTextJson();
-        int i8 = ViewDefaults.outlineColor;
-        int i9 = ViewDefaults.anchorIndex;
-        String str9 = ViewDefaults.currentHexColor;
+        int outlineColor = ViewDefaults.outlineColor;
+        int anchorIndex = ViewDefaults.anchorIndex;
+        String currentHexColor = ViewDefaults.currentHexColor;
         Drawable drawable = this.backgroundView.getDrawable();
-        int i10 = KeyboardUtils.pickedColor;
+        int pickedColor = KeyboardUtils.pickedColor;
         GradientColor gradientColor5 = KeyboardUtils.pickedGradient;
-        String str10 = KeyboardUtils.pickedColorHex;
-        int i11 = KeyboardUtils.pickedColorType;
+        String pickedColorHex = KeyboardUtils.pickedColorHex;
+        int pickedColorType = KeyboardUtils.pickedColorType;
         if (!(this.frameContainer == null || this.colorPicker3 == null || this.bitmapPhoto == null || this.bitmapPhoto.isRecycled() || this.backgroundView == null)) {
-            this.colorPicker3.setOnColorPickerListener(new StickerStyleOp(this, action, gradientColor, str2, str5, str, str3, i, gradientColor2, drawable, str4, i2, gradientColor3, str6, i3, str7, i4, num, gradientColor4, str8, i5, i10, gradientColor5, str10, i11, i6, i7, textJson, i8, i9, str9));
+            this.colorPicker3.setOnColorPickerListener(new StickerStyleOp(this, action, gradientColor, pendingText, colorName, suffixText, valueText, tickCount, gradientColor2, drawable, formatText, anchorOffset, gradientColor3, tagText, ringCount, groupText, textStrokeColor, num, gradientColor4, hintText, ringSegments, pickedColor, gradientColor5, pickedColorHex, pickedColorType, accentColor, baseColor, textJson, outlineColor, anchorIndex, currentHexColor));
             this.colorPicker3.setPickerBitmap(this.bitmapPhoto, true);
             this.colorPicker3.setPreviewDrawable(ResourceCompat.getDrawable(this.activity, com.bg.socialcardmaker.R.drawable.ob_canvas_color_picker_ic_circle));
             this.colorPicker3.setSelectorDrawableColor(ResourceCompat.getColor(this.activity, com.bg.socialcardmaker.R.color.colorPrimary));
@@ -3620,8 +3620,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             colorPickerDialog.initialColor = ViewDefaults.accentColor;
                             break;
                         case 2:
-                            String str2 = ViewDefaults.groupText;
-                            if (str2 != null && !str2.isEmpty()) {
+                            String groupText = ViewDefaults.groupText;
+                            if (groupText != null && !groupText.isEmpty()) {
                                 colorPickerDialog.initialColor = Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.groupText));
                                 break;
                             }
@@ -3630,29 +3630,29 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             colorPickerDialog.initialColor = ViewDefaults.textStrokeColor;
                             break;
                         case 4:
-                            String str3 = ViewDefaults.colorName;
-                            if (str3 != null && !str3.isEmpty()) {
+                            String colorName = ViewDefaults.colorName;
+                            if (colorName != null && !colorName.isEmpty()) {
                                 colorPickerDialog.initialColor = Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.colorName));
                                 break;
                             }
                             break;
                         case 5:
-                            String str4 = ViewDefaults.formatText;
-                            if (str4 != null && !str4.isEmpty()) {
+                            String formatText = ViewDefaults.formatText;
+                            if (formatText != null && !formatText.isEmpty()) {
                                 colorPickerDialog.initialColor = Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.formatText));
                                 break;
                             }
                             break;
                         case 6:
-                            String str5 = ViewDefaults.suffixText;
-                            if (str5 != null && !str5.isEmpty()) {
+                            String suffixText = ViewDefaults.suffixText;
+                            if (suffixText != null && !suffixText.isEmpty()) {
                                 colorPickerDialog.initialColor = Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.suffixText));
                                 break;
                             }
                             break;
                         case 7:
-                            String str6 = ViewDefaults.nameText;
-                            if (str6 != null && !str6.isEmpty()) {
+                            String nameText = ViewDefaults.nameText;
+                            if (nameText != null && !nameText.isEmpty()) {
                                 colorPickerDialog.initialColor = Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.nameText));
                                 break;
                             }
@@ -3675,8 +3675,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         case 14:
                             // Action 14 is the only one that offers the gradient option.
                             colorPickerDialog.showGradientOption();
-                            String str7 = ViewDefaults.pendingText;
-                            if (str7 != null && !str7.isEmpty()) {
+                            String pendingText = ViewDefaults.pendingText;
+                            if (pendingText != null && !pendingText.isEmpty()) {
                                 colorPickerDialog.initialColor = Color.parseColor(AppUtils2.normalizeColorCode(ViewDefaults.pendingText));
                                 break;
                             }
@@ -3719,17 +3719,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             // Asset images are copied to a local file first so the cropper can read them.
             if (this.imagePath.startsWith("file:///android_asset/")) {
                 String concat = "/" + BusinessCardApplication.LINK_ROOT_FOLDER;
-                String str2 =
+                String folderPath =
                         new StringBuilder().append(this.fileStorage.getInternalFilesPath()).append(concat).toString();
                 this.fileStorage.getClass();
                 // The folder is deleted and recreated on every call, so only the latest copied
                 // asset is kept there.
-                FileUtils2.deleteDirectory(str2);
+                FileUtils2.deleteDirectory(folderPath);
                 this.fileStorage.getClass();
-                FileUtils2.createDirectory(str2);
-                String str3 = str2 + "/" + FileUtils.getFileNameFromPath(this.imagePath);
-                FileUtils.copyAssetToFile(this.activity, this.imagePath, str3);
-                uri = Uri.parse(FileUtils.addFileScheme(str3));
+                FileUtils2.createDirectory(folderPath);
+                String copyPath = folderPath + "/" + FileUtils.getFileNameFromPath(this.imagePath);
+                FileUtils.copyAssetToFile(this.activity, this.imagePath, copyPath);
+                uri = Uri.parse(FileUtils.addFileScheme(copyPath));
             } else if (!this.imagePath.startsWith("https://")
                     && !this.imagePath.startsWith("http://")) {
                 // Any path that is neither an asset nor http(s) is treated as a local file and
@@ -3741,8 +3741,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             Objects.toString(uri);
             if (AppUtils2.isContextAlive(this.activity)) {
-                String str6 = BusinessCardApplication.UCROP_FOLDER;
-                String internalFolder = FileUtils.getInternalFolder(this.activity, str6);
+                String internalFolder = FileUtils.getInternalFolder(this.activity, BusinessCardApplication.UCROP_FOLDER);
                 // The output name carries the current time in milliseconds, so successive crops do
                 // not overwrite each other.
                 Uri fromFile =
@@ -3765,7 +3764,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         return this.backgroundInfo != null && this.backgroundInfo.getResizeRatioItem() != null && this.backgroundInfo.getResizeRatioItem().getNo() != null && this.backgroundInfo.getResizeRatioItem().getNo().intValue() == 3;
     }
 
-    public final void showCardDialog(String str, String str2, boolean z) {
+    public final void showCardDialog(String text, String textFontPath, boolean isUpdate) {
         // Ignore repeated taps within half a second.
         if (SystemClock.elapsedRealtime() - this.lastClickTime > 500L) {
             // The time is updated before the attached check, so a tap while detached still starts
@@ -3774,7 +3773,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    EditTextDialogFragment newInstance = EditTextDialogFragment.newInstance(str, str2, z);
+                    EditTextDialogFragment newInstance = EditTextDialogFragment.newInstance(text, textFontPath, isUpdate);
                     newInstance.setStyle(0, com.bg.socialcardmaker.R.style.FullScreenDialog);
                     newInstance.imageEditTextPickerCallback = this;
                     newInstance.show(supportFragmentManager, EditTextDialogFragment.class.getName());
@@ -5197,9 +5196,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 2:
                     if (project.getImageStickerJson() != null) {
-                        Iterator it2 = project.getImageStickerJson().iterator();
-                        while (it2.hasNext()) {
-                            ImageSticker2 nextImageSticker = (ImageSticker2) it2.next();
+                        Iterator it = project.getImageStickerJson().iterator();
+                        while (it.hasNext()) {
+                            ImageSticker2 nextImageSticker = (ImageSticker2) it.next();
                             if (!(nextImageSticker == null || nextImageSticker.getId() == null || nextImageSticker.getId().intValue() != stickerInfo.getId())) {
                                 ImageSticker2 tempImageSticker2 = imageStickerView.e0(stickerInfo);
                                 tempImageSticker2.setStatus(3);
@@ -5222,9 +5221,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // swallows it, so no entry is pushed.
                     stickerInfo.getId();
                     if (project.getImageStickerJson() != null) {
-                        Iterator it3 = project.getImageStickerJson().iterator();
-                        while (it3.hasNext()) {
-                            ImageSticker2 nextImageSticker2 = (ImageSticker2) it3.next();
+                        Iterator it = project.getImageStickerJson().iterator();
+                        while (it.hasNext()) {
+                            ImageSticker2 nextImageSticker2 = (ImageSticker2) it.next();
                             if (!(nextImageSticker2 == null || nextImageSticker2.getId() == null || nextImageSticker2.getId().intValue() != stickerInfo.getId())) {
                                 ImageSticker2 imageSticker = imageStickerView.r0(stickerInfo);
                                 imageSticker.setStatus(2);
@@ -5340,10 +5339,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 5:
                     if (project.getStickerJson() != null) {
-                        Iterator it8 = project.getStickerJson().iterator();
-                        while (it8.hasNext()) {
-                            Sticker2 next8 = (Sticker2) it8.next();
-                            if (!(next8 == null || next8.getId() == null || next8.getId().intValue() != stickerInfo.getId())) {
+                        Iterator it = project.getStickerJson().iterator();
+                        while (it.hasNext()) {
+                            Sticker2 nextSticker = (Sticker2) it.next();
+                            if (!(nextSticker == null || nextSticker.getId() == null || nextSticker.getId().intValue() != stickerInfo.getId())) {
                                 Sticker2 tempStickerSnapshot = stickerView.p0(stickerInfo);
                                 tempStickerSnapshot.setStatus(2);
                                 tempStickerSnapshot.toString();
@@ -5363,10 +5362,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 6:
                     if (project.getStickerJson() != null) {
-                        Iterator it9 = project.getStickerJson().iterator();
-                        while (it9.hasNext()) {
-                            Sticker2 next9 = (Sticker2) it9.next();
-                            if (!(next9 == null || next9.getId() == null || next9.getId().intValue() != stickerInfo.getId())) {
+                        Iterator it = project.getStickerJson().iterator();
+                        while (it.hasNext()) {
+                            Sticker2 nextSticker = (Sticker2) it.next();
+                            if (!(nextSticker == null || nextSticker.getId() == null || nextSticker.getId().intValue() != stickerInfo.getId())) {
                                 Sticker2 tempSticker1 = stickerView.c0(stickerInfo);
                                 tempSticker1.setStatus(3);
                                 tempSticker1.toString();
@@ -5386,14 +5385,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 7:
                     if (project.getStickerJson() != null) {
-                        Iterator it7 = project.getStickerJson().iterator();
-                        while (it7.hasNext()) {
-                            Sticker2 next7 = (Sticker2) it7.next();
+                        Iterator it = project.getStickerJson().iterator();
+                        while (it.hasNext()) {
+                            Sticker2 nextSticker = (Sticker2) it.next();
                             // Codes 7 and 11 check for a null sticker, so a null argument just
                             // yields an entry with no matched element. Most other id-matching
                             // cases throw when the list holds a non-null id.
-                            if (!(next7 == null || next7.getId() == null || stickerInfo == null
-                                    || next7.getId().intValue() != stickerInfo.getId())) {
+                            if (!(nextSticker == null || nextSticker.getId() == null || stickerInfo == null
+                                    || nextSticker.getId().intValue() != stickerInfo.getId())) {
                                 Sticker2 tempSticker2 = stickerView.p0(stickerInfo);
                                 tempSticker2.setStatus(2);
                                 tempSticker2.toString();
@@ -5432,10 +5431,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 9:
                     if (project.getTextJson() != null) {
-                        Iterator it10 = project.getTextJson().iterator();
-                        while (it10.hasNext()) {
-                            TextJson next10 = (TextJson) it10.next();
-                            if (!(next10 == null || next10.getId() == null || next10.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
+                        Iterator it = project.getTextJson().iterator();
+                        while (it.hasNext()) {
+                            TextJson nextTextJson = (TextJson) it.next();
+                            if (!(nextTextJson == null || nextTextJson.getId() == null || nextTextJson.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
                                 TextJson tempTextJson1 = stickerView.f0((TextSticker) stickerInfo);
                                 tempTextJson1.setStatus(2);
                                 tempTextJson1.toString();
@@ -5456,10 +5455,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 case 10:
                     if (project.getTextJson() != null) {
 
-                        Iterator it11 = project.getTextJson().iterator();
-                        while (it11.hasNext()) {
-                            TextJson next11 = (TextJson) it11.next();
-                            if (!(next11 == null || next11.getId() == null || next11.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
+                        Iterator it = project.getTextJson().iterator();
+                        while (it.hasNext()) {
+                            TextJson nextTextJson = (TextJson) it.next();
+                            if (!(nextTextJson == null || nextTextJson.getId() == null || nextTextJson.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
                                 TextJson tempTextJson2 = stickerView.f0((TextSticker) stickerInfo);
                                 tempTextJson2.setStatus(3);
                                 tempTextJson2.toString();
@@ -5480,10 +5479,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                 case 11:
                     if (project.getTextJson() != null && stickerInfo != null) {
-                        Iterator it12 = project.getTextJson().iterator();
-                        while (it12.hasNext()) {
-                            TextJson next12 = (TextJson) it12.next();
-                            if (!(next12 == null || next12.getId() == null || next12.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
+                        Iterator it = project.getTextJson().iterator();
+                        while (it.hasNext()) {
+                            TextJson nextTextJson = (TextJson) it.next();
+                            if (!(nextTextJson == null || nextTextJson.getId() == null || nextTextJson.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
                                 TextJson tempTextJson3 = stickerView.f0((TextSticker) stickerInfo);
                                 tempTextJson3.setStatus(2);
                                 tempTextJson3.toString();
@@ -5520,10 +5519,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 16:
                     if (project.getPictogramStickerJson() != null) {
-                        Iterator it13 = project.getPictogramStickerJson().iterator();
-                        while (it13.hasNext()) {
-                            PictogramSticker next13 = (PictogramSticker) it13.next();
-                            if (!(next13 == null || next13.getId() == null || next13.getId().intValue() != stickerInfo.getId())) {
+                        Iterator it = project.getPictogramStickerJson().iterator();
+                        while (it.hasNext()) {
+                            PictogramSticker nextPictogramSticker = (PictogramSticker) it.next();
+                            if (!(nextPictogramSticker == null || nextPictogramSticker.getId() == null || nextPictogramSticker.getId().intValue() != stickerInfo.getId())) {
                                 PictogramSticker tempPictogramSticker1 = stickerView.q0(stickerInfo);
                                 tempPictogramSticker1.setStatus(4);
                                 tempPictogramSticker1.toString();
@@ -5543,10 +5542,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     break;
                 case 17:
                     if (project.getPictogramStickerJson() != null) {
-                        Iterator it14 = project.getPictogramStickerJson().iterator();
-                        while (it14.hasNext()) {
-                            PictogramSticker next14 = (PictogramSticker) it14.next();
-                            if (!(next14 == null || next14.getId() == null || next14.getId().intValue() != stickerInfo.getId())) {
+                        Iterator it = project.getPictogramStickerJson().iterator();
+                        while (it.hasNext()) {
+                            PictogramSticker nextPictogramSticker = (PictogramSticker) it.next();
+                            if (!(nextPictogramSticker == null || nextPictogramSticker.getId() == null || nextPictogramSticker.getId().intValue() != stickerInfo.getId())) {
                                 PictogramSticker tempPictogramSticker2 = stickerView.d0(stickerInfo);
                                 tempPictogramSticker2.setStatus(3);
                                 tempPictogramSticker2.toString();
@@ -5569,10 +5568,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // the outer catch.
                     stickerInfo.getId();
                     if (project.getPictogramStickerJson() != null) {
-                        Iterator it15 = project.getPictogramStickerJson().iterator();
-                        while (it15.hasNext()) {
-                            PictogramSticker next15 = (PictogramSticker) it15.next();
-                            if (!(next15 == null || next15.getId() == null || next15.getId().intValue() != stickerInfo.getId())) {
+                        Iterator it = project.getPictogramStickerJson().iterator();
+                        while (it.hasNext()) {
+                            PictogramSticker nextPictogramSticker = (PictogramSticker) it.next();
+                            if (!(nextPictogramSticker == null || nextPictogramSticker.getId() == null || nextPictogramSticker.getId().intValue() != stickerInfo.getId())) {
                                 PictogramSticker tempPictogramSticker3 = stickerView.q0(stickerInfo);
                                 tempPictogramSticker3.setStatus(2);
                                 tempPictogramSticker3.toString();
@@ -7182,8 +7181,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (pictogramCanvas != null) {
             pictogramCanvas.getStickerCount();
             ArrayList items3 = new ArrayList(this.stickerView.getAllSticker());
-            for (int i4 = 0; i4 < items3.size(); i4++) {
-                Sticker sticker2 = (Sticker) items3.get(i4);
+            for (int index = 0; index < items3.size(); index++) {
+                Sticker sticker2 = (Sticker) items3.get(index);
                 if (sticker2 != null && (sticker2 instanceof GridStickerDrawable)) {
                     StickerView pictogramLayer = this.stickerView;
                     if (pictogramLayer != null) {
@@ -7198,8 +7197,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         if (textCanvas != null) {
             textCanvas.getStickerCount();
             ArrayList items4 = new ArrayList(this.stickerView.getAllSticker());
-            for (int i5 = 0; i5 < items4.size(); i5++) {
-                Sticker textSticker = (Sticker) items4.get(i5);
+            for (int index = 0; index < items4.size(); index++) {
+                Sticker textSticker = (Sticker) items4.get(index);
                 if (textSticker != null && (textSticker instanceof TextSticker)) {
                     TextJson textData = this.stickerView.toTextJson((TextSticker) textSticker);
                     textJsons.add(textData);
@@ -7264,10 +7263,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // whose id matches both a sticker entry and a text entry ends up with the text
                 // entry's index.
                 if (this.backgroundInfo.getTextJson() != null && this.backgroundInfo.getTextJson().size() > 0) {
-                    for (int index2 = 0; index2 < this.stickerView.getAllSticker().size(); index2++) {
-                        for (int j2 = 0; j2 < this.backgroundInfo.getTextJson().size(); j2++) {
-                            if (this.backgroundInfo.getTextJson().get(j2) != null && this.stickerView.getAllSticker().get(index2) != null && ((TextJson) this.backgroundInfo.getTextJson().get(j2)).getId() != null && ((TextJson) this.backgroundInfo.getTextJson().get(j2)).getId().intValue() == ((Sticker) this.stickerView.getAllSticker().get(index2)).getId()) {
-                                ((Sticker) this.stickerView.getAllSticker().get(index2)).setIndex(((TextJson) this.backgroundInfo.getTextJson().get(j2)).getStickerIndex());
+                    for (int index = 0; index < this.stickerView.getAllSticker().size(); index++) {
+                        for (int j = 0; j < this.backgroundInfo.getTextJson().size(); j++) {
+                            if (this.backgroundInfo.getTextJson().get(j) != null && this.stickerView.getAllSticker().get(index) != null && ((TextJson) this.backgroundInfo.getTextJson().get(j)).getId() != null && ((TextJson) this.backgroundInfo.getTextJson().get(j)).getId().intValue() == ((Sticker) this.stickerView.getAllSticker().get(index)).getId()) {
+                                ((Sticker) this.stickerView.getAllSticker().get(index)).setIndex(((TextJson) this.backgroundInfo.getTextJson().get(j)).getStickerIndex());
                                 break;
                             }
                         }
@@ -8783,8 +8782,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public final void updateUndoRedoButtons() {
         // Undo needs at least two history entries, so a single entry leaves it disabled, while
         // redo needs only one. For example, history size 1 and redo size 0 disables both buttons.
-        boolean z = this.historyStack != null && this.historyStack.size() > 1;
-        boolean z2 = this.redoStack != null && this.redoStack.size() > 0;
+        boolean canUndo = this.historyStack != null && this.historyStack.size() > 1;
+        boolean canRedo = this.redoStack != null && this.redoStack.size() > 0;
         BackgroundCallback editorListener = this.listener;
         if (editorListener != null) {
             // The listener is cast straight to EditorFragment, so any other EditorListener
@@ -8792,7 +8791,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             EditorFragment editorFragment = (EditorFragment) editorListener;
             ImageView imageView = editorFragment.undoButton;
             if (imageView != null) {
-                if (z) {
+                if (canUndo) {
                     imageView.setEnabled(true);
                     editorFragment.undoButton.setImageResource(com.bg.socialcardmaker.R.drawable.ic_editor_undo_arrow);
                     // The first-change analytics event fires once per EditorFragment. The flag is
@@ -8809,7 +8808,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             }
             ImageView imageView2 = editorFragment.redoButton;
             if (imageView2 != null) {
-                if (z2) {
+                if (canRedo) {
                     imageView2.setEnabled(true);
                     editorFragment.redoButton.setImageResource(com.bg.socialcardmaker.R.drawable.ic_editor_redo_arrow);
                 } else {
@@ -8821,14 +8820,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     @Override
-    public final void applyTextStyle(boolean z, String str, int i, String str2, Typeface typeface) {
+    public final void applyTextStyle(boolean update, String text, int fontPosition, String fontFilePath, Typeface typeface) {
         if (AppUtils2.isContextAlive(this.activity)) {
             this.backgroundApplied = true;
             // These flags are set before the try block, so they stay assigned even when the edit
             // below fails and is swallowed by the catch.
-            this.hasChanges = z;
+            this.hasChanges = update;
             try {
-                if (z) {
+                if (update) {
                     StickerView stickerView = this.stickerView;
                     if (stickerView != null) {
                         Sticker currentSticker = stickerView.getCurrentSticker();
@@ -8836,7 +8835,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // sticker type, the edit branch changes nothing but the flags above.
                         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
                             ViewDefaults.isAnimated = false;
-                            TextSticker createTextSticker = createTextSticker(((TextSticker) currentSticker).toTextJson(str));
+                            TextSticker createTextSticker = createTextSticker(((TextSticker) currentSticker).toTextJson(text));
                             String brandData = AppStateStore.getInstance().getBrandData();
                             // The brand kit is parsed again from stored JSON on every call. A null
                             // or empty value skips the brand flags, and the sticker keeps whatever
@@ -8851,25 +8850,25 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // Each brand flag is true only on an exact path match, so one
                                     // font can set several flags at once when the brand kit reuses
                                     // the same path.
-                                    if (brandHeaderFontPath.equals(str2)) {
+                                    if (brandHeaderFontPath.equals(fontFilePath)) {
                                         createTextSticker.setBrand_header_font(true);
                                     } else {
                                         createTextSticker.setBrand_header_font(false);
                                     }
-                                    if (brandSubHeaderFontPath.equals(str2)) {
+                                    if (brandSubHeaderFontPath.equals(fontFilePath)) {
                                         createTextSticker.setBrand_subHeader_font(true);
                                     } else {
                                         createTextSticker.setBrand_subHeader_font(false);
                                     }
-                                    if (brandBodyFontPath.equals(str2)) {
+                                    if (brandBodyFontPath.equals(fontFilePath)) {
                                         createTextSticker.setBrand_body_font(true);
                                     } else {
                                         createTextSticker.setBrand_body_font(false);
                                     }
                                 }
                             }
-                            ViewDefaults.label = str2;
-                            createTextSticker.setTypeface(i, str2, typeface);
+                            ViewDefaults.label = fontFilePath;
+                            createTextSticker.setTypeface(fontPosition, fontFilePath, typeface);
                             createTextSticker.setTextWithAutoAlignMent();
                             createTextSticker.resizeText();
                             // The rebuilt sticker replaces the current one rather than being
@@ -8880,11 +8879,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                 } else {
                     ViewDefaults.isAnimated = true;
-                    TextJson buildTextLayer = createTextJson(str);
+                    TextJson buildTextLayer = createTextJson(text);
                     // The new layer records its own colour and the chosen font path as its
                     // starting values before the sticker is created from it.
                     buildTextLayer.setStartTextColor(buildTextLayer.getColor());
-                    buildTextLayer.setStartFontPath(str2);
+                    buildTextLayer.setStartFontPath(fontFilePath);
 
                     String brandData2 = AppStateStore.getInstance().getBrandData();
                     if (brandData2 != null && !brandData2.isEmpty()) {
@@ -8894,17 +8893,17 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             String brandHeaderFontPath2 = brandJsonList2.getBrandHeaderFontPath();
                             String brandSubHeaderFontPath2 = this.brandKit.getBrandSubHeaderFontPath();
                             String brandBodyFontPath2 = this.brandKit.getBrandBodyFontPath();
-                            if (brandHeaderFontPath2.equals(str2)) {
+                            if (brandHeaderFontPath2.equals(fontFilePath)) {
                                 buildTextLayer.setBrand_header_font(true);
                             } else {
                                 buildTextLayer.setBrand_header_font(false);
                             }
-                            if (brandSubHeaderFontPath2.equals(str2)) {
+                            if (brandSubHeaderFontPath2.equals(fontFilePath)) {
                                 buildTextLayer.setBrand_subHeader_font(true);
                             } else {
                                 buildTextLayer.setBrand_subHeader_font(false);
                             }
-                            if (brandBodyFontPath2.equals(str2)) {
+                            if (brandBodyFontPath2.equals(fontFilePath)) {
                                 buildTextLayer.setBrand_body_font(true);
                             } else {
                                 buildTextLayer.setBrand_body_font(false);
@@ -8913,7 +8912,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     }
                     TextSticker createTextSticker2 = createTextSticker(buildTextLayer);
                     createTextSticker2.setUpdatedTextSize(true);
-                    createTextSticker2.setTypeface(i, str2, typeface);
+                    createTextSticker2.setTypeface(fontPosition, fontFilePath, typeface);
                     createTextSticker2.setTextWithAutoAlignMent();
                     createTextSticker2.resizeText();
                     // The counter advances before the null check, so it grows even when no sticker
@@ -9059,12 +9058,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final void setColorAndOpacity(int i, int i2, boolean z) {
+    public final void setColorAndOpacity(int color, int alpha, boolean isApplyColor) {
         this.backgroundApplied = true;
         // The colour is stored as a hex string and the opacity as a separate value, and both are
         // read back by applyBackgroundSettings.
-        ViewDefaults.nameText = AppUtils2.toHexColor(i);
-        ViewDefaults.progressValue = i2;
+        ViewDefaults.nameText = AppUtils2.toHexColor(color);
+        ViewDefaults.progressValue = alpha;
         applyBackgroundSettings();
     }
 
@@ -9208,15 +9207,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         } else if (templateData.getIsOffline().intValue() == 0) {
                             // The same concatenated address is both stored in backgroundImageUrl
                             // and passed to the loader.
-                            StringBuilder sb4 = new StringBuilder();
-                            sb4.append(AppConstants3.baseUrl);
-                            sb4.append(templateData.getChangedBackgroundJson().getBackgroundImage());
-                            this.backgroundImageUrl = sb4.toString();
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(AppConstants3.baseUrl);
+                            sb.append(templateData.getChangedBackgroundJson().getBackgroundImage());
+                            this.backgroundImageUrl = sb.toString();
                             ScalableImageView scalableImageView = this.backgroundView;
-                            StringBuilder sb5 = new StringBuilder();
-                            sb5.append(AppConstants3.baseUrl);
-                            sb5.append(templateData.getChangedBackgroundJson().getBackgroundImage());
-                            loadImageInto(scalableImageView, sb5.toString());
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(AppConstants3.baseUrl);
+                            builder.append(templateData.getChangedBackgroundJson().getBackgroundImage());
+                            loadImageInto(scalableImageView, builder.toString());
                         } else {
                             this.backgroundImageUrl = templateData.getChangedBackgroundJson().getBackgroundImage();
                             loadImageInto(this.backgroundView, templateData.getChangedBackgroundJson().getBackgroundImage());
@@ -9245,12 +9244,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 }
                                 // The radius is a percentage of the shorter canvas side: a 1080 x
                                 // 1920 canvas with radius 50 gives 1080 * 50 / 100 = 540.
-                                float f = this.canvasWidth;
-                                float f2 = this.canvasHeight;
-                                if (f <= f2) {
-                                    f2 = f;
+                                float width = this.canvasWidth;
+                                float shorterSide = this.canvasHeight;
+                                if (width <= shorterSide) {
+                                    shorterSide = width;
                                 }
-                                GradientBuilder radial = GradientBuilder.radial((((float) f2) * bGgradientColor.getGradientRadius()) / 100.0f);
+                                GradientBuilder radial = GradientBuilder.radial((shorterSide * bGgradientColor.getGradientRadius()) / 100.0f);
                                 radial.setColors(AppUtils2.parseColorArray(bGgradientColor.getColorList()));
                                 radial.applyTo(this.backgroundView);
                             } else if (bGgradientColor.getGradientType().intValue() == 2) {
@@ -9387,10 +9386,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 // added later by StickerImageListener.
                                                 ImageLoader3 imageLoader3 = this.imageLoader;
                                                 String baseUrl = AppConstants3.baseUrl;
-                                                StringBuilder sb6 = new StringBuilder();
-                                                sb6.append(baseUrl);
-                                                sb6.append(sticker2.getImageStickerImage());
-                                                imageLoader3.load(sb6.toString(), new StickerImageListener(this, sticker2, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 4), new ImageResourceTarget(22), LoadPriority.IMMEDIATE);
+                                                StringBuilder sb = new StringBuilder();
+                                                sb.append(baseUrl);
+                                                sb.append(sticker2.getImageStickerImage());
+                                                imageLoader3.load(sb.toString(), new StickerImageListener(this, sticker2, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 4), new ImageResourceTarget(22), LoadPriority.IMMEDIATE);
                                             }
                                         }
                                         applyJsonChange(3, templateData);
@@ -9408,10 +9407,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             }
                         }
                     }
-                    // Copies of the canvas size used by the sticker, pictogram and text blocks
-                    // below.
-                    float f5 = height;
-                    float f6 = width;
                     if (templateData.getChangedStickerJson() != null) {
                         final Sticker2 sticker3 = templateData.getChangedStickerJson();
                         if (sticker3 != null && sticker3.getReEdited() && sticker3.getStatus() != null) {
@@ -9470,20 +9465,20 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                             AppUtils2.normalizeColorCode(sticker3.getColor());
                                                             stickerDrawable2.setColor(Color.parseColor(AppUtils2.normalizeColorCode(sticker3.getColor())));
                                                         }
-                                                        this.stickerView.addSticker(stickerDrawable2, sticker3, sticker3.getId(), floatValue7, floatValue8, f6, f5, density, doubleValue2, false);
+                                                        this.stickerView.addSticker(stickerDrawable2, sticker3, sticker3.getId(), floatValue7, floatValue8, width, height, density, doubleValue2, false);
                                                     }
                                                 } catch (Throwable th) {
                                                     th.printStackTrace();
                                                 }
                                             } else if (sticker3.getStickerImage().startsWith("http://") || sticker3.getStickerImage().startsWith("https://")) {
-                                                this.imageLoader.load(sticker3.getStickerImage(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 6), new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
+                                                this.imageLoader.load(sticker3.getStickerImage(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, width, height, doubleValue2, 6), new ImageResourceTarget(27), LoadPriority.IMMEDIATE);
                                             } else if (templateData.getIsOffline().intValue() == 0) {
                                                 ImageLoader3 imageLoader32 = this.imageLoader;
                                                 String baseUrl2 = AppConstants3.baseUrl;
-                                                StringBuilder sb9 = new StringBuilder();
-                                                sb9.append(baseUrl2);
-                                                sb9.append(sticker3.getStickerImage());
-                                                imageLoader32.load(sb9.toString(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, f6, f5, doubleValue2, 7), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
+                                                StringBuilder sb = new StringBuilder();
+                                                sb.append(baseUrl2);
+                                                sb.append(sticker3.getStickerImage());
+                                                imageLoader32.load(sb.toString(), new StickerImageLoader(this, sticker3, floatValue5, floatValue6, floatValue7, floatValue8, width, height, doubleValue2, 7), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
                                             } else {
                                                 StickerDrawable stickerDrawable3 = new DrawableSticker(Drawable.createFromStream(this.activity.getAssets().open(sticker3.getStickerImage()), null));
                                                 this.stickerView.removeSticker(sticker3.getId());
@@ -9499,7 +9494,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     AppUtils2.normalizeColorCode(sticker3.getColor());
                                                     stickerDrawable3.setColor(Color.parseColor(AppUtils2.normalizeColorCode(sticker3.getColor())));
                                                 }
-                                                this.stickerView.addSticker(stickerDrawable3, sticker3, sticker3.getId(), floatValue7, floatValue8, f6, f5, density, doubleValue2, true);
+                                                this.stickerView.addSticker(stickerDrawable3, sticker3, sticker3.getId(), floatValue7, floatValue8, width, height, density, doubleValue2, true);
                                             }
                                             // Runs only for a non-empty image path, while
                                             // applyJsonChange below runs whenever the sticker
@@ -9552,8 +9547,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         float sourceIconWidth = (float) pictogramSticker.getSourceIconWidth();
                                                         float sourceIconHeight = (float) pictogramSticker.getSourceIconHeight();
                                                         Bitmap bitmap3 = drawableToBitmap(drawable2);
-                                                        int i2 = (int) sourceIconWidth;
-                                                        GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap3, i2, (int) sourceIconHeight)));
+                                                        GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap3, (int) sourceIconWidth, (int) sourceIconHeight)));
                                                         gridStickerDrawable.setUrl(pictogramSticker.getIconImage());
                                                         gridStickerDrawable.setIndex(pictogramSticker.getStickerIndex());
                                                         gridStickerDrawable.setAlpha(pictogramSticker.getOpacity());
@@ -9568,14 +9562,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                             pictogramSticker.getColor2();
                                                             gridStickerDrawable.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(pictogramSticker.getColor2())));
                                                         }
-                                                        this.stickerView.addPictogramSticker(gridStickerDrawable, pictogramSticker, pictogramSticker.getId(), pictogramSticker.getXPos(), pictogramSticker.getYPos(), f6, f5, density, pictogramSticker.getAngle(), false);
+                                                        this.stickerView.addPictogramSticker(gridStickerDrawable, pictogramSticker, pictogramSticker.getId(), pictogramSticker.getXPos(), pictogramSticker.getYPos(), width, height, density, pictogramSticker.getAngle(), false);
                                                     }
                                                 } else if (drawable2 != null) {
                                                     float sourceIconWidth2 = (float) pictogramSticker.getSourceIconWidth();
                                                     float sourceIconHeight2 = (float) pictogramSticker.getSourceIconHeight();
                                                     Bitmap bitmap4 = drawableToBitmap(drawable2);
-                                                    int i3 = (int) sourceIconWidth2;
-                                                    GridStickerDrawable gridStickerDrawable2 = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap4, i3, (int) sourceIconHeight2)));
+                                                    GridStickerDrawable gridStickerDrawable2 = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap4, (int) sourceIconWidth2, (int) sourceIconHeight2)));
                                                     gridStickerDrawable2.setUrl(pictogramSticker.getIconImage());
                                                     gridStickerDrawable2.setIndex(pictogramSticker.getStickerIndex());
                                                     gridStickerDrawable2.setAlpha(pictogramSticker.getOpacity());
@@ -9588,15 +9581,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     if (pictogramSticker.getColor2() != null && !pictogramSticker.getColor2().isEmpty()) {
                                                         gridStickerDrawable2.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(pictogramSticker.getColor2())));
                                                     }
-                                                    if (f6 > 0.0f && f5 > 0.0f) {
+                                                    if (width > 0.0f && height > 0.0f) {
                                                         // Posted to the view's message queue rather than
                                                         // added in place, so it is added after this method
                                                         // returns.
-                                                        this.stickerView.post(new AddStickerTask(this.stickerView, gridStickerDrawable2, pictogramSticker.getId(), f6, f5));
+                                                        this.stickerView.post(new AddStickerTask(this.stickerView, gridStickerDrawable2, pictogramSticker.getId(), width, height));
                                                     }
                                                 }
-                                            } catch (Exception e4) {
-                                                e4.printStackTrace();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
                                             }
                                         } else {
                                             try {
@@ -9605,8 +9598,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         float sourceIconWidth3 = (float) pictogramSticker.getSourceIconWidth();
                                                         float sourceIconHeight3 = (float) pictogramSticker.getSourceIconHeight();
                                                         Bitmap bitmap5 = drawableToBitmap(drawable2);
-                                                        int i4 = (int) sourceIconWidth3;
-                                                        GridStickerDrawable gridStickerDrawable3 = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap5, i4, (int) sourceIconHeight3)));
+                                                        GridStickerDrawable gridStickerDrawable3 = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap5, (int) sourceIconWidth3, (int) sourceIconHeight3)));
                                                         gridStickerDrawable3.setUrl(pictogramSticker.getIconImage());
                                                         gridStickerDrawable3.setIndex(pictogramSticker.getStickerIndex());
                                                         gridStickerDrawable3.setAlpha(pictogramSticker.getOpacity());
@@ -9621,14 +9613,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                             pictogramSticker.getColor2();
                                                             gridStickerDrawable3.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(pictogramSticker.getColor2())));
                                                         }
-                                                        this.stickerView.addPictogramSticker(gridStickerDrawable3, pictogramSticker, pictogramSticker.getId(), pictogramSticker.getXPos(), pictogramSticker.getYPos(), f6, f5, density, pictogramSticker.getAngle(), false);
+                                                        this.stickerView.addPictogramSticker(gridStickerDrawable3, pictogramSticker, pictogramSticker.getId(), pictogramSticker.getXPos(), pictogramSticker.getYPos(), width, height, density, pictogramSticker.getAngle(), false);
                                                     }
                                                 } else if (drawable2 != null) {
                                                     float sourceIconWidth4 = (float) pictogramSticker.getSourceIconWidth();
                                                     float sourceIconHeight4 = (float) pictogramSticker.getSourceIconHeight();
                                                     Bitmap bitmap6 = drawableToBitmap(drawable2);
-                                                    int i5 = (int) sourceIconWidth4;
-                                                    GridStickerDrawable gridStickerDrawable4 = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap6, i5, (int) sourceIconHeight4)));
+                                                    GridStickerDrawable gridStickerDrawable4 = new GridStickerDrawable(new BitmapDrawable(getResources(), scaleBitmap(bitmap6, (int) sourceIconWidth4, (int) sourceIconHeight4)));
                                                     gridStickerDrawable4.setUrl(pictogramSticker.getIconImage());
                                                     gridStickerDrawable4.setIndex(pictogramSticker.getStickerIndex());
                                                     gridStickerDrawable4.setAlpha(pictogramSticker.getOpacity());
@@ -9641,12 +9632,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     if (pictogramSticker.getColor2() != null && !pictogramSticker.getColor2().isEmpty()) {
                                                         gridStickerDrawable4.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(pictogramSticker.getColor2())));
                                                     }
-                                                    if (f6 > 0.0f && f5 > 0.0f) {
-                                                        this.stickerView.post(new AddStickerTask(this.stickerView, gridStickerDrawable4, pictogramSticker.getId(), f6, f5));
+                                                    if (width > 0.0f && height > 0.0f) {
+                                                        this.stickerView.post(new AddStickerTask(this.stickerView, gridStickerDrawable4, pictogramSticker.getId(), width, height));
                                                     }
                                                 }
-                                            } catch (Exception e5) {
-                                                e5.printStackTrace();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
                                             }
                                         }
                                     }
@@ -9694,13 +9685,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                         pictogramSticker.getColor2();
                                                         gridStickerDrawable5.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(pictogramSticker.getColor2())));
                                                     }
-                                                    this.stickerView.addPictogramSticker(gridStickerDrawable5, pictogramSticker, pictogramSticker.getId(), floatValue11, floatValue12, f6, f5, density, doubleValue3, false);
+                                                    this.stickerView.addPictogramSticker(gridStickerDrawable5, pictogramSticker, pictogramSticker.getId(), floatValue11, floatValue12, width, height, density, doubleValue3, false);
                                                 }
-                                            } catch (Throwable th3) {
-                                                th3.printStackTrace();
+                                            } catch (Throwable th) {
+                                                th.printStackTrace();
                                             }
                                         } else if (pictogramSticker.getIconImage().startsWith("http://") || pictogramSticker.getIconImage().startsWith("https://")) {
-                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramImageListener(this, pictogramSticker, floatValue11, floatValue12, f6, f5, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
+                                            this.imageLoader.load(pictogramSticker.getIconImage(), new PictogramImageListener(this, pictogramSticker, floatValue11, floatValue12, width, height, doubleValue3, 1), new ImageResourceTarget(1), LoadPriority.IMMEDIATE);
                                         } else {
                                             // Other paths are loaded right away; a null drawable
                                             // leaves the old pictogram in place, and
@@ -9725,7 +9716,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                     pictogramSticker.getColor2();
                                                     gridStickerDrawable6.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(pictogramSticker.getColor2())));
                                                 }
-                                                this.stickerView.addPictogramSticker(gridStickerDrawable6, pictogramSticker, pictogramSticker.getId(), floatValue11, floatValue12, f6, f5, density, doubleValue3, true);
+                                                this.stickerView.addPictogramSticker(gridStickerDrawable6, pictogramSticker, pictogramSticker.getId(), floatValue11, floatValue12, width, height, density, doubleValue3, true);
                                             }
                                         }
                                         applyStickerData(null, null, pictogramSticker, true, null, null);
@@ -9758,7 +9749,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     // and both canvas sizes positive; otherwise it is built but
                                     // not shown, and the change is still recorded.
                                     if (this.stickerView != null && changedTextJson.getXPos() != null && changedTextJson.getYPos() != null && changedTextJson.getAngle() != null && width > 0.0f && height > 0.0f) {
-                                        this.stickerView.addTextSticker(textSticker, changedTextJson.getId(), changedTextJson.getXPos(), changedTextJson.getYPos(), f6, f5, changedTextJson.getAngle());
+                                        this.stickerView.addTextSticker(textSticker, changedTextJson.getId(), changedTextJson.getXPos(), changedTextJson.getYPos(), width, height, changedTextJson.getAngle());
                                     }
                                     applyJsonChange(8, templateData);
                                     applyStickerData(changedTextJson, null, null, true, null, null);
@@ -9772,7 +9763,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                     }
                                     TextSticker updatedTextSticker = createTextSticker(changedTextJson);
                                     if (this.stickerView != null && changedTextJson.getXPos() != null && changedTextJson.getYPos() != null && changedTextJson.getAngle() != null && width > 0.0f && height > 0.0f) {
-                                        this.stickerView.addTextSticker(updatedTextSticker, changedTextJson.getId(), changedTextJson.getXPos(), changedTextJson.getYPos(), f6, f5, changedTextJson.getAngle());
+                                        this.stickerView.addTextSticker(updatedTextSticker, changedTextJson.getId(), changedTextJson.getXPos(), changedTextJson.getYPos(), width, height, changedTextJson.getAngle());
                                     }
                                     applyJsonChange(11, templateData);
                                     applyStickerData(changedTextJson, null, null, true, null, null);
@@ -9797,13 +9788,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // templateData's own list unchanged. A null sticker list throws and
                             // ends in the error toast.
                             ArrayList stickerJson = (ArrayList) templateData.getStickerJson().clone();
-                            for (int i9 = 0; i9 < templateData.getChangedLayerJson().getLayerPositionList().size(); i9++) {
-                                int fromPosition = ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i9)).getFromPosition();
-                                int toPosition = ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i9)).getToPosition();
+                            for (int i = 0; i < templateData.getChangedLayerJson().getLayerPositionList().size(); i++) {
+                                int fromPosition = ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition();
+                                int toPosition = ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition();
                                 if (stickerJson.size() >= fromPosition && stickerJson.size() >= toPosition) {
                                     Collections.swap(stickerJson, fromPosition, toPosition);
                                 }
-                                this.stickerView.swapStickerLayers(((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i9)).getFromPosition(), ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i9)).getToPosition());
+                                this.stickerView.swapStickerLayers(((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
                             }
                             // Set only after every swap has been applied; the following
                             // applyJsonChange gets null, not templateData.
@@ -11705,15 +11696,15 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         removeOverlayView();
 
         if (overlayContainer != null) {
-            int n2 = 0;
-            int n3 = 0;
+            int paddingStartPx = 0;
+            int paddingTopPx = 0;
             // Padding is used only when both top and start are positive; otherwise the pivot is
             // the plain center.
             if (overlayContainer.getPaddingTop() > 0 && overlayContainer.getPaddingStart() > 0) {
                 Activity activity = this.activity;
                 if (activity != null) {
-                    n2 = AppUtils.dpToPxRounded(activity, overlayContainer.getPaddingStart());
-                    n3 = AppUtils.dpToPxRounded(this.activity, overlayContainer.getPaddingTop());
+                    paddingStartPx = AppUtils.dpToPxRounded(activity, overlayContainer.getPaddingStart());
+                    paddingTopPx = AppUtils.dpToPxRounded(this.activity, overlayContainer.getPaddingTop());
                 }
             }
             // The scale is reset to 1 before the pivot moves, so the container is redrawn unscaled
@@ -11723,9 +11714,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             RelativeLayout viewGroup2 = overlayContainer;
             // The pivot sits at the center of the container minus the converted padding. Width
             // 1000 with a converted start padding of 40 gives pivotX = (1000 - 40) / 2 = 480.
-            viewGroup2.setPivotX(((float) (viewGroup2.getWidth() - n2)) / 2.0f);
+            viewGroup2.setPivotX(((float) (viewGroup2.getWidth() - paddingStartPx)) / 2.0f);
             RelativeLayout viewGroup3 = overlayContainer;
-            viewGroup3.setPivotY(((float) (viewGroup3.getHeight() - n3)) / 2.0f);
+            viewGroup3.setPivotY(((float) (viewGroup3.getHeight() - paddingTopPx)) / 2.0f);
             // Runs 100 ms later, after the layout change has been applied.
             overlayContainer.postDelayed(new DeferredFragmentTask(this, 11), 100L);
         }
@@ -12211,9 +12202,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             } else {
                                 loadImageInto(this.templateData.getSampleImg());
                             }
-                            // The view is hidden (8 is View.GONE) only for relative sample paths.
+                            // The view is hidden only for relative sample paths.
                             // An absolute path leaves its visibility unchanged.
-                            this.imageView2.setVisibility(8);
+                            this.imageView2.setVisibility(View.GONE);
                         } else {
                             loadImageInto(this.templateData.getSampleImg());
                         }
