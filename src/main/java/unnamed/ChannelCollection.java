@@ -253,7 +253,7 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }
                 } else {
-                    View view2 = pageViewHolder.loadingView;
+                    View loadingView = pageViewHolder.loadingView;
                     ImageView imageView2 = pageViewHolder.imageView;
                     ArrayList arrayList2 = HistoryHolder.shared.bitmaps;
                     // Otherwise the cached bitmap at this position is used. A missing or recycled
@@ -266,8 +266,8 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                         } else {
                             BackgroundJson backgroundJson2 = savedProject.getBackgroundJson();
                             if (backgroundJson2 != null) {
-                                if (view2 != null) {
-                                    view2.setVisibility(View.GONE);
+                                if (loadingView != null) {
+                                    loadingView.setVisibility(View.GONE);
                                 }
                                 if (backgroundJson2.getBackgroundImage() == null || backgroundJson2.getBackgroundImage().isEmpty()) {
                                     if (backgroundJson2.getBackgroundColor() != null && !backgroundJson2.getBackgroundColor().isEmpty()) {
@@ -286,22 +286,22 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
                     } else if (bitmap.isRecycled()) {
-                        if (view2 != null) {
-                            view2.setVisibility(View.GONE);
+                        if (loadingView != null) {
+                            loadingView.setVisibility(View.GONE);
                         }
                     } else {
                         // Any failure while setting the bitmap still hides the loading view, so
                         // the spinner never stays up.
                         try {
-                            if (view2 != null) {
-                                view2.setVisibility(View.GONE);
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
                             }
                             if (imageView2 != null) {
                                 imageView2.setImageBitmap(bitmap);
                             }
                         } catch (Throwable unused) {
-                            if (view2 != null) {
-                                view2.setVisibility(View.GONE);
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -319,13 +319,13 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
                         imageView4.setVisibility(View.VISIBLE);
                     }
                 }
-                View view3 = pageViewHolder.selectionView;
+                View selectionView = pageViewHolder.selectionView;
                 // Only the selected position gets the highlight drawable. Other positions are
                 // reset, because recycled views keep their old background.
                 if (AppConstants3.selectedPosition == bindingAdapterPosition) {
-                    view3.setBackgroundResource(R.drawable.bg_preview_img);
+                    selectionView.setBackgroundResource(R.drawable.bg_preview_img);
                 } else {
-                    view3.setBackgroundColor(Color.TRANSPARENT);
+                    selectionView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 CardView cardView = pageViewHolder.cardView;
                 if (cardView != null) {
