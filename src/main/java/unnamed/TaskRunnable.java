@@ -629,7 +629,7 @@ public final class TaskRunnable implements Runnable {
             // Rounding applies only on API 28 and above, and only for the ratio item numbered 3.
             // Every other case sets the radius back to 0, so a reused container loses earlier
             // rounding.
-            if (Build.VERSION.SDK_INT > 27 && savedProject != null && savedProject.getResizeRatioItem() != null && savedProject.getResizeRatioItem().getNo() != null && savedProject.getResizeRatioItem().getNo().intValue() == 3) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && savedProject != null && savedProject.getResizeRatioItem() != null && savedProject.getResizeRatioItem().getNo() != null && savedProject.getResizeRatioItem().getNo().intValue() == 3) {
                 cardEditorFragment.cardContainer.setRadius(Math.round(width) / 2.0f);
             } else {
                 cardEditorFragment.cardContainer.setRadius(0.0f);
