@@ -43,10 +43,10 @@ public final class DispatchRunnable2 implements Runnable {
          ((ObFontMenuClickListener)target).activity.isClickLocked = false;
          return;
       case 2:
-         ((TabClickListener2)target).tab.S = false;
+         ((TabClickListener2)target).tab.isClickLocked = false;
          return;
       case 3:
-         ((TabClickListener2)target).tab.S = false;
+         ((TabClickListener2)target).tab.isClickLocked = false;
          return;
       // Logs a "pictogram_search" event. "name" and "click_from" are added only when non-empty.
       // The bundle is still built when eventLogger is null, but nothing is sent.

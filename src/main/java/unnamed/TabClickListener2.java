@@ -28,39 +28,39 @@ public final class TabClickListener2 implements View.OnClickListener {
         ObFontMainActivityTab obFontMainActivityTab = this.tab;
         switch (i) {
             case 0:
-                obFontMainActivityTab.d = 0;
-                obFontMainActivityTab.B0();
+                obFontMainActivityTab.selectedTab = 0;
+                obFontMainActivityTab.showSelectedTab();
                 return;
             case 1:
                 int sdkInt = Build.VERSION.SDK_INT;
-                // API 33 and above takes this path; older versions call C0 instead.
+                // API 33 and above takes this path; older versions call checkStoragePermission instead.
                 if (sdkInt >= 33) {
-                    View view2 = obFontMainActivityTab.N;
+                    View view2 = obFontMainActivityTab.permissionView;
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }
-                    obFontMainActivityTab.D0(obFontMainActivityTab.O);
+                    obFontMainActivityTab.openFilePicker(obFontMainActivityTab.filePickerLauncher);
                     return;
                 }
-                String tag = ObFontMainActivityTab.T;
-                obFontMainActivityTab.C0();
+                String tag = ObFontMainActivityTab.TAG;
+                obFontMainActivityTab.checkStoragePermission();
                 return;
             case 2:
-                // The launch step runs only while S is false and sets it first, so repeat taps
-                // skip it; A0 still runs on every tap.
-                if (!obFontMainActivityTab.S) {
-                    obFontMainActivityTab.S = true;
+                // The launch step runs only while isClickLocked is false and sets it first, so repeat taps
+                // skip it; closeMenu still runs on every tap.
+                if (!obFontMainActivityTab.isClickLocked) {
+                    obFontMainActivityTab.isClickLocked = true;
                     ObFontConfigManager.getInstance().getClass();
                     ObFontConfigManager.openFontBaseScreen(obFontMainActivityTab);
                     // Handler() binds to the current thread's looper, the main one here since
                     // onClick runs there.
                     new Handler().postDelayed(new DispatchRunnable2(this, 2), 500L);
                 }
-                ObFontMainActivityTab.A0(obFontMainActivityTab);
+                ObFontMainActivityTab.closeMenu(obFontMainActivityTab);
                 return;
             default:
-                if (!obFontMainActivityTab.S) {
-                    obFontMainActivityTab.S = true;
+                if (!obFontMainActivityTab.isClickLocked) {
+                    obFontMainActivityTab.isClickLocked = true;
                     try {
                         Intent intent = new Intent(obFontMainActivityTab, ActivityUtils.useTabLayout(obFontMainActivityTab) ? ObFontBaseFragmentActivityTab.class : ObFontBaseFragmentActivity.class);
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
@@ -70,7 +70,7 @@ public final class TabClickListener2 implements View.OnClickListener {
                     }
                     new Handler().postDelayed(new DispatchRunnable2(this, 3), 500L);
                 }
-                ObFontMainActivityTab.A0(obFontMainActivityTab);
+                ObFontMainActivityTab.closeMenu(obFontMainActivityTab);
                 return;
         }
     }

@@ -56,9 +56,7 @@ import unnamed.TabClickListener2;
 
 /**
  * The font picker's main screen on tablets, the same screen as ObFontMainActivity. Its click
- * handler (TabClickListener2) reads some members under short names: d is the selected tab, B0 shows
- * it, N is the permission prompt, C0 asks for storage access, D0 opens the file picker O, S locks
- * the menu while a screen opens and A0 closes the menu. Two pages: the fonts already downloaded
+ * handler is TabClickListener2. Two pages: the fonts already downloaded
  * (FontDownloadFragment, which hands the chosen font back) and the online catalog search
  * (FontSearchFragment, which downloads families). The toolbar adds a font file from the device, and
  * its menu opens ObFontBaseFragmentActivity (code 1 font list, code 3 search with its tutorial).
@@ -68,8 +66,6 @@ import unnamed.TabClickListener2;
  */
 public class ObFontMainActivityTab extends BaseActivity implements AdCloseListener2, OfferCallback {
     public static final String TAG = "ObFontMainActivityTab";
-    /** The log tag, under the name the click handlers read. */
-    public static final String T = TAG;
     /** Result code the callers check (BrandProfileActivity, FontListFragment). */
     public static final int RESULT_FONT_PICKED = 31122018;
     /** Request code of the system app settings screen opened from the permission dialog. */
@@ -89,8 +85,8 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
     public View toolbarView;
     /** The bottom bar holding the banner; takes the navigation bar height while ads show. */
     public View anchorView;
-    /** The prompt asking for storage permission, shown while it is missing (permissionView). */
-    public View N;
+    /** The prompt asking for storage permission, shown while it is missing. */
+    public View permissionView;
     /** The same prompt, under the name the permission callback reads. */
     public View loadingView;
     public FrameLayout bannerAdView;
@@ -98,16 +94,14 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
     public ViewPager viewPager;
     public FontPagerAdapter pagerAdapter;
     public PopupWindow menuWindow;
-    /** The document picker for font files (filePickerLauncher). */
-    public ActivityResultLauncher<String[]> O;
-    /** The page to show (selectedTab). */
-    public int d = TAB_DOWNLOADED;
+    public ActivityResultLauncher<String[]> filePickerLauncher;
+    public int selectedTab = TAB_DOWNLOADED;
     /** What loadFontList loads once the storage permission is granted. */
     public int pendingFontType = FONT_TYPE_FILE;
     /** 1 while an interstitial is shown before a picked font is handed back. */
     public int showAdScreen = 0;
-    /** Set while a menu screen is being opened, so a second tap does not open it twice (isClickLocked). */
-    public boolean S = false;
+    /** Set while a menu screen is being opened, so a second tap does not open it twice. */
+    public boolean isClickLocked = false;
 
     public ObFontMainActivityTab() {
         super(SCREEN_FONT_PICKER);
@@ -117,14 +111,14 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ob_font_main_activity);
-        O = registerForActivityResult(new ActivityResultContracts.OpenDocument(), this::onFontFilePicked);
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), this::onFontFilePicked);
 
         rootView = findViewById(R.id.rootParentView);
         toolbarView = findViewById(R.id.toolbarParentView);
         anchorView = findViewById(R.id.anchorView);
         bannerAdView = findViewById(R.id.bannerAdView);
-        N = findViewById(R.id.layStoragePermission);
-        loadingView = N;
+        permissionView = findViewById(R.id.layStoragePermission);
+        loadingView = permissionView;
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewpager);
 
@@ -140,9 +134,9 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         if (savedInstanceState != null) {
-            d = savedInstanceState.getInt("selectedTab", TAB_DOWNLOADED);
+            selectedTab = savedInstanceState.getInt("selectedTab", TAB_DOWNLOADED);
         }
-        B0();
+        showSelectedTab();
 
         SystemBarPaddingListener insets = new SystemBarPaddingListener(this, 1);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
@@ -172,18 +166,18 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
         }
     }
 
-    /** Shows the page d names and closes the permission prompt (showSelectedTab). */
-    public final void B0() {
-        if (N != null) {
-            N.setVisibility(View.GONE);
+    /** Shows the page selectedTab names and closes the permission prompt. */
+    public final void showSelectedTab() {
+        if (permissionView != null) {
+            permissionView.setVisibility(View.GONE);
         }
-        if (viewPager != null && pagerAdapter != null && d >= 0 && d < pagerAdapter.getCount()) {
-            viewPager.setCurrentItem(d);
+        if (viewPager != null && pagerAdapter != null && selectedTab >= 0 && selectedTab < pagerAdapter.getCount()) {
+            viewPager.setCurrentItem(selectedTab);
         }
     }
 
-    /** checkStoragePermission: below API 33, asks for storage read access; the answer goes to PermissionCheckCallback (9). */
-    public final void C0() {
+    /** Below API 33: asks for storage read access; the answer goes to PermissionCheckCallback (9). */
+    public final void checkStoragePermission() {
         pendingFontType = FONT_TYPE_FILE;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadFontList(pendingFontType);
@@ -195,16 +189,16 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
 
     /** Storage is readable: load the fonts of that type (a font file the user picks). */
     public final void loadFontList(int fontType) {
-        if (N != null) {
-            N.setVisibility(View.GONE);
+        if (permissionView != null) {
+            permissionView.setVisibility(View.GONE);
         }
         if (fontType == FONT_TYPE_FILE) {
-            D0(O);
+            openFilePicker(filePickerLauncher);
         }
     }
 
-    /** openFilePicker: opens the system document picker for font files. */
-    public final void D0(ActivityResultLauncher<String[]> launcher) {
+    /** Opens the system document picker for font files. */
+    public final void openFilePicker(ActivityResultLauncher<String[]> launcher) {
         if (launcher == null) {
             return;
         }
@@ -364,7 +358,7 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
     /** The popup menu under the toolbar's menu button. */
     public final void showMenu(View anchor) {
         if (menuWindow != null && menuWindow.isShowing()) {
-            A0(this);
+            closeMenu(this);
             return;
         }
         View menu = LayoutInflater.from(this).inflate(R.layout.ob_font_main_menu, (ViewGroup) null);
@@ -375,8 +369,8 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
         menuWindow.showAsDropDown(anchor);
     }
 
-    /** closeMenu: closes the activity's popup menu if it is open. */
-    public static void A0(ObFontMainActivityTab activity) {
+    /** Closes the activity's popup menu if it is open. */
+    public static void closeMenu(ObFontMainActivityTab activity) {
         if (activity.menuWindow != null) {
             if (activity.menuWindow.isShowing()) {
                 activity.menuWindow.dismiss();
@@ -412,7 +406,7 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
     @Override
     public void onBackPressed() {
         if (menuWindow != null && menuWindow.isShowing()) {
-            A0(this);
+            closeMenu(this);
             return;
         }
         super.onBackPressed();
@@ -420,7 +414,7 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
 
     @Override
     public void onDestroy() {
-        A0(this);
+        closeMenu(this);
         if (viewPager != null) {
             viewPager.setAdapter(null);
         }
