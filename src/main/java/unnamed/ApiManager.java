@@ -117,7 +117,7 @@ public final class ApiManager {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + token);
             Request gsonRequest = new GsonRequest2(AppConstants.aiHashTagUrl, tag,
-                    EL.class, headers,
+                    AiHashTagGeneratorResponse.class, headers,
                     new TagResponseListener(this),
                     new HashTagErrorListener(this, context, tag));
             gsonRequest.setShouldCache(false);

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Routes font list results to the fragment. A success is parsed and applied. An error shows the
  * saved state and stops the spinner. A retry fetches again.
  */
-public final class ResponseCallbackAdapter implements FontCallback2, SK0 {
+public final class ResponseCallbackAdapter implements FontCallback2, RetryCallback {
     public final FontDownloadFragment fragment;
 
     public ResponseCallbackAdapter(FontDownloadFragment fragment) {

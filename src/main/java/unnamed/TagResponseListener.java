@@ -15,7 +15,7 @@ public final class TagResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        EL el = (EL) obj;
+        AiHashTagGeneratorResponse el = (AiHashTagGeneratorResponse) obj;
         el.toString();
         // The loading flag is cleared first, so it resets even when no listener is attached.
         ApiManager.loading = false;

@@ -323,7 +323,7 @@ final class Routes {
             return d;
         });
 
-        // ---- AI caption (CaptionRequest -> CaptionResponse) and hashtags (AiHashTagRequest -> EL), from the prompt's words ----
+        // ---- AI caption (CaptionRequest -> CaptionResponse) and hashtags (AiHashTagRequest -> AiHashTagGeneratorResponse), from the prompt's words ----
         s.route(API + "generateAiCaption", c -> {
             Object denied = checkToken(s, c);
             if (denied != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Asked to try a failed load again. Hosts without a retry ignore it.
  */
-public interface SK0 {
+public interface RetryCallback {
     default void onRetry() {
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contract for a held value plus whether it is initialized.
  */
-public interface dV {
+public interface LazyValue {
     Object getValue();
 
     boolean isInitialized();

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * The server's answer to the AI hashtag generator: a status code, a message and the generated
  * hashtags.
  */
-public class EL implements Serializable {
+public class AiHashTagGeneratorResponse implements Serializable {
     @Expose
     @SerializedName("code")
     private Integer code;
