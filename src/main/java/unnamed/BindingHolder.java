@@ -54,7 +54,7 @@ public final class BindingHolder implements RequestListener {
                     // The card takes the image's shape; once laid out, each frame page takes its size.
                     if (resource instanceof Drawable) {
                         Drawable image = (Drawable) resource;
-                        ((MyCardViewNew) extra).a(image.getIntrinsicWidth() / (float) image.getIntrinsicHeight(), image.getIntrinsicWidth(), image.getIntrinsicHeight());
+                        ((MyCardViewNew) extra).setAspectRatio(image.getIntrinsicWidth() / (float) image.getIntrinsicHeight(), image.getIntrinsicWidth(), image.getIntrinsicHeight());
                     }
                     ((MyCardViewNew) extra).post(new TaskRunnable4(this, 9));
                 }

@@ -50,7 +50,7 @@ public final class DispatchRunnable3 implements Runnable {
                 MyCardView myCardView = shareImgActivity.cardViewFront;
                 if (myCardView != null) {
                     // The aspect ratio is width over height, e.g. 1080 by 1920 gives 0.5625.
-                    myCardView.a(width / height, width, height);
+                    myCardView.setAspectRatio(width / height, width, height);
                 }
                 DialogHelper dialogHelper = DialogHelper.getInstance();
                 FragmentManager fragmentManager = shareImgActivity.getSupportFragmentManager();
@@ -90,7 +90,7 @@ public final class DispatchRunnable3 implements Runnable {
                 float height2 = templateItem2.getHeight();
                 MyCardView myCardView2 = shareImgActivityTab.cardViewFront;
                 if (myCardView2 != null) {
-                    myCardView2.a(width2 / height2, width2, height2);
+                    myCardView2.setAspectRatio(width2 / height2, width2, height2);
                 }
                 DialogHelper dialogHelper2 = DialogHelper.getInstance();
                 FragmentManager fragmentManager2 = shareImgActivityTab.getSupportFragmentManager();

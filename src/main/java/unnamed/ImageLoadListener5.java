@@ -121,7 +121,7 @@ public final class ImageLoadListener5 implements RequestListener {
                     float height = (float) drawable.getIntrinsicHeight();
                     // The ratio is width / height in float. A zero intrinsic height gives Infinity
                     // or NaN rather than an exception.
-                    cardView.a(width1 / height, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                    cardView.setAspectRatio(width1 / height, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
                 View recyclerView = dialog.editorPager;
                 if (recyclerView != null) {

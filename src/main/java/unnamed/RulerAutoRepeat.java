@@ -26,7 +26,7 @@ public final class RulerAutoRepeat implements Runnable {
 			if (ruler != null) {
 				// Mode 0 passes |180 − hueRange| to the ruler. For example, hueRange 30 gives 150
 				// and 200 gives 20.
-				ruler.a((int) Math.abs(180.0F - ViewDefaults.hueRange));
+				ruler.selectValue((int) Math.abs(180.0F - ViewDefaults.hueRange));
 			}
 			return;
 		}

@@ -88,7 +88,7 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
         {
             final RulerValuePicker rulerPicker = this.rulerPicker;
             if (rulerPicker != null) {
-                rulerPicker.a(i);
+                rulerPicker.selectValue(i);
             }
             final EditorFragment listener = this.listener;
             if (listener != null) {
@@ -164,8 +164,8 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
             }
             final RulerValuePicker rulerPicker = this.rulerPicker;
             if (rulerPicker != null) {
-                rulerPicker.b(0.8f, 0.4f);
-                this.rulerPicker.c(MIN_VALUE, MAX_VALUE);
+                rulerPicker.setIndicatorHeight(0.8f, 0.4f);
+                this.rulerPicker.setMinMaxValue(MIN_VALUE, MAX_VALUE);
             }
             refreshValue();
         } catch (final Throwable throwable) {

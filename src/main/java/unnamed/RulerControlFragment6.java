@@ -75,7 +75,7 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
 
     public void applyValue(int value) {
         if (rulerPicker != null) {
-            rulerPicker.a(value);
+            rulerPicker.selectValue(value);
         }
         if (valueText != null) {
             valueText.setText(String.valueOf(Math.round(toRelativeAngle(value))));
@@ -136,8 +136,8 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
                 btnRight.setImageDrawable(DrawableUtils.getDrawable(activity, R.drawable.ic_sticker_z_rotate_anti_clockwise));
             }
             if (rulerPicker != null) {
-                rulerPicker.b(0.8f, 0.4f);
-                rulerPicker.c(0, 360);
+                rulerPicker.setIndicatorHeight(0.8f, 0.4f);
+                rulerPicker.setMinMaxValue(0, 360);
             }
             // Runs before onViewCreated attaches this fragment as the picker listener.
             updateAngleDisplay();
@@ -259,7 +259,7 @@ public class RulerControlFragment6 extends BaseFragment implements View.OnTouchL
                 if (rulerPicker != null) {
                     // The ruler position is the distance of sweepAngle from 180, so 90 and 270
                     // both give 90.
-                    rulerPicker.a((int) Math.abs(180 - EditorConstants.sweepAngle));
+                    rulerPicker.selectValue((int) Math.abs(180 - EditorConstants.sweepAngle));
                 }
 
                 if (valueText != null) {

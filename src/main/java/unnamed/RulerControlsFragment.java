@@ -53,7 +53,7 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 				if (newValue >= 20) {
 					listener.resizeSelectedSticker(toDisplayValue(newValue));
 				} else {
-					rulerPicker.a(20);
+					rulerPicker.selectValue(20);
 					listener.resizeSelectedSticker(toDisplayValue(20));
 				}
 			}
@@ -62,7 +62,7 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 
 	public final void applyValue(int index) {
 		if (rulerPicker != null) {
-			rulerPicker.a(index);
+			rulerPicker.selectValue(index);
 		}
 		if (listener != null) {
 			listener.resizeSelectedSticker(toDisplayValue(index));
@@ -139,9 +139,9 @@ public class RulerControlsFragment extends BaseFragment3 implements RulerValueLi
 				rightButton.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_editor_plus));
 			}
 			if (rulerPicker != null) {
-				rulerPicker.b(0.8F, 0.4F);
+				rulerPicker.setIndicatorHeight(0.8F, 0.4F);
 				RulerValuePicker target = rulerPicker;
-				target.c(20, 1024);
+				target.setMinMaxValue(20, 1024);
 			}
 			updateValueDisplay();
 		} catch (Throwable th) {

@@ -84,7 +84,7 @@ public class RulerFragment2 extends BaseFragment3 implements RulerValueListener,
         // Requests below 0 or above 359 are ignored entirely, so button steps stop at the ends.
         if (requestedAngle >= 0 && requestedAngle <= 359) {
             if (ruler != null) {
-                ruler.a(requestedAngle);
+                ruler.selectValue(requestedAngle);
             }
             if (valueText != null) {
                 valueText.setText(String.valueOf(Math.round(toDisplayAngle(requestedAngle))));
@@ -155,8 +155,8 @@ public class RulerFragment2 extends BaseFragment3 implements RulerValueListener,
                 rightButton.setImageDrawable(drawable);
             }
             if (ruler != null) {
-                ruler.b(0.8F, 0.4F);
-                ruler.c(0, 360);
+                ruler.setIndicatorHeight(0.8F, 0.4F);
+                ruler.setMinMaxValue(0, 360);
             }
             refreshValueText();
         } catch (final Throwable throwable) {

@@ -25,7 +25,7 @@ public final class RulerRepeatTask implements Runnable {
             case 0:
                 if (fragment.rulerPicker != null) {
                     // The ruler gets the distance from 180, so 150 and 210 both give 30.
-                    fragment.rulerPicker.a(Math.abs(180 - Math.round(ViewDefaults.arcAngle)));
+                    fragment.rulerPicker.selectValue(Math.abs(180 - Math.round(ViewDefaults.arcAngle)));
                 }
                 if (fragment.valueText != null) {
                     // Both branches show the rounded angle; 180 is shown as 180.

@@ -42,11 +42,6 @@ public class MyCardView extends FrameLayout {
     }
 
     /** Same as {@link #setAspectRatio(float, float, float)}. */
-    public void a(float ratio, float width, float height) {
-        setAspectRatio(ratio, width, height);
-    }
-
-    /** Same as {@link #setAspectRatio(float, float, float)}. */
     public void setRatio(float ratio, float width, float height) {
         setAspectRatio(ratio, width, height);
     }

@@ -114,10 +114,6 @@ public class RulerValuePicker extends FrameLayout {
         selectValue(value);
     }
 
-    public void a(int value) {
-        selectValue(value);
-    }
-
     /** Sets the range of the ruler and redraws it. */
     public void setMinMaxValue(int min, int max) {
         rulerView.setValueRange(min, Math.max(min, max));
@@ -126,10 +122,6 @@ public class RulerValuePicker extends FrameLayout {
     }
 
     public void setValueRange(int min, int max) {
-        setMinMaxValue(min, max);
-    }
-
-    public void c(int min, int max) {
         setMinMaxValue(min, max);
     }
 
@@ -147,10 +139,6 @@ public class RulerValuePicker extends FrameLayout {
     }
 
     public void setIndicatorRatios(float longRatio, float shortRatio) {
-        setIndicatorHeight(longRatio, shortRatio);
-    }
-
-    public void b(float longRatio, float shortRatio) {
         setIndicatorHeight(longRatio, shortRatio);
     }
 
