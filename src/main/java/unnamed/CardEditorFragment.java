@@ -5416,7 +5416,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // Codes 8–11 cast to TextSticker. Any other non-null sticker type throws
                         // ClassCastException, which the outer catch absorbs, and nothing is
                         // pushed.
-                        TextJson textSnapshot = stickerView.f0((TextSticker) stickerInfo);
+                        TextJson textSnapshot = stickerView.getTextJson((TextSticker) stickerInfo);
                         textSnapshot.setStatus(1);
                         textSnapshot.toString();
                         project.setChangedTextJson(textSnapshot);
@@ -5436,7 +5436,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it10.hasNext()) {
                             TextJson next10 = (TextJson) it10.next();
                             if (!(next10 == null || next10.getId() == null || next10.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
-                                TextJson tempTextJson1 = stickerView.f0((TextSticker) stickerInfo);
+                                TextJson tempTextJson1 = stickerView.getTextJson((TextSticker) stickerInfo);
                                 tempTextJson1.setStatus(2);
                                 tempTextJson1.toString();
                                 project.setChangedTextJson(tempTextJson1);
@@ -5460,7 +5460,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it11.hasNext()) {
                             TextJson next11 = (TextJson) it11.next();
                             if (!(next11 == null || next11.getId() == null || next11.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
-                                TextJson tempTextJson2 = stickerView.f0((TextSticker) stickerInfo);
+                                TextJson tempTextJson2 = stickerView.getTextJson((TextSticker) stickerInfo);
                                 tempTextJson2.setStatus(3);
                                 tempTextJson2.toString();
                                 project.setChangedTextJson(tempTextJson2);
@@ -5484,7 +5484,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it12.hasNext()) {
                             TextJson next12 = (TextJson) it12.next();
                             if (!(next12 == null || next12.getId() == null || next12.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
-                                TextJson tempTextJson3 = stickerView.f0((TextSticker) stickerInfo);
+                                TextJson tempTextJson3 = stickerView.getTextJson((TextSticker) stickerInfo);
                                 tempTextJson3.setStatus(2);
                                 tempTextJson3.toString();
                                 project.setChangedTextJson(tempTextJson3);
