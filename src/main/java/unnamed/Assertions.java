@@ -34,10 +34,6 @@ public class Assertions {
         }
     }
 
-    public static void e(boolean expression) {
-        checkArgument(expression);
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
@@ -51,10 +47,6 @@ public class Assertions {
     }
 
     public static void check(boolean expression) {
-        checkState(expression);
-    }
-
-    public static void l(boolean expression) {
         checkState(expression);
     }
 

@@ -14,7 +14,7 @@ public final class CacheKey2 {
 
     public CacheKey2(final String key, final Format format, final Format altFormat, final int left, final int right) {
         // At most one of left and right may be non-zero.
-        Assertions.e(left == 0 || right == 0);
+        Assertions.checkArgument(left == 0 || right == 0);
         // A null or empty key throws IllegalArgumentException.
         if (TextUtils.isEmpty((CharSequence)key)) {
             throw new IllegalArgumentException();

@@ -37,7 +37,7 @@ public final class SampleReader {
 
     public final void endSample(long itemDurationUs, int byteCount, boolean bandwidthThresholdFlags) {
         // sampleStart must differ from 0x8000000000000001 before a sample ends.
-        Assertions.l(this.sampleStart != 0x8000000000000001L);
+        Assertions.checkState(this.sampleStart != 0x8000000000000001L);
         // Metadata is written only for 0xB6 units with the flag set and a pending sample. The size
         // argument is itemDurationUs minus lastTimestamp, cast to int.
         if(this.nalType == 0xB6 && bandwidthThresholdFlags && this.hasPending) {

@@ -11,7 +11,7 @@ import android.view.View;
 import com.bg.socialcardmaker.R;
 
 /**
- * Reads tooltip styling from a style resource. The value -1 marks dimensions left unset so a() can
+ * Reads tooltip styling from a style resource. The value -1 marks dimensions left unset so buildAndShow() can
  * fill defaults.
  */
 public final class TooltipAttributes {
@@ -113,16 +113,16 @@ public final class TooltipAttributes {
         ta.recycle();
     }
 
-    /** Shows the tooltip; the same as {@link #a()}. */
+    /** Shows the tooltip; the same as {@link #buildAndShow()}. */
     public final void show() {
-        a();
+        buildAndShow();
     }
 
     /**
      * Fills unset arrow height, arrow margin, margin and padding from default dimensions, then
      * builds the popup and schedules it on the anchor.
      */
-    public final void a() {
+    public final void buildAndShow() {
         if (this.arrowHeight == -1.0F) {
             this.arrowHeight = this.context.getResources().getDimension(R.dimen.default_tooltip_arrow_height);
         }

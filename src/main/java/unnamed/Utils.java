@@ -15,7 +15,7 @@ public final class Utils {
     }
 
     /** The task finished (either way): the waiting thread may go on. */
-    public static Object a(CountDownLatch latch, Task task) {
+    public static Object releaseLatch(CountDownLatch latch, Task task) {
         latch.countDown();
         return null;
     }
