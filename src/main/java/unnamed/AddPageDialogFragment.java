@@ -681,7 +681,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     public final void scrollToPage(int i) {
         if (editorFragment != null && i >= 0 && editorFragment.pageViewPager != null && i >= 0) {
             EditorPagerAdapter updateViewPager = editorFragment.pagerAdapter;
-            if (updateViewPager != null && i < updateViewPager.p.size()) {
+            if (updateViewPager != null && i < updateViewPager.fragments.size()) {
                 editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, i, 6));
             }
         }

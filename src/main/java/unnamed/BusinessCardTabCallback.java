@@ -149,7 +149,7 @@ public final class BusinessCardTabCallback implements DialogClickListener, Callb
                     } else if (tab.lastEditConfig != null) {
                         // The flag is saved only if the design record still exists. It is written
                         // with the expose Gson, so only @Expose fields are stored.
-                        if (tab.lastEditConfig.getReEdit_Id() != null && ((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.d, (long) tab.lastEditConfig.getReEdit_Id())) {
+                        if (tab.lastEditConfig.getReEdit_Id() != null && ((RecordExistenceChecker) ServiceLocator.getInstance().recordChecker).recordExists(BusinessCardContentProvider.CONTENT_URI, (long) tab.lastEditConfig.getReEdit_Id())) {
                             tab.lastEditConfig.setShowLastEditDialog(false);
                             DesignDataSource iProjectDatabase = (DesignDataSource) ServiceLocator.getInstance().designSource;
                             String exposeGsonJson = TypedHolder.getMainInstance().getExposeGson().toJson(tab.lastEditConfig);

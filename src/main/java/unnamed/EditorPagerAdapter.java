@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Pages of a multi-page editor: one fragment per page, in page order, shown in a ViewPager2. The
- * page list is one list; fragments, pages, fragmentList, pageList, stickerEditListener, items and p
+ * page list is one list; fragments, pages, fragmentList, pageList, stickerEditListener and items
  * are the names the editor code reads it under. titles holds one (usually empty) title per page.
  */
 public class EditorPagerAdapter extends FragmentStateAdapter {
@@ -23,7 +23,6 @@ public class EditorPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> pageList = fragments;
     public final ArrayList<Fragment> stickerEditListener = fragments;
     public final ArrayList<Fragment> items = fragments;
-    public final ArrayList<Fragment> p = fragments;
     public final ArrayList<String> titles = new ArrayList<>();
 
     public EditorPagerAdapter(Fragment fragment, FragmentManager manager, Lifecycle lifecycle) {

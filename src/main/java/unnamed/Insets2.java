@@ -4,11 +4,11 @@ import android.graphics.Insets;
 
 /**
  * Four edge sizes in pixels (left, top, right, bottom), as window insets report them. Immutable;
- * {@link #e} is the empty value.
+ * {@link #NONE} is the empty value.
  */
 public final class Insets2 {
     /** No insets on any edge. */
-    public static final Insets2 e = new Insets2(0, 0, 0, 0);
+    public static final Insets2 NONE = new Insets2(0, 0, 0, 0);
 
     public final int left;
     public final int top;
@@ -24,7 +24,7 @@ public final class Insets2 {
 
     public static Insets2 of(int left, int top, int right, int bottom) {
         if (left == 0 && top == 0 && right == 0 && bottom == 0) {
-            return e;
+            return NONE;
         }
         return new Insets2(left, top, right, bottom);
     }

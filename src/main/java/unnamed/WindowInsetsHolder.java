@@ -76,7 +76,7 @@ public class WindowInsetsHolder {
     }
 
     public Insets2 getInsetsForType(int type) {
-        return Insets2.e;
+        return Insets2.NONE;
     }
 
     /**
@@ -87,7 +87,7 @@ public class WindowInsetsHolder {
     }
 
     public Insets2 getMandatorySystemGestureInsets() {
-        return Insets2.e;
+        return Insets2.NONE;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WindowInsetsHolder {
     }
 
     public Insets2 getSystemWindowInsets() {
-        return Insets2.e;
+        return Insets2.NONE;
     }
 
     public Insets2 getTappableElementInsets() {

@@ -26,7 +26,6 @@ public class BusinessCardContentProvider extends ContentProvider {
     public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + TABLE_RE_EDIT);
 
     // The callers name the same URI in several ways; all of them are CONTENT_URI.
-    public static final Uri d = CONTENT_URI;
     public static final Uri contentUri = CONTENT_URI;
     public static final Uri designsUri = CONTENT_URI;
     public static final Uri RE_EDIT_CONTENT_URI = CONTENT_URI;
