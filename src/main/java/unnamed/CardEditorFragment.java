@@ -5152,7 +5152,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // Add-type codes 0, 4, 8 and 15 need only a non-null list in the clone. They
                     // do not look up the id, and their snapshot status is 1.
                     if (project.getImageStickerJson() != null) {
-                        ImageSticker2 imageStickerSnapshot = imageStickerView.e0(stickerInfo);
+                        ImageSticker2 imageStickerSnapshot = imageStickerView.getCurrentImageStickerJson(stickerInfo);
                         // Status values used here are 1 for codes 0, 4, 8 and 15; 2 for codes 1,
                         // 3, 5, 7, 9, 11 and 18; 3 for codes 2, 6, 10 and 17; and 4 for code 16.
                         imageStickerSnapshot.setStatus(1);
@@ -5179,7 +5179,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // counts. Null entries and null ids are skipped. With no match,
                             // nothing is recorded for this kind and applyJsonChange is not called.
                             if (!(next == null || next.getId() == null || next.getId().intValue() != stickerInfo.getId())) {
-                                ImageSticker2 tempImageSticker = imageStickerView.r0(stickerInfo);
+                                ImageSticker2 tempImageSticker = imageStickerView.getOldImageStickerJson(stickerInfo);
                                 tempImageSticker.setStatus(2);
                                 tempImageSticker.toString();
                                 project.setChangedImageStickerJson(tempImageSticker);
@@ -5201,7 +5201,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it2.hasNext()) {
                             ImageSticker2 nextImageSticker = (ImageSticker2) it2.next();
                             if (!(nextImageSticker == null || nextImageSticker.getId() == null || nextImageSticker.getId().intValue() != stickerInfo.getId())) {
-                                ImageSticker2 tempImageSticker2 = imageStickerView.e0(stickerInfo);
+                                ImageSticker2 tempImageSticker2 = imageStickerView.getCurrentImageStickerJson(stickerInfo);
                                 tempImageSticker2.setStatus(3);
                                 tempImageSticker2.toString();
                                 project.setChangedImageStickerJson(tempImageSticker2);
@@ -5226,7 +5226,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it3.hasNext()) {
                             ImageSticker2 nextImageSticker2 = (ImageSticker2) it3.next();
                             if (!(nextImageSticker2 == null || nextImageSticker2.getId() == null || nextImageSticker2.getId().intValue() != stickerInfo.getId())) {
-                                ImageSticker2 imageSticker = imageStickerView.r0(stickerInfo);
+                                ImageSticker2 imageSticker = imageStickerView.getOldImageStickerJson(stickerInfo);
                                 imageSticker.setStatus(2);
                                 imageSticker.toString();
                                 project.setChangedImageStickerJson(imageSticker);
@@ -5321,7 +5321,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 case 4:
                     if (project.getStickerJson() != null) {
-                        Sticker2 stickerSnapshot = stickerView.c0(stickerInfo);
+                        Sticker2 stickerSnapshot = stickerView.getCurrentStickerJson(stickerInfo);
                         stickerSnapshot.setStatus(1);
                         stickerSnapshot.toString();
                         project.setChangedStickerJson(stickerSnapshot);
@@ -5344,7 +5344,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it8.hasNext()) {
                             Sticker2 next8 = (Sticker2) it8.next();
                             if (!(next8 == null || next8.getId() == null || next8.getId().intValue() != stickerInfo.getId())) {
-                                Sticker2 tempStickerSnapshot = stickerView.p0(stickerInfo);
+                                Sticker2 tempStickerSnapshot = stickerView.getOldStickerJson(stickerInfo);
                                 tempStickerSnapshot.setStatus(2);
                                 tempStickerSnapshot.toString();
                                 project.setChangedStickerJson(tempStickerSnapshot);
@@ -5367,7 +5367,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it9.hasNext()) {
                             Sticker2 next9 = (Sticker2) it9.next();
                             if (!(next9 == null || next9.getId() == null || next9.getId().intValue() != stickerInfo.getId())) {
-                                Sticker2 tempSticker1 = stickerView.c0(stickerInfo);
+                                Sticker2 tempSticker1 = stickerView.getCurrentStickerJson(stickerInfo);
                                 tempSticker1.setStatus(3);
                                 tempSticker1.toString();
                                 project.setChangedStickerJson(tempSticker1);
@@ -5394,7 +5394,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // cases throw when the list holds a non-null id.
                             if (!(next7 == null || next7.getId() == null || stickerInfo == null
                                     || next7.getId().intValue() != stickerInfo.getId())) {
-                                Sticker2 tempSticker2 = stickerView.p0(stickerInfo);
+                                Sticker2 tempSticker2 = stickerView.getOldStickerJson(stickerInfo);
                                 tempSticker2.setStatus(2);
                                 tempSticker2.toString();
                                 project.setChangedStickerJson(tempSticker2);
@@ -5504,7 +5504,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                 case 15:
                     if (project.getPictogramStickerJson() != null) {
-                        PictogramSticker pictogramSnapshot = stickerView.d0(stickerInfo);
+                        PictogramSticker pictogramSnapshot = stickerView.getCurrentPictoStickerJson(stickerInfo);
                         pictogramSnapshot.setStatus(1);
                         pictogramSnapshot.toString();
                         project.setChangedPictogramStickerJson(pictogramSnapshot);
@@ -5524,7 +5524,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it13.hasNext()) {
                             PictogramSticker next13 = (PictogramSticker) it13.next();
                             if (!(next13 == null || next13.getId() == null || next13.getId().intValue() != stickerInfo.getId())) {
-                                PictogramSticker tempPictogramSticker1 = stickerView.q0(stickerInfo);
+                                PictogramSticker tempPictogramSticker1 = stickerView.getOldPictoStickerJson(stickerInfo);
                                 tempPictogramSticker1.setStatus(4);
                                 tempPictogramSticker1.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker1);
@@ -5547,7 +5547,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it14.hasNext()) {
                             PictogramSticker next14 = (PictogramSticker) it14.next();
                             if (!(next14 == null || next14.getId() == null || next14.getId().intValue() != stickerInfo.getId())) {
-                                PictogramSticker tempPictogramSticker2 = stickerView.d0(stickerInfo);
+                                PictogramSticker tempPictogramSticker2 = stickerView.getCurrentPictoStickerJson(stickerInfo);
                                 tempPictogramSticker2.setStatus(3);
                                 tempPictogramSticker2.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker2);
@@ -5573,7 +5573,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it15.hasNext()) {
                             PictogramSticker next15 = (PictogramSticker) it15.next();
                             if (!(next15 == null || next15.getId() == null || next15.getId().intValue() != stickerInfo.getId())) {
-                                PictogramSticker tempPictogramSticker3 = stickerView.q0(stickerInfo);
+                                PictogramSticker tempPictogramSticker3 = stickerView.getOldPictoStickerJson(stickerInfo);
                                 tempPictogramSticker3.setStatus(2);
                                 tempPictogramSticker3.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker3);
