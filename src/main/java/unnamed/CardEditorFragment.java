@@ -5151,7 +5151,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // Add-type codes 0, 4, 8 and 15 need only a non-null list in the clone. They
                     // do not look up the id, and their snapshot status is 1.
                     if (project.getImageStickerJson() != null) {
-                        ImageSticker2 imageStickerSnapshot = imageStickerView.e0(stickerInfo);
+                        ImageSticker2 imageStickerSnapshot = imageStickerView.getCurrentImageStickerJson(stickerInfo);
                         // Status values used here are 1 for codes 0, 4, 8 and 15; 2 for codes 1,
                         // 3, 5, 7, 9, 11 and 18; 3 for codes 2, 6, 10 and 17; and 4 for code 16.
                         imageStickerSnapshot.setStatus(1);
@@ -5178,7 +5178,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // counts. Null entries and null ids are skipped. With no match,
                             // nothing is recorded for this kind and applyJsonChange is not called.
                             if (!(next == null || next.getId() == null || next.getId().intValue() != stickerInfo.getId())) {
-                                ImageSticker2 tempImageSticker = imageStickerView.r0(stickerInfo);
+                                ImageSticker2 tempImageSticker = imageStickerView.getOldImageStickerJson(stickerInfo);
                                 tempImageSticker.setStatus(2);
                                 tempImageSticker.toString();
                                 project.setChangedImageStickerJson(tempImageSticker);
@@ -5200,7 +5200,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             ImageSticker2 nextImageSticker = (ImageSticker2) it.next();
                             if (!(nextImageSticker == null || nextImageSticker.getId() == null || nextImageSticker.getId().intValue() != stickerInfo.getId())) {
-                                ImageSticker2 tempImageSticker2 = imageStickerView.e0(stickerInfo);
+                                ImageSticker2 tempImageSticker2 = imageStickerView.getCurrentImageStickerJson(stickerInfo);
                                 tempImageSticker2.setStatus(3);
                                 tempImageSticker2.toString();
                                 project.setChangedImageStickerJson(tempImageSticker2);
@@ -5225,7 +5225,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             ImageSticker2 nextImageSticker2 = (ImageSticker2) it.next();
                             if (!(nextImageSticker2 == null || nextImageSticker2.getId() == null || nextImageSticker2.getId().intValue() != stickerInfo.getId())) {
-                                ImageSticker2 imageSticker = imageStickerView.r0(stickerInfo);
+                                ImageSticker2 imageSticker = imageStickerView.getOldImageStickerJson(stickerInfo);
                                 imageSticker.setStatus(2);
                                 imageSticker.toString();
                                 project.setChangedImageStickerJson(imageSticker);
@@ -5320,7 +5320,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 case 4:
                     if (project.getStickerJson() != null) {
-                        Sticker2 stickerSnapshot = stickerView.c0(stickerInfo);
+                        Sticker2 stickerSnapshot = stickerView.getCurrentStickerJson(stickerInfo);
                         stickerSnapshot.setStatus(1);
                         stickerSnapshot.toString();
                         project.setChangedStickerJson(stickerSnapshot);
@@ -5343,7 +5343,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             Sticker2 nextSticker = (Sticker2) it.next();
                             if (!(nextSticker == null || nextSticker.getId() == null || nextSticker.getId().intValue() != stickerInfo.getId())) {
-                                Sticker2 tempStickerSnapshot = stickerView.p0(stickerInfo);
+                                Sticker2 tempStickerSnapshot = stickerView.getOldStickerJson(stickerInfo);
                                 tempStickerSnapshot.setStatus(2);
                                 tempStickerSnapshot.toString();
                                 project.setChangedStickerJson(tempStickerSnapshot);
@@ -5366,7 +5366,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             Sticker2 nextSticker = (Sticker2) it.next();
                             if (!(nextSticker == null || nextSticker.getId() == null || nextSticker.getId().intValue() != stickerInfo.getId())) {
-                                Sticker2 tempSticker1 = stickerView.c0(stickerInfo);
+                                Sticker2 tempSticker1 = stickerView.getCurrentStickerJson(stickerInfo);
                                 tempSticker1.setStatus(3);
                                 tempSticker1.toString();
                                 project.setChangedStickerJson(tempSticker1);
@@ -5393,7 +5393,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             // cases throw when the list holds a non-null id.
                             if (!(nextSticker == null || nextSticker.getId() == null || stickerInfo == null
                                     || nextSticker.getId().intValue() != stickerInfo.getId())) {
-                                Sticker2 tempSticker2 = stickerView.p0(stickerInfo);
+                                Sticker2 tempSticker2 = stickerView.getOldStickerJson(stickerInfo);
                                 tempSticker2.setStatus(2);
                                 tempSticker2.toString();
                                 project.setChangedStickerJson(tempSticker2);
@@ -5415,7 +5415,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         // Codes 8–11 cast to TextSticker. Any other non-null sticker type throws
                         // ClassCastException, which the outer catch absorbs, and nothing is
                         // pushed.
-                        TextJson textSnapshot = stickerView.f0((TextSticker) stickerInfo);
+                        TextJson textSnapshot = stickerView.getTextJson((TextSticker) stickerInfo);
                         textSnapshot.setStatus(1);
                         textSnapshot.toString();
                         project.setChangedTextJson(textSnapshot);
@@ -5435,7 +5435,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             TextJson nextTextJson = (TextJson) it.next();
                             if (!(nextTextJson == null || nextTextJson.getId() == null || nextTextJson.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
-                                TextJson tempTextJson1 = stickerView.f0((TextSticker) stickerInfo);
+                                TextJson tempTextJson1 = stickerView.getTextJson((TextSticker) stickerInfo);
                                 tempTextJson1.setStatus(2);
                                 tempTextJson1.toString();
                                 project.setChangedTextJson(tempTextJson1);
@@ -5459,7 +5459,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             TextJson nextTextJson = (TextJson) it.next();
                             if (!(nextTextJson == null || nextTextJson.getId() == null || nextTextJson.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
-                                TextJson tempTextJson2 = stickerView.f0((TextSticker) stickerInfo);
+                                TextJson tempTextJson2 = stickerView.getTextJson((TextSticker) stickerInfo);
                                 tempTextJson2.setStatus(3);
                                 tempTextJson2.toString();
                                 project.setChangedTextJson(tempTextJson2);
@@ -5483,7 +5483,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             TextJson nextTextJson = (TextJson) it.next();
                             if (!(nextTextJson == null || nextTextJson.getId() == null || nextTextJson.getId().intValue() != ((TextSticker) stickerInfo).getId())) {
-                                TextJson tempTextJson3 = stickerView.f0((TextSticker) stickerInfo);
+                                TextJson tempTextJson3 = stickerView.getTextJson((TextSticker) stickerInfo);
                                 tempTextJson3.setStatus(2);
                                 tempTextJson3.toString();
                                 project.setChangedTextJson(tempTextJson3);
@@ -5503,7 +5503,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
 
                 case 15:
                     if (project.getPictogramStickerJson() != null) {
-                        PictogramSticker pictogramSnapshot = stickerView.d0(stickerInfo);
+                        PictogramSticker pictogramSnapshot = stickerView.getCurrentPictoStickerJson(stickerInfo);
                         pictogramSnapshot.setStatus(1);
                         pictogramSnapshot.toString();
                         project.setChangedPictogramStickerJson(pictogramSnapshot);
@@ -5523,7 +5523,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             PictogramSticker nextPictogramSticker = (PictogramSticker) it.next();
                             if (!(nextPictogramSticker == null || nextPictogramSticker.getId() == null || nextPictogramSticker.getId().intValue() != stickerInfo.getId())) {
-                                PictogramSticker tempPictogramSticker1 = stickerView.q0(stickerInfo);
+                                PictogramSticker tempPictogramSticker1 = stickerView.getOldPictoStickerJson(stickerInfo);
                                 tempPictogramSticker1.setStatus(4);
                                 tempPictogramSticker1.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker1);
@@ -5546,7 +5546,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             PictogramSticker nextPictogramSticker = (PictogramSticker) it.next();
                             if (!(nextPictogramSticker == null || nextPictogramSticker.getId() == null || nextPictogramSticker.getId().intValue() != stickerInfo.getId())) {
-                                PictogramSticker tempPictogramSticker2 = stickerView.d0(stickerInfo);
+                                PictogramSticker tempPictogramSticker2 = stickerView.getCurrentPictoStickerJson(stickerInfo);
                                 tempPictogramSticker2.setStatus(3);
                                 tempPictogramSticker2.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker2);
@@ -5572,7 +5572,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         while (it.hasNext()) {
                             PictogramSticker nextPictogramSticker = (PictogramSticker) it.next();
                             if (!(nextPictogramSticker == null || nextPictogramSticker.getId() == null || nextPictogramSticker.getId().intValue() != stickerInfo.getId())) {
-                                PictogramSticker tempPictogramSticker3 = stickerView.q0(stickerInfo);
+                                PictogramSticker tempPictogramSticker3 = stickerView.getOldPictoStickerJson(stickerInfo);
                                 tempPictogramSticker3.setStatus(2);
                                 tempPictogramSticker3.toString();
                                 project.setChangedPictogramStickerJson(tempPictogramSticker3);

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * The server's answer to the AI hashtag generator: a status code, a message and the generated
  * hashtags.
  */
-public class EL implements Serializable {
+public class AiHashTagGeneratorResponse implements Serializable {
     @Expose
     @SerializedName("code")
     private Integer code;
@@ -35,6 +35,6 @@ public class EL implements Serializable {
 
     @Override
     public String toString() {
-        return "EL{code=" + code + ", message='" + message + "', data=" + getAIHashTagGeneratorResponse + "}";
+        return "AiHashTagGeneratorResponse{code=" + code + ", message='" + message + "', data=" + getAIHashTagGeneratorResponse + "}";
     }
 }
