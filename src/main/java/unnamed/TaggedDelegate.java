@@ -38,7 +38,7 @@ public final class TaggedDelegate implements androidx.core.view.OnApplyWindowIns
      */
     @Override
     public void onRangeChanged(RangeSeekBar seekBar) {
-        int progress = (int) seekBar.getRangeSeekBarState()[0].b;
+        int progress = (int) seekBar.getRangeSeekBarState()[0].value;
         PatternSizeFragment2 fragment = (PatternSizeFragment2) target;
         int level;
         switch (progress) {

@@ -127,7 +127,6 @@ public class RangeSeekBar extends View {
     private SeekBarState state(float v) {
         SeekBarState s = new SeekBarState();
         s.value = v;
-        s.b = v;
         return s;
     }
 

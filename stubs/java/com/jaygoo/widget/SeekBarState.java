@@ -5,6 +5,4 @@ package com.jaygoo.widget;
 public class SeekBarState {
     /** The thumb's value. */
     public float value;
-    /** Same as value: the name one caller (TaggedDelegate) reads it by. */
-    public float b;
 }
