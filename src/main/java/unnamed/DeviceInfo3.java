@@ -38,7 +38,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * from the edit screen, 16 binds the editor's page pager to its dot indicator, 19 is the in-app
  * review failure, 21 the preview zoom layout's touch listener.
  */
-public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListener, BillingListener, OnFailureListener, PreviewZoomLayout.OnLayoutTouchListener {
+public final class DeviceInfo3 implements ScrollingPagerIndicator.PagerAttacher<Object>, DialogClickListener, BillingListener, OnFailureListener, PreviewZoomLayout.OnLayoutTouchListener {
 
     private static DeviceInfo3 instance;
 
@@ -210,7 +210,7 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
     // ---- kind 1: brand-frame pager and its dot indicator ----
 
     @Override
-    public void bindIndicator(ScrollingPagerIndicator indicator, Object pager) {
+    public void attachToPager(ScrollingPagerIndicator indicator, Object pager) {
         if (kind == 16) {
             bindEditorPages(indicator, (ViewPager2) pager);
             return;
@@ -236,7 +236,7 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
     }
 
     @Override
-    public void reset() {
+    public void detachFromPager() {
         if (kind == 16) {
             if (extra != null && payload != null) {
                 ((ViewPager2) extra).unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) payload);

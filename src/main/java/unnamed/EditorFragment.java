@@ -2911,7 +2911,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 if(pagingIndicator != null){
                     if(pageViewPager != null){
-                        pagingIndicator.b(pageViewPager, new DeviceInfo3(this, 16));
+                        pagingIndicator.attachToPager(pageViewPager, new DeviceInfo3(this, 16));
                     }
                 }
             }
@@ -9696,7 +9696,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     pageViewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0));
                                 }
                                 if (pagingIndicator != null && pageViewPager != null) {
-                                    pagingIndicator.b(pageViewPager, new DeviceInfo3(this, 16));
+                                    pagingIndicator.attachToPager(pageViewPager, new DeviceInfo3(this, 16));
                                 }
                             }
                         }

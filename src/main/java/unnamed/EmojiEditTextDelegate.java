@@ -45,7 +45,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * and extra depend on kind, so every cast below holds only for the constructor that set that kind.
  * Cases copied from library internals that no app code constructs are left out (see README).
  */
-public final class EmojiEditTextDelegate implements PagerIndicatorBinder, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2 {
+public final class EmojiEditTextDelegate implements ScrollingPagerIndicator.PagerAttacher<Object>, BillingListener, DialogClickListener, SelectionListener, OnCompleteListener, CheckListener, SubscriberCallback, ResultCallback2 {
     public final int kind;
     public Object payload;
     public Object extra;
@@ -166,7 +166,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
     }
 
     @Override
-    public final void reset() {
+    public final void detachFromPager() {
         BrandFrameBottomSheet brandFrameBottomSheet = (BrandFrameBottomSheet) extra;
         PurchasePagerAdapter pagerAdapter = brandFrameBottomSheet.pagerAdapter;
         ViewPager2 viewPager2 = brandFrameBottomSheet.viewPager;
@@ -204,7 +204,7 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
     }
 
     @Override
-    public final void bindIndicator(ScrollingPagerIndicator scrollingPagerIndicator, Object pager) {
+    public final void attachToPager(ScrollingPagerIndicator scrollingPagerIndicator, Object pager) {
         ViewPager2 viewPager2 = (ViewPager2) pager;
         BrandFrameBottomSheet brandFrameBottomSheet = (BrandFrameBottomSheet) extra;
         brandFrameBottomSheet.viewPager = viewPager2;
