@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
-"""Gives res/values/public.xml the numbered ids that the code names (DrawableResources, DrawableIds,
-DrawableIds2, DrawableIds5, ColorIds) and a placeholder for each such resource nobody defines. Run from the repo root
+"""Gives res/values/public.xml the numbered ids that the code names (DrawableResources, DrawableIds, ColorIds)
+and a placeholder for each such resource nobody defines. Run from the repo root
 after a build (reads target/r-txt/R.txt)."""
 import re,os,zlib,struct,hashlib
-tables={'drawable':['DrawableResources','DrawableIds','DrawableIds2','DrawableIds5'],'color':['ColorIds']}
+tables={'drawable':['DrawableResources','DrawableIds'],'color':['ColorIds']}
 have=set()
 for l in open('target/r-txt/R.txt'):
     p=l.split()
@@ -36,7 +36,7 @@ for (t,n) in missing:
         cols+='    <color name="%s">#%02X%02X%02X</color>\n'%(n,40+h[0]%150,40+h[1]%150,40+h[2]%150)
 if cols:
     p='src/main/res/values/colors.xml'; s=open(p).read().replace('</resources>',cols+'</resources>'); open(p,'w').write(s)
-out='<?xml version="1.0" encoding="utf-8"?>\n<!-- Resource ids that the code names by number (DrawableResources, DrawableIds, DrawableIds2, DrawableIds5, ColorIds). -->\n<resources>\n'
+out='<?xml version="1.0" encoding="utf-8"?>\n<!-- Resource ids that the code names by number (DrawableResources, DrawableIds, ColorIds). -->\n<resources>\n'
 for (t,n),v in sorted(ents.items(),key=lambda x:x[1]):
     out+=f'    <public type="{t}" name="{n}" id="0x{v:08x}" />\n'
 open('src/main/res/values/public.xml','w').write(out+'</resources>\n')

@@ -192,7 +192,7 @@ public class BrushOffsetFragment extends BaseFragment implements
 
         // The custom thumb is set only while the fragment is added and the activity is alive.
         if ((offsetSeekBar != null) && AppUtils.isContextAlive(activity) && isAdded()) {
-            Drawable thumb = ResourceCompat.getDrawable(activity, DrawableIds5.ob_drawing_seekbar_thumb);
+            Drawable thumb = ResourceCompat.getDrawable(activity, DrawableIds.ob_drawing_seekbar_thumb);
             offsetSeekBar.setThumb(thumb);
         }
 

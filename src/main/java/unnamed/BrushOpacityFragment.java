@@ -195,7 +195,7 @@ public class BrushOpacityFragment extends BaseFragment implements SeekBar.OnSeek
         if (this.seekBar != null && AppUtils.isContextAlive(this.activity) && this.isAdded()) {
             SeekBar bar = this.seekBar;
             if (bar != null) {
-                bar.setThumb(ResourceCompat.getDrawable(this.activity, DrawableIds5.ob_drawing_seekbar_thumb));
+                bar.setThumb(ResourceCompat.getDrawable(this.activity, DrawableIds.ob_drawing_seekbar_thumb));
             }
         }
 

@@ -83,7 +83,7 @@ public class BrushSizeFragment extends BaseFragment implements
             // attached, since it is loaded with the activity as context.
             if (AppUtils.isContextAlive(activity)) {
                 if (isAdded()) {
-                    seekBar.setThumb(ResourceCompat.getDrawable(activity, DrawableIds5.ob_drawing_seekbar_thumb));
+                    seekBar.setThumb(ResourceCompat.getDrawable(activity, DrawableIds.ob_drawing_seekbar_thumb));
                 }
             }
         }

@@ -333,4 +333,262 @@ public abstract class DrawableIds {
         ob_glide_app_img_loader = 2131232633;
         ob_glide_app_img_loader_trans = 2131232634;
     }
+
+   /**
+    * This is the largest unbroken run: 62 names from 2131232660 to 2131232721. Callers compile
+    * against the field name, so renaming a field breaks every reference to it even though its
+    * value stays the same.
+    */
+   public final static int ob_rate_us_app_color_rouded_corner= 2131232660;
+   public final static int ob_rate_us_app_gradient_rouded_corner= 2131232661;
+   public final static int ob_rate_us_app_gradient_rouded_corner_new= 2131232662;
+   public final static int ob_rate_us_app_logo_with_shadow= 2131232663;
+   public final static int ob_rate_us_arrow_white= 2131232664;
+   public final static int ob_rate_us_bg_down_thumb= 2131232665;
+   public final static int ob_rate_us_bg_edittext= 2131232666;
+   public final static int ob_rate_us_bg_hearder= 2131232667;
+   public final static int ob_rate_us_bg_hope_rate_suggestion= 2131232668;
+   public final static int ob_rate_us_bg_hope_rate_suggestion_deselect= 2131232669;
+   public final static int ob_rate_us_bg_hope_rate_suggestion_select= 2131232670;
+   public final static int ob_rate_us_bg_hope_rating= 2131232671;
+   public final static int ob_rate_us_bg_top_round_corner= 2131232672;
+   public final static int ob_rate_us_bg_up_thumb= 2131232673;
+   public final static int ob_rate_us_black_cancel= 2131232674;
+   public final static int ob_rate_us_black_round= 2131232675;
+   public final static int ob_rate_us_border_btn_gray= 2131232676;
+   public final static int ob_rate_us_bottom_bg_edittext= 2131232677;
+   public final static int ob_rate_us_bottom_stoke= 2131232678;
+   public final static int ob_rate_us_cancle= 2131232679;
+   public final static int ob_rate_us_card_ripple_black= 2131232680;
+   public final static int ob_rate_us_card_ripple_white= 2131232681;
+   public final static int ob_rate_us_feedback_done= 2131232682;
+   public final static int ob_rate_us_full_screen_5_star= 2131232683;
+   public final static int ob_rate_us_full_screen_img_like= 2131232684;
+   public final static int ob_rate_us_full_screen_rate_sub_image= 2131232685;
+   public final static int ob_rate_us_hope_five_rating= 2131232686;
+   public final static int ob_rate_us_hope_four_rating= 2131232687;
+   public final static int ob_rate_us_hope_one_rating= 2131232688;
+   public final static int ob_rate_us_hope_rate_bg= 2131232689;
+   public final static int ob_rate_us_hope_rate_bg_bordered_rect_curve= 2131232690;
+   public final static int ob_rate_us_hope_rate_v2_bg= 2131232691;
+   public final static int ob_rate_us_hope_rate_v2_review_emoji= 2131232692;
+   public final static int ob_rate_us_hope_rating_ic_below_line= 2131232693;
+   public final static int ob_rate_us_hope_rating_ic_next= 2131232694;
+   public final static int ob_rate_us_hope_rating_ic_polygon= 2131232695;
+   public final static int ob_rate_us_hope_rating_ic_triangle= 2131232696;
+   public final static int ob_rate_us_hope_three_rating= 2131232697;
+   public final static int ob_rate_us_hope_two_rating= 2131232698;
+   public final static int ob_rate_us_ic_arrow_hope_rating= 2131232699;
+   public final static int ob_rate_us_ic_confirm_hope_rate_v2= 2131232700;
+   public final static int ob_rate_us_ic_confused= 2131232701;
+   public final static int ob_rate_us_ic_deny_hope_rate_v2= 2131232702;
+   public final static int ob_rate_us_ic_down_thumb= 2131232703;
+   public final static int ob_rate_us_ic_excellent= 2131232704;
+   public final static int ob_rate_us_ic_good= 2131232705;
+   public final static int ob_rate_us_ic_happy= 2131232706;
+   public final static int ob_rate_us_ic_sad= 2131232707;
+   public final static int ob_rate_us_ic_thumb_down= 2131232708;
+   public final static int ob_rate_us_ic_thumb_up= 2131232709;
+   public final static int ob_rate_us_img_one= 2131232710;
+   public final static int ob_rate_us_img_three= 2131232711;
+   public final static int ob_rate_us_img_two= 2131232712;
+   public final static int ob_rate_us_lottie_ic_close= 2131232713;
+   public final static int ob_rate_us_lottie_img_feedback= 2131232714;
+   public final static int ob_rate_us_selected_star= 2131232715;
+   public final static int ob_rate_us_star= 2131232716;
+   public final static int ob_rate_us_star_icon_fill= 2131232717;
+   public final static int ob_rate_us_star_icon_unfill= 2131232718;
+   public final static int ob_rate_us_unselected_star= 2131232719;
+   public final static int ob_rate_us_white_round= 2131232720;
+   public final static int ob_rate_us_white_rounded_rectangle= 2131232721;
+
+	/**
+	 * This field and the other ob_color_picker fields without an initializer get their value in
+	 * the static block at the end. That makes them not constant expressions. Other classes read
+	 * them at run time, and they cannot be used as switch case labels or annotation values.
+	 */
+	public static final int ob_color_picker_add_gradient_default_dark_theme;
+	public static final int ob_color_picker_add_gradient_default_light_theme;
+	public static final int ob_color_picker_add_gradient_selected_dark_theme;
+	public static final int ob_color_picker_add_gradient_selected_light_theme;
+
+	public static final int ob_color_picker_add_new_color = 2131232422;
+	public static final int ob_color_picker_app_gradient_square = 2131232423;
+	public static final int ob_color_picker_bg_dialog_edittext_dark_theme;
+	public static final int ob_color_picker_bg_dialog_edittext_light_theme;
+	public static final int ob_color_picker_bg_rotation_light_theme = 2131232426;
+	public static final int ob_color_picker_checkbox_selector;
+	public static final int ob_color_picker_checker = 2131232428;
+	public static final int ob_color_picker_chk_check = 2131232429;
+	public static final int ob_color_picker_chk_uncheck = 2131232430;
+	public static final int ob_color_picker_down_arrow = 2131232431;
+	public static final int ob_color_picker_er_canvas_background = 2131232432;
+	public static final int ob_color_picker_hue_bg_transparent = 2131232433;
+	public static final int ob_color_picker_hue_progress_transparent = 2131232434;
+	public static final int ob_color_picker_ic_back = 2131232435;
+	public static final int ob_color_picker_ic_pro_bg = 2131232436;
+	public static final int ob_color_picker_ic_pro_crown = 2131232437;
+	public static final int ob_color_picker_ic_select_right = 2131232438;
+	public static final int ob_color_picker_linear_tab_icon = 2131232439;
+	public static final int ob_color_picker_opacity_box_bg = 2131232440;
+	public static final int ob_color_picker_opacity_gradient_bg = 2131232441;
+	public static final int ob_color_picker_radial_tab_icon = 2131232442;
+	public static final int ob_color_picker_remove_color = 2131232443;
+
+	/**
+	 * Set to 2131232444 in the static block, between ob_color_picker_remove_color at 2131232443
+	 * and ob_color_picker_sat_val_picker_thumb at 2131232445.
+	 */
+	public static final int ob_color_picker_rotation;
+	public static final int ob_color_picker_sat_val_picker_thumb = 2131232445;
+	public static final int ob_color_picker_save_bg = 2131232446;
+	public static final int ob_color_picker_seekbar_progress_dark_theme;
+	public static final int ob_color_picker_seekbar_progress_light_theme;
+	public static final int ob_color_picker_select_border;
+	public static final int ob_color_picker_selectborder_transperant;
+	public static final int ob_color_picker_selected_tab_border_darktheme;
+	public static final int ob_color_picker_selected_tab_border_light_theme;
+	public static final int ob_color_picker_slider_thumb_light_theme = 2131232453;
+	public static final int ob_color_picker_solid_tab_icon = 2131232454;
+	public static final int ob_color_picker_sweep_tab_icon = 2131232455;
+	public static final int ob_color_picker_thumb = 2131232456;
+	public static final int ob_color_picker_thumb_unpressed = 2131232457;
+	public static final int ob_color_picker_thumb_white = 2131232458;
+	public static final int ob_color_picker_thumb_white_unpressed = 2131232459;
+	public static final int ob_color_picker_toolbar_dropshadow_dark_theme;
+	public static final int ob_color_picker_toolbar_dropshadow_light_theme;
+	public static final int ob_color_picker_up_arraow = 2131232462;
+	public static final int ob_colorpicker_rounded_progress_dialog_bg = 2131232463;
+
+	static {
+		// Each field declared without an initializer must be assigned exactly once here. Leaving
+		// one out or assigning it twice is a compile error. These assignments run during class
+		// initialization, so reads from other classes see the values set here.
+		ob_color_picker_add_gradient_default_dark_theme = 2131232418;
+		ob_color_picker_add_gradient_default_light_theme = 2131232419;
+		ob_color_picker_add_gradient_selected_dark_theme = 2131232420;
+		ob_color_picker_add_gradient_selected_light_theme = 2131232421;
+		ob_color_picker_bg_dialog_edittext_dark_theme = 2131232424;
+		ob_color_picker_bg_dialog_edittext_light_theme = 2131232425;
+		ob_color_picker_checkbox_selector = 2131232427;
+		ob_color_picker_rotation = 2131232444;
+		ob_color_picker_seekbar_progress_dark_theme = 2131232447;
+		ob_color_picker_seekbar_progress_light_theme = 2131232448;
+		ob_color_picker_select_border = 2131232449;
+		ob_color_picker_selectborder_transperant = 2131232450;
+		ob_color_picker_selected_tab_border_darktheme = 2131232451;
+		ob_color_picker_selected_tab_border_light_theme = 2131232452;
+		ob_color_picker_toolbar_dropshadow_dark_theme = 2131232460;
+		ob_color_picker_toolbar_dropshadow_light_theme = 2131232461;
+	}
+
+    public static final int ob_canvas_color_picker_ic_circle = 2131232415;
+    public static final int ob_canvas_color_picker_ic_selector = 2131232416;
+    public static final int ob_canvas_color_picker_ic_white_border = 2131232417;
+    public static final int ob_drawing_background_with_shadow = 2131232528;
+    public static final int ob_drawing_bg_rounded_btn_save = 2131232529;
+    public static final int ob_drawing_bg_rounded_corner_gray = 2131232530;
+    public static final int ob_drawing_bg_rounded_gradient = 2131232531;
+    public static final int ob_drawing_bg_tab_transperent = 2131232532;
+    /**
+     * This field and the others declared without an initializer are blank finals. They get their
+     * value only in the static block at the end of the class. As a result they are not constant
+     * expressions. Callers read them at run time instead of having them inlined, and they cannot
+     * appear as switch case labels or annotation values. Reading one also triggers initialization
+     * of DrawableIds.
+     */
+    public static final int ob_drawing_bkg_pattern_border_default;
+    public static final int ob_drawing_bkg_pattern_border_disselected;
+    public static final int ob_drawing_black_round_two_radius = 2131232535;
+    /**
+     * These are also blank finals, so the same rules apply. Their values, 2131232536 to
+     * 2131232539, are filled in by the static block and continue the rising sequence between
+     * 2131232535 and 2131232540.
+     */
+    public static final int ob_drawing_brush_crayon;
+    public static final int ob_drawing_brush_triangle_1;
+    public static final int ob_drawing_brush_triangle_2;
+    public static final int ob_drawing_brush_triangle_3;
+    public static final int ob_drawing_canvas_color_border_default = 2131232540;
+    public static final int ob_drawing_card_ripple = 2131232541;
+    public static final int ob_drawing_card_ripple_rounded_dark_bg = 2131232542;
+    public static final int ob_drawing_er_canvas_background = 2131232543;
+    public static final int ob_drawing_er_canvas_bg_light = 2131232544;
+    public static final int ob_drawing_gradient_round = 2131232545;
+    public static final int ob_drawing_gradient_square = 2131232546;
+    public static final int ob_drawing_ic_back = 2131232547;
+    public static final int ob_drawing_ic_back_arrow = 2131232548;
+    public static final int ob_drawing_ic_brush_color = 2131232549;
+    public static final int ob_drawing_ic_brush_eraser = 2131232550;
+    public static final int ob_drawing_ic_brush_opacity = 2131232551;
+    public static final int ob_drawing_ic_brush_size = 2131232552;
+    public static final int ob_drawing_ic_brush_type = 2131232553;
+    public static final int ob_drawing_ic_brush_type_crayon = 2131232554;
+    public static final int ob_drawing_ic_brush_type_marker = 2131232555;
+    public static final int ob_drawing_ic_brush_type_neon_default = 2131232556;
+    public static final int ob_drawing_ic_brush_type_neon_selected = 2131232557;
+    public static final int ob_drawing_ic_brush_type_pencil = 2131232558;
+    public static final int ob_drawing_ic_canvas_color_picker = 2131232559;
+    public static final int ob_drawing_ic_close = 2131232560;
+    public static final int ob_drawing_ic_color_select_right = 2131232561;
+    public static final int ob_drawing_ic_control_zoom_in = 2131232562;
+    public static final int ob_drawing_ic_control_zoom_out = 2131232563;
+    public static final int ob_drawing_ic_minus = 2131232565;
+    public static final int ob_drawing_ic_plus = 2131232566;
+    /**
+     * These four are blank finals assigned 2131232567 to 2131232570 in the static block. They sit
+     * between 2131232566 and 2131232571, which keeps the order of values matching the order of
+     * names.
+     */
+    public static final int ob_drawing_ic_reset;
+    public static final int ob_drawing_ic_reset_disabled;
+    public static final int ob_drawing_ic_straight_line_disabled;
+    public static final int ob_drawing_ic_straight_line_enabled;
+    public static final int ob_drawing_img_color_picker = 2131232571;
+    public static final int ob_drawing_pro_lable = 2131232572;
+    public static final int ob_drawing_ripple_effect_10_per_white_round_two_radius = 2131232573;
+    public static final int ob_drawing_ripple_effect_borderless_white_round = 2131232574;
+    public static final int ob_drawing_rounded_progress_dialog_bg = 2131232575;
+    public static final int ob_drawing_seekbar_progress = 2131232576;
+    /**
+     * This is a blank final assigned 2131232577 in the static block. It is not a compile-time
+     * constant, unlike its neighbour ob_drawing_seekbar_thumb_img.
+     */
+    public static final int ob_drawing_seekbar_thumb;
+    public static final int ob_drawing_seekbar_thumb_img = 2131232578;
+    /**
+     * This is a blank final assigned 2131232579 in the static block.
+     */
+    public static final int ob_drawing_select_bkg_pattern_border;
+    public static final int ob_drawing_select_color_border = 2131232580;
+    public static final int ob_drawing_select_color_border_white = 2131232581;
+    /**
+     * This is a blank final assigned 2131232582 in the static block.
+     */
+    public static final int ob_drawing_select_color_border_white_2_radius;
+    public static final int ob_drawing_shadow_left = 2131232583;
+    public static final int ob_drawing_tab_bg_selector_gradient = 2131232584;
+    public static final int ob_drawing_toolbar_dropshadow = 2131232586;
+    public static final int ob_drawing_white_5dp_round = 2131232587;
+
+    static {
+        // Each blank final declared above must be assigned exactly once here. If an assignment is
+        // missing or repeated, compilation fails. The assignments use only literals and read no
+        // other field, so their order inside this block does not affect any value. Moving a field
+        // to an initializer in its declaration instead makes it a compile-time constant, which
+        // changes how other classes see it.
+        ob_drawing_bkg_pattern_border_default = 2131232533;
+        ob_drawing_bkg_pattern_border_disselected = 2131232534;
+        ob_drawing_brush_crayon = 2131232536;
+        ob_drawing_brush_triangle_1 = 2131232537;
+        ob_drawing_brush_triangle_2 = 2131232538;
+        ob_drawing_brush_triangle_3 = 2131232539;
+        ob_drawing_ic_reset = 2131232567;
+        ob_drawing_ic_reset_disabled = 2131232568;
+        ob_drawing_ic_straight_line_disabled = 2131232569;
+        ob_drawing_ic_straight_line_enabled = 2131232570;
+        ob_drawing_seekbar_thumb = 2131232577;
+        ob_drawing_select_bkg_pattern_border = 2131232579;
+        ob_drawing_select_color_border_white_2_radius = 2131232582;
+    }
 }

@@ -403,8 +403,8 @@ public class DrawingFragment extends BaseFragment implements View.OnClickListene
     public final void updateStraightLineIcon() {
         if (straightLineButton != null) {
             straightLineButton.setImageResource(straightLineEnabled
-                    ? DrawableIds5.ob_drawing_ic_straight_line_enabled
-                    : DrawableIds5.ob_drawing_ic_straight_line_disabled);
+                    ? DrawableIds.ob_drawing_ic_straight_line_enabled
+                    : DrawableIds.ob_drawing_ic_straight_line_disabled);
         }
         if (drawingView != null) {
             drawingView.setStraightLineEnabled(straightLineEnabled);

@@ -135,7 +135,7 @@ public final class DrawingView extends CardView {
         final Context context = this.context;
         // Bitmaps are reloaded from resources on each call, so the angle is absolute and turns do
         // not accumulate.
-        this.brushCrayonBitmap = ContextUtils.loadBitmap(DrawableIds5.ob_drawing_brush_crayon, context);
+        this.brushCrayonBitmap = ContextUtils.loadBitmap(DrawableIds.ob_drawing_brush_crayon, context);
         if (this.brushCrayonBitmap != null && !this.brushCrayonBitmap.isRecycled()) {
             matrix.reset();
             matrix.postRotate(angle);
@@ -152,21 +152,21 @@ public final class DrawingView extends CardView {
             this.mirroredCrayonBitmap = Bitmap.createBitmap(crayon, 0, 0, crayon.getWidth(), crayon.getHeight(), matrix, false);
         }
         final Context context2 = this.context;
-        this.triangle1Bitmap = ContextUtils.loadBitmap(DrawableIds5.ob_drawing_brush_triangle_1, context2);
+        this.triangle1Bitmap = ContextUtils.loadBitmap(DrawableIds.ob_drawing_brush_triangle_1, context2);
         if (this.triangle1Bitmap != null && !this.triangle1Bitmap.isRecycled()) {
             matrix.reset();
             matrix.postRotate((float)angle);
             this.triangle1Bitmap = Bitmap.createBitmap(this.triangle1Bitmap, 0, 0, this.triangle1Bitmap.getWidth(), this.triangle1Bitmap.getHeight(), matrix, false);
         }
         final Context context3 = this.context;
-        this.triangle2Bitmap = ContextUtils.loadBitmap(DrawableIds5.ob_drawing_brush_triangle_2, context3);
+        this.triangle2Bitmap = ContextUtils.loadBitmap(DrawableIds.ob_drawing_brush_triangle_2, context3);
         if (this.triangle2Bitmap != null && !this.triangle2Bitmap.isRecycled()) {
             matrix.reset();
             matrix.postRotate((float)angle);
             this.triangle2Bitmap = Bitmap.createBitmap(this.triangle2Bitmap, 0, 0, this.triangle2Bitmap.getWidth(), this.triangle2Bitmap.getHeight(), matrix, false);
         }
         final Context context4 = this.context;
-        this.triangle3Bitmap = ContextUtils.loadBitmap(DrawableIds5.ob_drawing_brush_triangle_3, context4);
+        this.triangle3Bitmap = ContextUtils.loadBitmap(DrawableIds.ob_drawing_brush_triangle_3, context4);
         if (this.triangle3Bitmap != null && !this.triangle3Bitmap.isRecycled()) {
             matrix.reset();
             matrix.postRotate((float)angle);

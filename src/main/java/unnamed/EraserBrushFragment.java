@@ -221,7 +221,7 @@ public class EraserBrushFragment extends BaseFragment implements SeekBar.OnSeekB
         }
         if (brushSizeSeekBar != null) {
             if (AppUtils.isContextAlive(baseActivity) && isAdded()) {
-                brushSizeSeekBar.setThumb(ResourceCompat.getDrawable(baseActivity, DrawableIds5.ob_drawing_seekbar_thumb));
+                brushSizeSeekBar.setThumb(ResourceCompat.getDrawable(baseActivity, DrawableIds.ob_drawing_seekbar_thumb));
             }
         }
         if (objectWiseSwitch != null) {

@@ -172,7 +172,7 @@ public final class NativeAdManager {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             Logger4.log(TAG, " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
-            ((ImageView) adView.getStoreView()).setImageResource(DrawableIds3.ob_admob_ad_google_play);
+            ((ImageView) adView.getStoreView()).setImageResource(DrawableIds.ob_admob_ad_google_play);
             adView.getStoreView().setVisibility(View.VISIBLE);
         }
 

@@ -91,7 +91,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                         // recycled holders keep the last styling applied.
                         if (position == this.selectedPosition) {
                             h.textView.setTextColor(ResourceCompat.getColor((Context) this.context, R.color.obrateus_hope_suggestion_selected_text_color));
-                            h.textView.setBackgroundResource(DrawableIds2.ob_rate_us_bg_hope_rate_suggestion_select);
+                            h.textView.setBackgroundResource(DrawableIds.ob_rate_us_bg_hope_rate_suggestion_select);
                             TextView textView = h.textView;
                             if (textView != null) {
                                 // Rebinding the selected position replays this 500 ms scale-up
@@ -111,7 +111,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                         }
 
                         h.textView.setTextColor(ResourceCompat.getColor((Context) this.context, R.color.obrateus_hope_suggestion_unselected_text_color));
-                        h.textView.setBackgroundResource(DrawableIds2.ob_rate_us_bg_hope_rate_suggestion_deselect);
+                        h.textView.setBackgroundResource(DrawableIds.ob_rate_us_bg_hope_rate_suggestion_deselect);
                         return;
                     }
                 }

@@ -187,8 +187,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
     public ReviewInfo pendingReviewInfo;
     public int slideIndex = 0;
     public final int[] ratingImages = {
-            DrawableIds2.ob_rate_us_img_one, DrawableIds2.ob_rate_us_img_two,
-            DrawableIds2.ob_rate_us_img_three
+            DrawableIds.ob_rate_us_img_one, DrawableIds.ob_rate_us_img_two,
+            DrawableIds.ob_rate_us_img_three
     };
     public int pageCounter = 0;
     /**
@@ -288,14 +288,14 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
                         dialog.bottomFeedbackLayout.setVisibility(View.VISIBLE);
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
-                        dialog.oneStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.twoStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
+                        dialog.oneStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.twoStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                        dialog.threeStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                        dialog.fourStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                        dialog.fiveStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
                         dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_one_start_title);
                         dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_one_star_title);
-                        dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_sad);
+                        dialog.emojiImage.setBackgroundResource(DrawableIds.ob_rate_us_ic_sad);
                         dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_terrible);
                         dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
@@ -311,14 +311,14 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
                         dialog.bottomFeedbackLayout.setVisibility(View.VISIBLE);
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
-                        dialog.oneStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.twoStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
+                        dialog.oneStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.twoStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.threeStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                        dialog.fourStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                        dialog.fiveStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
                         dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_two_start_title);
                         dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_two_star_title);
-                        dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_happy);
+                        dialog.emojiImage.setBackgroundResource(DrawableIds.ob_rate_us_ic_happy);
                         dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_bed);
                         dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
@@ -329,11 +329,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 dialog.selectedRatingLevel = 1;
                 if (dialog.bottomFeedbackLayout != null && dialog.oneStarImage != null && dialog.twoStarImage != null && dialog.threeStarImage != null && dialog.fourStarImage != null && dialog.fiveStarImage != null && dialog.emojiLayout != null && dialog.dialogTitleText != null && dialog.dialogSubTitleText != null && dialog.emojiImage != null && dialog.emojiText != null) {
                     if (dialog.confirmRateLayout != null && dialog.rateLayout != null && dialog.thankFeedbackLayout != null && dialog.submitText != null) {
-                        dialog.oneStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.twoStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                        dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
+                        dialog.oneStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.twoStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.threeStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.fourStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                        dialog.fiveStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
                         dialog.confirmRateLayout.setVisibility(View.VISIBLE);
                         dialog.rateLayout.setVisibility(View.GONE);
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
                         dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_three_start_title);
                         dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_three_star_title);
-                        dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_confused);
+                        dialog.emojiImage.setBackgroundResource(DrawableIds.ob_rate_us_ic_confused);
                         dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_okay);
                         dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
@@ -355,11 +355,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
                 if (dialog.bottomFeedbackLayout != null && dialog.oneStarImage != null && dialog.twoStarImage != null && dialog.threeStarImage != null && dialog.fourStarImage != null && dialog.fiveStarImage != null && dialog.emojiLayout != null && dialog.dialogTitleText != null && dialog.dialogSubTitleText != null && dialog.emojiImage != null && dialog.emojiText != null) {
                     if (dialog.confirmRateLayout != null && dialog.rateLayout != null && dialog.thankFeedbackLayout != null && dialog.submitText != null) {
-                        dialog.oneStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.twoStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
+                        dialog.oneStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.twoStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.threeStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.fourStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.fiveStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
                         dialog.confirmRateLayout.setVisibility(View.VISIBLE);
                         dialog.rateLayout.setVisibility(View.GONE);
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
                         dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_four_star_title);
                         dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_four_star_title);
-                        dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_good);
+                        dialog.emojiImage.setBackgroundResource(DrawableIds.ob_rate_us_ic_good);
                         dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_good);
                         dialog.submitText.setText(context.getResources().getString(RateUsStrings.obrateus_dialog_bottom_submit_feedback));
                     }
@@ -381,11 +381,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
                 if (dialog.bottomFeedbackLayout != null && dialog.oneStarImage != null && dialog.twoStarImage != null && dialog.threeStarImage != null && dialog.fourStarImage != null && dialog.fiveStarImage != null && dialog.emojiLayout != null && dialog.dialogTitleText != null && dialog.dialogSubTitleText != null && dialog.emojiImage != null && dialog.emojiText != null) {
                     if (dialog.confirmRateLayout != null && dialog.rateLayout != null && dialog.thankFeedbackLayout != null && dialog.submitText != null) {
-                        dialog.oneStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.twoStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
-                        dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_fill);
+                        dialog.oneStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.twoStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.threeStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.fourStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
+                        dialog.fiveStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_fill);
                         dialog.confirmRateLayout.setVisibility(View.VISIBLE);
                         dialog.rateLayout.setVisibility(View.GONE);
                         dialog.thankFeedbackLayout.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         dialog.emojiLayout.setVisibility(View.VISIBLE);
                         dialog.dialogTitleText.setText(RateUsStrings.obrateus_dialog_bottom_five_star_title);
                         dialog.dialogSubTitleText.setText(RateUsStrings.obrateus_dialog_bottom_sub_five_star_title);
-                        dialog.emojiImage.setBackgroundResource(DrawableIds2.ob_rate_us_ic_excellent);
+                        dialog.emojiImage.setBackgroundResource(DrawableIds.ob_rate_us_ic_excellent);
                         dialog.emojiText.setText(RateUsStrings.obrateus_dialog_bottom_excellent);
                         // Only five stars switch the submit label to the go-rating text. Four
                         // stars keep the feedback label even though the feedback field is hidden.
@@ -407,11 +407,11 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     RatingUtils.hideKeyboard(context, rootView);
                 }
                 if (dialog.confirmRateLayout != null && dialog.bottomFeedbackLayout != null && dialog.oneStarImage != null && dialog.twoStarImage != null && dialog.threeStarImage != null && dialog.fourStarImage != null && dialog.fiveStarImage != null && dialog.bottomSubmitCard != null && dialog.emojiLayout != null && dialog.bottomCloseImage != null && dialog.dialogTitleText != null && dialog.dialogSubTitleText != null && dialog.submitText != null) {
-                    dialog.oneStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                    dialog.twoStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                    dialog.threeStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                    dialog.fourStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
-                    dialog.fiveStarImage.setImageResource(DrawableIds2.ob_rate_us_star_icon_unfill);
+                    dialog.oneStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                    dialog.twoStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                    dialog.threeStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                    dialog.fourStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
+                    dialog.fiveStarImage.setImageResource(DrawableIds.ob_rate_us_star_icon_unfill);
                     dialog.confirmRateLayout.setVisibility(View.VISIBLE);
                     dialog.bottomCloseImage.setVisibility(View.VISIBLE);
                     dialog.bottomSubmitCard.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     dialog.hopeIntroLayout2.setVisibility(View.GONE);
                     dialog.hopeLottieView.setVisibility(View.GONE);
                     dialog.hopeEmojiImage.setVisibility(View.VISIBLE);
-                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds2.ob_rate_us_hope_one_rating));
+                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds.ob_rate_us_hope_one_rating));
                 }
                 break;
             case 2:
@@ -650,7 +650,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     dialog.hopeIntroLayout2.setVisibility(View.GONE);
                     dialog.hopeLottieView.setVisibility(View.GONE);
                     dialog.hopeEmojiImage.setVisibility(View.VISIBLE);
-                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds2.ob_rate_us_hope_two_rating));
+                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds.ob_rate_us_hope_two_rating));
                 }
                 break;
             case 3:
@@ -679,7 +679,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     dialog.hopeIntroLayout2.setVisibility(View.GONE);
                     dialog.hopeLottieView.setVisibility(View.GONE);
                     dialog.hopeEmojiImage.setVisibility(View.VISIBLE);
-                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds2.ob_rate_us_hope_three_rating));
+                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds.ob_rate_us_hope_three_rating));
                 }
                 break;
             case 4:
@@ -722,7 +722,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     dialog.hopeIntroLayout2.setVisibility(View.GONE);
                     dialog.hopeLottieView.setVisibility(View.GONE);
                     dialog.hopeEmojiImage.setVisibility(View.VISIBLE);
-                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds2.ob_rate_us_hope_four_rating));
+                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds.ob_rate_us_hope_four_rating));
                 }
                 break;
             case 5:
@@ -752,7 +752,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     dialog.hopeIntroLayout2.setVisibility(View.GONE);
                     dialog.hopeLottieView.setVisibility(View.GONE);
                     dialog.hopeEmojiImage.setVisibility(View.VISIBLE);
-                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds2.ob_rate_us_hope_five_rating));
+                    dialog.hopeEmojiImage.setImageDrawable(ResourceCompat.getDrawable(context, DrawableIds.ob_rate_us_hope_five_rating));
                 }
                 break;
             case 0:
@@ -1771,7 +1771,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             } else if (style == RatingStyle.LOTTIE) {
                 if (this.feedbackIconLayout != null && this.feedbackImage != null && this.appIconView != null) {
                     this.feedbackIconLayout.setVisibility(View.VISIBLE);
-                    this.feedbackImage.setImageResource(DrawableIds2.ob_rate_us_lottie_img_feedback);
+                    this.feedbackImage.setImageResource(DrawableIds.ob_rate_us_lottie_img_feedback);
                     this.appIconView.setVisibility(View.GONE);
                 }
 
@@ -1811,7 +1811,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             } else if (style == RatingStyle.BASED_ON_THRESHOLD) {
                 if (this.feedbackIconLayout != null && this.feedbackImage != null && this.appIconView != null) {
                     this.feedbackIconLayout.setVisibility(View.VISIBLE);
-                    this.feedbackImage.setImageResource(DrawableIds2.ob_rate_us_lottie_img_feedback);
+                    this.feedbackImage.setImageResource(DrawableIds.ob_rate_us_lottie_img_feedback);
                     this.appIconView.setVisibility(View.GONE);
                 }
 
@@ -1853,7 +1853,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             } else if (style == RatingStyle.FULL_SCREEN) {
                 if (this.feedbackIconLayout != null && this.feedbackImage != null && this.appIconView != null) {
                     this.feedbackIconLayout.setVisibility(View.VISIBLE);
-                    this.feedbackImage.setImageResource(DrawableIds2.ob_rate_us_lottie_img_feedback);
+                    this.feedbackImage.setImageResource(DrawableIds.ob_rate_us_lottie_img_feedback);
                     this.appIconView.setVisibility(View.GONE);
                 }
 
@@ -2063,7 +2063,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     this.confirmButtonsLayout.setVisibility(View.GONE);
                     this.rateStarsImage.setVisibility(View.VISIBLE);
                     this.ratingButtonsLayout.setVisibility(View.VISIBLE);
-                    this.subImage.setImageResource(DrawableIds2.ob_rate_us_full_screen_rate_sub_image);
+                    this.subImage.setImageResource(DrawableIds.ob_rate_us_full_screen_rate_sub_image);
                 }
             } else if (style == RatingStyle.FIVE_STAR) {
                 if (config != null) {
@@ -2524,7 +2524,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.appIconView != null) {
-                    this.appIconView.setImageResource(DrawableIds2.ob_rate_us_app_logo_with_shadow);
+                    this.appIconView.setImageResource(DrawableIds.ob_rate_us_app_logo_with_shadow);
                 }
 
                 if (this.ratingLottieView != null) {
@@ -2549,7 +2549,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
 
                 if (this.appIconView != null) {
-                    this.appIconView.setImageResource(DrawableIds2.ob_rate_us_app_logo_with_shadow);
+                    this.appIconView.setImageResource(DrawableIds.ob_rate_us_app_logo_with_shadow);
                 }
 
                 if (this.ratingLottieView != null) {
@@ -2557,7 +2557,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                 }
             } else if (style == RatingStyle.FULL_SCREEN) {
                 if (this.appIconView != null) {
-                    this.appIconView.setImageResource(DrawableIds2.ob_rate_us_app_logo_with_shadow);
+                    this.appIconView.setImageResource(DrawableIds.ob_rate_us_app_logo_with_shadow);
                 }
             } else if (style == RatingStyle.FIVE_STAR) {
                 if (this.appIconView != null) {
@@ -2721,7 +2721,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                         this.feedbackButton.setVisibility(View.GONE);
                         this.confirmButtonsLayout.setVisibility(View.VISIBLE);
                         this.ratingButtonsLayout.setVisibility(View.GONE);
-                        this.subImage.setImageResource(DrawableIds2.ob_rate_us_full_screen_img_like);
+                        this.subImage.setImageResource(DrawableIds.ob_rate_us_full_screen_img_like);
                     }
                 }
             } else if (currentStyle == RatingStyle.FIVE_STAR) {
@@ -2741,7 +2741,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             if (config.isTablet) {
                 if (this.ratingType == RatingStyle.BOTTOM_RATEING) {
                     if (RatingUtils.isActivityValid(activityNew) && this.rootLayout != null) {
-                        this.rootLayout.setBackgroundResource(DrawableIds2.ob_rate_us_white_rounded_rectangle);
+                        this.rootLayout.setBackgroundResource(DrawableIds.ob_rate_us_white_rounded_rectangle);
                     }
 
                     if (this.dontAskCheckBox != null) {
