@@ -55,10 +55,10 @@ public class BrushTypeFragment extends BaseFragment implements View.OnClickListe
         // When the activity is not alive, the four colors stay 0, which is fully transparent, so
         // icons and labels would draw invisible.
         if (AppUtils.isContextAlive(activity)) {
-            labelColor = ResourceCompat.getColor(activity, ColorIds2.ob_drawing_brush_type_text_default_color);
-            labelSelectedColor = ResourceCompat.getColor(activity, ColorIds2.ob_drawing_brush_type_img_selected_color);
-            iconColor = ResourceCompat.getColor(activity, ColorIds2.ob_drawing_brush_type_img_default_color);
-            iconSelectedColor = ResourceCompat.getColor(activity, ColorIds2.ob_drawing_brush_type_img_selected_color);
+            labelColor = ResourceCompat.getColor(activity, ColorIds.ob_drawing_brush_type_text_default_color);
+            labelSelectedColor = ResourceCompat.getColor(activity, ColorIds.ob_drawing_brush_type_img_selected_color);
+            iconColor = ResourceCompat.getColor(activity, ColorIds.ob_drawing_brush_type_img_default_color);
+            iconSelectedColor = ResourceCompat.getColor(activity, ColorIds.ob_drawing_brush_type_img_selected_color);
         }
     }
 

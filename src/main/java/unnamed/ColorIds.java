@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.socialcardmaker.R;
+
 public abstract class ColorIds {
 
     /**
@@ -105,4 +107,13 @@ public abstract class ColorIds {
     static {
         colorAccent = 2131099735;
     }
+
+    // Colours of the drawing tool (the app's R.color values).
+    public static final int ob_drawing_brush_type_img_default_color = R.color.ob_drawing_brush_type_img_default_color;
+    public static final int ob_drawing_brush_type_img_selected_color = R.color.ob_drawing_brush_type_img_selected_color;
+    public static final int ob_drawing_brush_type_text_default_color = R.color.ob_drawing_brush_type_text_default_color;
+    public static final int ob_drawing_showcase_erase_pointer = R.color.ob_drawing_showcase_erase_pointer;
+    public static final int ob_drawing_straight_line_center_color = R.color.ob_drawing_straight_line_center_color;
+    public static final int ob_drawing_straight_line_stroke_center_color = R.color.ob_drawing_straight_line_stroke_center_color;
+    public static final int ob_drawing_straight_line_text_color = R.color.ob_drawing_straight_line_text_color;
 }

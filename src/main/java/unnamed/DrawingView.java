@@ -107,8 +107,8 @@ public final class DrawingView extends CardView {
         (this.pointerPaint = new Paint()).setAntiAlias(true);
         this.pointerPaint.setStyle(Paint.Style.FILL);
         this.pointerPaint.setColor(-65536);
-        this.straightLineCenterColor = ResourceCompat.getColor(context, ColorIds2.ob_drawing_straight_line_center_color);
-        this.straightLineTextColor = ResourceCompat.getColor(context, ColorIds2.ob_drawing_straight_line_text_color);
+        this.straightLineCenterColor = ResourceCompat.getColor(context, ColorIds.ob_drawing_straight_line_center_color);
+        this.straightLineTextColor = ResourceCompat.getColor(context, ColorIds.ob_drawing_straight_line_text_color);
         (this.straightLineTextPaint = new Paint(1)).setStyle(Paint.Style.FILL);
         this.straightLineTextPaint.setTextSize(20.0f);
         this.straightLineTextPaint.setColor(this.straightLineTextColor);
@@ -117,7 +117,7 @@ public final class DrawingView extends CardView {
         this.straightLineCirclePaint.setColor(this.straightLineCenterColor);
         (this.straightLineStrokePaint = new Paint()).setAntiAlias(true);
         this.straightLineStrokePaint.setStyle(Paint.Style.STROKE);
-        this.straightLineStrokePaint.setColor(ResourceCompat.getColor(context, ColorIds2.ob_drawing_straight_line_stroke_center_color));
+        this.straightLineStrokePaint.setColor(ResourceCompat.getColor(context, ColorIds.ob_drawing_straight_line_stroke_center_color));
         this.dashEffect = new DashPathEffect(new float[] { 10.0f, 15.0f }, 0.0f);
         this.updatePaint();
         this.angleFormat = new DecimalFormat("##.##");
@@ -897,7 +897,7 @@ public final class DrawingView extends CardView {
                 // while the ring marks where ink lands.
                 canvas.drawCircle(this.cursorX, this.cursorY - this.getTouchOffset(), 10.0f / this.scaleX, pointerPaint);
                 if (this.pixelEraserEnabled) {
-                    pointerPaint.setColor(this.getResources().getColor(ColorIds2.ob_drawing_showcase_erase_pointer));
+                    pointerPaint.setColor(this.getResources().getColor(ColorIds.ob_drawing_showcase_erase_pointer));
                     if (this.objectWiseRemove) {
                         canvas.drawCircle(this.cursorX, this.cursorY, 50, pointerPaint);
                     }
