@@ -274,7 +274,7 @@ public final class AdManager {
             } else {
                 // Inflated without a parent, hence the lint suppression, and added to the
                 // container right after.
-                @SuppressLint("InflateParams") View view = layoutInflater.inflate(LayoutIds2.ob_admob_ad_banner_view_fix_height, null);
+                @SuppressLint("InflateParams") View view = layoutInflater.inflate(LayoutIds.ob_admob_ad_banner_view_fix_height, null);
                 if (null == view) {
                     adViewContainer.setVisibility(View.GONE);
                 } else {

@@ -28,4 +28,9 @@ public final class LayoutIds {
     public static final int ob_font_search_fragment_layout = R.layout.ob_font_search_fragment_layout;
     public static final int obsociallogin_activity_linkedin_webview = R.layout.obsociallogin_activity_linkedin_webview;
     public static final int obsociallogin_activity_twitter_webview = R.layout.obsociallogin_activity_twitter_webview;
+
+    // Layout ids of the ad views.
+    public static final int ob_admob_ad_banner_view_fix_height = R.layout.ob_admob_ad_banner_view_fix_height;
+    public static final int ob_admob_ad_large_home_native = R.layout.ob_admob_ad_large_home_native;
+    public static final int ob_admob_ad_large_native = R.layout.ob_admob_ad_large_native;
 }

@@ -79,7 +79,7 @@ public final class NativeAdManager {
             int showNativeAdTemplate;
 
             Logger4.log(TAG, " getNativeAdLayout : ");
-            showNativeAdTemplate = isInstalledApp ? LayoutIds2.ob_admob_ad_large_native : LayoutIds2.ob_admob_ad_large_native;
+            showNativeAdTemplate = isInstalledApp ? LayoutIds.ob_admob_ad_large_native : LayoutIds.ob_admob_ad_large_native;
 
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(showNativeAdTemplate, null);
 
@@ -281,7 +281,7 @@ public final class NativeAdManager {
             int home_res = 0;
             // Kept in its own try so that an in-house failure still lets the live ad path run.
             try {
-                home_res = LayoutIds2.ob_admob_ad_large_home_native;
+                home_res = LayoutIds.ob_admob_ad_large_home_native;
                 // A zero id means the layout resource is absent, and the frame is left untouched.
                 if (home_res != 0) {
                     Logger4.log(TAG, " refreshAd : home_res !=0 ");
