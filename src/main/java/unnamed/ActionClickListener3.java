@@ -57,7 +57,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (pendingRating <= 0) {
                     dialog.selectedRatingLevel = 0;
                     if (dialog.hopeRatingLayout != null && RatingUtils.isActivityValid(dialog.activity)) {
-                        Animation animation = AnimationUtils.loadAnimation(dialog.activity, AnimResources2.shake);
+                        Animation animation = AnimationUtils.loadAnimation(dialog.activity, AnimResources.shake);
                         dialog.hopeRatingLayout.startAnimation(animation);
                     }
                 } else if (pendingRating == 4) {
@@ -106,7 +106,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // Otherwise it falls through and closes without logging.
                         if (TextUtils.isEmpty(text)) {
                             if (RatingUtils.isActivityValid(dialog.activity)) {
-                                Animation animation2 = AnimationUtils.loadAnimation(dialog.activity, AnimResources2.shake);
+                                Animation animation2 = AnimationUtils.loadAnimation(dialog.activity, AnimResources.shake);
                                 dialog.hopeFeedbackEditText.startAnimation(animation2);
                                 return;
                             }

@@ -60,4 +60,30 @@ public abstract class AnimResources {
         obinappsurvey_fragment_enter_anim = com.bg.socialcardmaker.R.anim.obinappsurvey_fragment_enter_anim;
         obinappsurvey_fragment_exit_anim = com.bg.socialcardmaker.R.anim.obinappsurvey_fragment_exit_anim;
     }
+
+  public static final int cycle = 2130772040;
+  /**
+   * Assigned in the static block rather than in its declaration, so it is not a compile-time
+   * constant. Callers read it at run time instead of having it inlined, and it cannot be used as a
+   * switch case label.
+   */
+  public static final int shake;
+
+  static {
+      // The app's resource table keeps type 0x01 for attr (aapt requires it first), so the
+      // shake animation is looked up by name.
+      shake = com.bg.socialcardmaker.R.anim.shake;
+  }
+
+    /**
+     * Identifiers are unique per resource, so two constants must never share a number.
+     */
+    public static final int ob_bg_remover_cycle = 2130772063;
+    // The remover's animations: aapt keeps type 0x01 for attr, so these take the ids it gives.
+    public static final int ob_bg_remover_line = com.bg.socialcardmaker.R.anim.ob_bg_remover_line;
+    public static final int ob_bg_remover_red_layer_downward = com.bg.socialcardmaker.R.anim.ob_bg_remover_red_layer_downward;
+    public static final int ob_bg_remover_red_layer_upward = com.bg.socialcardmaker.R.anim.ob_bg_remover_red_layer_upward;
+    public static final int ob_bg_remover_shake = 2130772067;
+    public static final int ob_bg_remover_zoom_in = 2130772068;
+    public static final int ob_bg_remover_zoom_out = 2130772069;
 }

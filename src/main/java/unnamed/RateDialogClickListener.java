@@ -105,7 +105,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         if (rating <= 0) {
             dialog.selectedRatingLevel = 0;
             if (dialog.starsLayout != null && RatingUtils.isActivityValid(dialog.activity)) {
-                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources2.shake);
+                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources.shake);
                 dialog.starsLayout.startAnimation(shake);
             }
             return;
@@ -127,7 +127,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         String text = feedback != null ? LayoutUtils.getTrimmedText(feedback) : "";
         if (TextUtils.isEmpty(text)) {
             if (feedback != null && RatingUtils.isActivityValid(dialog.activity)) {
-                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources2.shake);
+                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources.shake);
                 feedback.startAnimation(shake);
             }
             return;
@@ -197,7 +197,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         String text = LayoutUtils.getTrimmedText(feedback);
         if (TextUtils.isEmpty(text)) {
             if (RatingUtils.isActivityValid(dialog.activity)) {
-                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources2.shake);
+                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources.shake);
                 feedback.startAnimation(shake);
             }
             return;

@@ -2134,7 +2134,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     // field and returns. The dialog stays open.
                     if (TextUtils.isEmpty(feedbackText)) {
                         if (RatingUtils.isActivityValid(activityNew)) {
-                            Animation shakeAnimation = AnimationUtils.loadAnimation(activityNew, AnimResources2.shake);
+                            Animation shakeAnimation = AnimationUtils.loadAnimation(activityNew, AnimResources.shake);
                             this.feedbackEditText.startAnimation(shakeAnimation);
                             return;
                         }
@@ -2185,7 +2185,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
                     String feedbackText = LayoutUtils.getTrimmedText(this.feedbackEditText);
                     if (TextUtils.isEmpty(feedbackText)) {
                         if (RatingUtils.isActivityValid(activityNew)) {
-                            Animation shakeAnimation = AnimationUtils.loadAnimation(activityNew, AnimResources2.shake);
+                            Animation shakeAnimation = AnimationUtils.loadAnimation(activityNew, AnimResources.shake);
                             this.feedbackEditText.startAnimation(shakeAnimation);
                             return;
                         }

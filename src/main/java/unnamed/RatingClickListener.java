@@ -32,7 +32,7 @@ public final class RatingClickListener implements View.OnClickListener {
             // No star chosen: the star row shakes and nothing is stored.
             dialog.selectedRatingLevel = 0;
             if (dialog.hopeRatingLayout != null && RatingUtils.isActivityValid(dialog.activity)) {
-                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources2.shake);
+                Animation shake = AnimationUtils.loadAnimation(dialog.activity, AnimResources.shake);
                 dialog.hopeRatingLayout.startAnimation(shake);
             }
         } else if (rating >= 4) {

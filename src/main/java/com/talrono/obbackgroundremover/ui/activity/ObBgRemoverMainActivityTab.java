@@ -79,7 +79,7 @@ import unnamed.StringResources;
 import unnamed.BaseActivity;
 import unnamed.ResourceCompat;
 import unnamed.ImageLoader3;
-import unnamed.AnimResources3;
+import unnamed.AnimResources;
 import unnamed.GsonRequest2;
 
 public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageCallback, View.OnClickListener {
@@ -1270,16 +1270,16 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                 }
             }
         }
-        lineAnimation = AnimationUtils.loadAnimation(this, AnimResources3.ob_bg_remover_line);
+        lineAnimation = AnimationUtils.loadAnimation(this, AnimResources.ob_bg_remover_line);
         lineAnimation.setDuration(1500);
 
-        lineAnimationAlt = AnimationUtils.loadAnimation(this, AnimResources3.ob_bg_remover_line);
+        lineAnimationAlt = AnimationUtils.loadAnimation(this, AnimResources.ob_bg_remover_line);
         lineAnimationAlt.setDuration(1500);
 
-        redLayerUpwardAnimation = AnimationUtils.loadAnimation(this, AnimResources3.ob_bg_remover_red_layer_upward);
+        redLayerUpwardAnimation = AnimationUtils.loadAnimation(this, AnimResources.ob_bg_remover_red_layer_upward);
         redLayerUpwardAnimation.setDuration(1500);
 
-        redLayerDownwardAnimation = AnimationUtils.loadAnimation(this, AnimResources3.ob_bg_remover_red_layer_downward);
+        redLayerDownwardAnimation = AnimationUtils.loadAnimation(this, AnimResources.ob_bg_remover_red_layer_downward);
         redLayerDownwardAnimation.setDuration(1500);
 
         // Both scale animations last 1 ms, pivot on the view centre and keep their end state. They
