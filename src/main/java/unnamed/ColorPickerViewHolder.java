@@ -19,9 +19,9 @@ public final class ColorPickerViewHolder extends RecyclerView.ViewHolder {
 
     public ColorPickerViewHolder(final View view) {
         super(view);
-        this.colorCardView = (CardView) view.findViewById(ViewIds3.color_picker_view);
-        this.colorLayout = (RelativeLayout) view.findViewById(ViewIds3.layColor);
-        this.selectIcon = (ImageView) view.findViewById(ViewIds3.imgSelectRight);
-        this.defaultBorderLayout = (RelativeLayout) view.findViewById(ViewIds3.layDefaultBorder);
+        this.colorCardView = (CardView) view.findViewById(ViewIds.color_picker_view);
+        this.colorLayout = (RelativeLayout) view.findViewById(ViewIds.layColor);
+        this.selectIcon = (ImageView) view.findViewById(ViewIds.imgSelectRight);
+        this.defaultBorderLayout = (RelativeLayout) view.findViewById(ViewIds.layDefaultBorder);
     }
 }

@@ -39,7 +39,7 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
     @Override
     public final void onClick(View v) {
         // Only the cancel button is handled here. Any other view id is ignored.
-        if (v.getId() == ViewIds3.btnCancel) {
+        if (v.getId() == ViewIds.btnCancel) {
             try {
                 FragmentManager fragmentManager = this.getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
@@ -58,9 +58,9 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ObColorLayouts.ob_cs_zoom_ui_control_fragment, container, false);
-        zoomInButton = (MaterialButton) view.findViewById(ViewIds3.btnZoomIn);
-        zoomOutButton = (MaterialButton) view.findViewById(ViewIds3.btnZoomOut);
-        this.seekBar = (SeekBar) view.findViewById(ViewIds3.sbControl);
+        zoomInButton = (MaterialButton) view.findViewById(ViewIds.btnZoomIn);
+        zoomOutButton = (MaterialButton) view.findViewById(ViewIds.btnZoomOut);
+        this.seekBar = (SeekBar) view.findViewById(ViewIds.sbControl);
         this.seekBar.setProgress((int) 15);
 
         return view;
@@ -159,14 +159,14 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
                 v.setPressed(false);
                 break;
             case 0:
-                if (v.getId() == ViewIds3.btnZoomOut) {
+                if (v.getId() == ViewIds.btnZoomOut) {
                     // The zoom step fires once right on press. Repeats come only from the posted
                     // task.
                     this.pendingAction = 0;
                     if (Assertions.isActivityValid(this.getActivity()) && this.isAdded() && this.callback != null) {
                         ((ShapeFooter) this.callback).onZoomOut();
                     }
-                } else if (v.getId() == ViewIds3.btnZoomIn) {
+                } else if (v.getId() == ViewIds.btnZoomIn) {
                     this.pendingAction = 1;
                     if (Assertions.isActivityValid(this.getActivity()) && this.isAdded() && this.callback != null) {
                         ((ShapeFooter) this.callback).onZoomIn();

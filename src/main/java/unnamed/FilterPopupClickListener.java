@@ -38,10 +38,10 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                 }
                 FontDownloadFragment.hideKeyboard(fontDownloadFragment2);
                 View inflate = ((LayoutInflater) fontDownloadFragment2.activity.getSystemService("layout_inflater")).inflate(LayoutIds.ob_font_popup_filter_window, null);
-                ((CardView) inflate.findViewById(ViewIds2.lay_popup_card_view)).setCardElevation(5.0f);
-                fontDownloadFragment2.txtOpDefault = (TextView) inflate.findViewById(ViewIds2.txt_op_default);
-                fontDownloadFragment2.txtOpSortAZ = (TextView) inflate.findViewById(ViewIds2.txt_op_sort_AZ);
-                fontDownloadFragment2.txtOpSortZA = (TextView) inflate.findViewById(ViewIds2.txt_op_sort_ZA);
+                ((CardView) inflate.findViewById(ViewIds.lay_popup_card_view)).setCardElevation(5.0f);
+                fontDownloadFragment2.txtOpDefault = (TextView) inflate.findViewById(ViewIds.txt_op_default);
+                fontDownloadFragment2.txtOpSortAZ = (TextView) inflate.findViewById(ViewIds.txt_op_sort_AZ);
+                fontDownloadFragment2.txtOpSortZA = (TextView) inflate.findViewById(ViewIds.txt_op_sort_ZA);
                 // This is called only after the three sort views above are stored on the host.
                 fontDownloadFragment2.highlightSortOption(fontDownloadFragment2.mSelectedFilter);
                 // -2 is WRAP_CONTENT for both width and height. Passing true makes the popup

@@ -93,20 +93,20 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(FontLayouts.ob_font_download_fragment, container, false);
-        rootView = inflate.findViewById(ViewIds2.rootRelativeParentView);
-        swipeRefresh = inflate.findViewById(ViewIds2.swipeRefresh_searchTag);
+        rootView = inflate.findViewById(ViewIds.rootRelativeParentView);
+        swipeRefresh = inflate.findViewById(ViewIds.swipeRefresh_searchTag);
         // Disabled so the user cannot pull to refresh; the spinner is still shown and hidden from
         // code while lists load.
         swipeRefresh.setEnabled(false);
 
-        listView = inflate.findViewById(ViewIds2.listDownloadFont);
-        imageViewClearSearchText = inflate.findViewById(ViewIds2.btnClearSearch);
-        layFilterList = inflate.findViewById(ViewIds2.layFilterList);
-        searchIP = inflate.findViewById(ViewIds2.searchIP);
-        errorView = inflate.findViewById(ViewIds2.errorView);
-        emptyView = inflate.findViewById(ViewIds2.emptyView);
-        errorProgressBar = inflate.findViewById(ViewIds2.errorProgressBar);
-        TextView labelError = inflate.findViewById(ViewIds2.labelError);
+        listView = inflate.findViewById(ViewIds.listDownloadFont);
+        imageViewClearSearchText = inflate.findViewById(ViewIds.btnClearSearch);
+        layFilterList = inflate.findViewById(ViewIds.layFilterList);
+        searchIP = inflate.findViewById(ViewIds.searchIP);
+        errorView = inflate.findViewById(ViewIds.errorView);
+        emptyView = inflate.findViewById(ViewIds.emptyView);
+        errorProgressBar = inflate.findViewById(ViewIds.errorProgressBar);
+        TextView labelError = inflate.findViewById(ViewIds.labelError);
         labelError.setText(String.format(getString(FontStrings.ob_font_err_error_list), getString(FontStrings.app_name)));
         return inflate;
     }
@@ -185,7 +185,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == ViewIds2.btnClearSearch) {
+        if (view.getId() == ViewIds.btnClearSearch) {
             clearSearchTextAndShowDefaultFontList();
         }
     }
@@ -417,11 +417,11 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         // Stores a view id, not the 0/1/2 preference value; applySavedFilter converts between the
         // two.
         mSelectedFilter = popupOption;
-        if (popupOption == ViewIds2.txt_op_default) {
+        if (popupOption == ViewIds.txt_op_default) {
             txtOpDefault.setTextColor(Color.BLACK);
-        } else if (popupOption == ViewIds2.txt_op_sort_AZ) {
+        } else if (popupOption == ViewIds.txt_op_sort_AZ) {
             txtOpSortAZ.setTextColor(Color.BLACK);
-        } else if (popupOption == ViewIds2.txt_op_sort_ZA) {
+        } else if (popupOption == ViewIds.txt_op_sort_ZA) {
             txtOpSortZA.setTextColor(Color.BLACK);
         }
     }
@@ -430,10 +430,10 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
         // Preference values: 0 is default order, 1 is A to Z, 2 is Z to A. Any other value keeps
         // the current mSelectedFilter and only re-highlights it.
         if (ObFontSessionManager.getSecondaryInstance().prefs.getInt("ob_font_search_filter", 0) == 0) {
-            mSelectedFilter = ViewIds2.txt_op_default;
+            mSelectedFilter = ViewIds.txt_op_default;
             sortDefaultOrder();
         } else if (ObFontSessionManager.getSecondaryInstance().prefs.getInt("ob_font_search_filter", 0) == 1) {
-            mSelectedFilter = ViewIds2.txt_op_sort_AZ;
+            mSelectedFilter = ViewIds.txt_op_sort_AZ;
             try {
                 // downloadedFontItems is cleared before the reload, so the callback fills a fresh
                 // list.
@@ -444,7 +444,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
             }
 
         } else if (ObFontSessionManager.getSecondaryInstance().prefs.getInt("ob_font_search_filter", 0) == 2) {
-            mSelectedFilter = ViewIds2.txt_op_sort_ZA;
+            mSelectedFilter = ViewIds.txt_op_sort_ZA;
             try {
                 downloadedFontItems.clear();
                 fetchSessionFontList(new CallbackDispatcher(FontDownloadFragment.this, 15));

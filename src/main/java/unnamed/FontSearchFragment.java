@@ -114,29 +114,29 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         View rootView;
         rootView = inflater.inflate(LayoutIds.ob_font_search_fragment_layout, container, false);
 
-        adaptiveBannerFrameLayout = rootView.findViewById(ViewIds2.bannerAdView);
-        listAllFont = rootView.findViewById(ViewIds2.listAllFont);
-        laySearchTag = rootView.findViewById(ViewIds2.laySearchTag);
-        anchorView = rootView.findViewById(ViewIds2.anchorView);
-        layFontCatalog = rootView.findViewById(ViewIds2.layFontCatalog);
-        searchTagText = rootView.findViewById(ViewIds2.searchFont);
-        btnClearEdtTx = rootView.findViewById(ViewIds2.btnClearEdtTx);
-        btnSearchFont = rootView.findViewById(ViewIds2.btnSearchFont);
-        emptyView_search = rootView.findViewById(ViewIds2.emptyView_search);
-        emptyView_catalog = rootView.findViewById(ViewIds2.emptyView_catalog);
-        errorView_search = rootView.findViewById(ViewIds2.errorView_search);
-        errorView_catalog = rootView.findViewById(ViewIds2.errorView_catalog);
-        errorProgressBar_search = rootView.findViewById(ViewIds2.errorProgressBar);
-        errorProgressBar_catalog = rootView.findViewById(ViewIds2.errorProgressBar_catalog);
-        tagRecyclerView = rootView.findViewById(ViewIds2.tagsRecyclerView);
-        tagsHistoryRecyclerView=rootView.findViewById(ViewIds2.tagsHistoryRecyclerView);
-        swipeRefresh_catalog=rootView.findViewById(ViewIds2.swipeRefresh);
+        adaptiveBannerFrameLayout = rootView.findViewById(ViewIds.bannerAdView);
+        listAllFont = rootView.findViewById(ViewIds.listAllFont);
+        laySearchTag = rootView.findViewById(ViewIds.laySearchTag);
+        anchorView = rootView.findViewById(ViewIds.anchorView);
+        layFontCatalog = rootView.findViewById(ViewIds.layFontCatalog);
+        searchTagText = rootView.findViewById(ViewIds.searchFont);
+        btnClearEdtTx = rootView.findViewById(ViewIds.btnClearEdtTx);
+        btnSearchFont = rootView.findViewById(ViewIds.btnSearchFont);
+        emptyView_search = rootView.findViewById(ViewIds.emptyView_search);
+        emptyView_catalog = rootView.findViewById(ViewIds.emptyView_catalog);
+        errorView_search = rootView.findViewById(ViewIds.errorView_search);
+        errorView_catalog = rootView.findViewById(ViewIds.errorView_catalog);
+        errorProgressBar_search = rootView.findViewById(ViewIds.errorProgressBar);
+        errorProgressBar_catalog = rootView.findViewById(ViewIds.errorProgressBar_catalog);
+        tagRecyclerView = rootView.findViewById(ViewIds.tagsRecyclerView);
+        tagsHistoryRecyclerView=rootView.findViewById(ViewIds.tagsHistoryRecyclerView);
+        swipeRefresh_catalog=rootView.findViewById(ViewIds.swipeRefresh);
         // Pull-to-refresh is enabled only when the config allows it.
         swipeRefresh_catalog.setEnabled(ObFontConfigManager.getInstance().pullToRefreshEnabled);
-        TextView labelError = rootView.findViewById(ViewIds2.labelError);
+        TextView labelError = rootView.findViewById(ViewIds.labelError);
         // Both error labels are filled with the app name.
         labelError.setText(String.format(getString(FontStrings.ob_font_err_error_list), getString(FontStrings.app_name)));
-        TextView labelError_catalog = rootView.findViewById(ViewIds2.labelError_catalog);
+        TextView labelError_catalog = rootView.findViewById(ViewIds.labelError_catalog);
         labelError_catalog.setText(String.format(getString(FontStrings.ob_font_err_error_list), getString(FontStrings.app_name)));
 
         if (btnClearEdtTx != null && btnSearchFont != null) {
@@ -522,7 +522,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == ViewIds2.btnClearEdtTx) {
+        if (id == ViewIds.btnClearEdtTx) {
             if (searchTagText != null) {
                 searchTagText.setText("");
                 // currSearchTag is cleared so the same query can be searched again, and paging
@@ -536,7 +536,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                     }
                 }
             }
-        }else if (id == ViewIds2.btnSearchFont){
+        }else if (id == ViewIds.btnSearchFont){
             Logger2.warn("Mb0", "onClick: search_icon");
             if (searchTagText != null) {
                 if(ActivityUtils.isValidActivity(activity)) {
@@ -828,9 +828,9 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 try {
                     View view = getLayoutInflater().inflate(LayoutIds.ob_font_download_native_ad_dialog, null);
                     //To initiate UI view
-                    FrameLayout frameLayout = view.findViewById(ViewIds2.adView_F);
-                    perProgressBar = view.findViewById(ViewIds2.progressBar);
-                    txtPerProgress = view.findViewById(ViewIds2.txtProgress);
+                    FrameLayout frameLayout = view.findViewById(ViewIds.adView_F);
+                    perProgressBar = view.findViewById(ViewIds.progressBar);
+                    txtPerProgress = view.findViewById(ViewIds.txtProgress);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleIds.obFontPickerAlertDialog);
                     if (AdManager.getInstance() != null && !ObFontConfigManager.getInstance().isPurchased && ActivityUtils.isValidActivity(activity)) {
                         AdManager.getInstance().loadNativeAd(activity, frameLayout);

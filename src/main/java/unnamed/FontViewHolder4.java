@@ -30,17 +30,17 @@ public final class FontViewHolder4 extends RecyclerView.ViewHolder {
     public FontViewHolder4(AspectRatioAdapter aspectRatioAdapter,View view){
         super(view);
         adapter = aspectRatioAdapter;
-        sampleImage = (ImageView) view.findViewById(ViewIds2.imgFontSample);
-        freeLabel = (RelativeLayout) view.findViewById(ViewIds2.freeLabel);
-        progressBar = (ProgressBar) itemView.findViewById(ViewIds2.progressBar);
-        shimmerView = (ShimmerFrameLayout)itemView.findViewById(ViewIds2.shimmer_view_container);
+        sampleImage = (ImageView) view.findViewById(ViewIds.imgFontSample);
+        freeLabel = (RelativeLayout) view.findViewById(ViewIds.freeLabel);
+        progressBar = (ProgressBar) itemView.findViewById(ViewIds.progressBar);
+        shimmerView = (ShimmerFrameLayout)itemView.findViewById(ViewIds.shimmer_view_container);
         // The branding logo is not kept as a field; it only gets the configured placeholder icon
         // here.
-        ImageView imageView = (ImageView)itemView.findViewById(ViewIds2.imgBrandingLogo);
-        proLabel = (LinearLayout)itemView.findViewById(ViewIds2.proLabel);
-        fontName = (TextView)itemView.findViewById(ViewIds2.txtFontFamilyName);
-        clickView = (ObFontMaxHeightLinearLayout)itemView.findViewById(ViewIds2.obfontclickView);
-        cardView = (ObFontMyCardView)itemView.findViewById(ViewIds2.obfontlayoutFHostFront);
+        ImageView imageView = (ImageView)itemView.findViewById(ViewIds.imgBrandingLogo);
+        proLabel = (LinearLayout)itemView.findViewById(ViewIds.proLabel);
+        fontName = (TextView)itemView.findViewById(ViewIds.txtFontFamilyName);
+        clickView = (ObFontMaxHeightLinearLayout)itemView.findViewById(ViewIds.obfontclickView);
+        cardView = (ObFontMyCardView)itemView.findViewById(ViewIds.obfontlayoutFHostFront);
         // The view and the configured icon may both be absent; the layout's own image then stays.
         if(imageView != null && ObFontConfigManager.getInstance().placeholderDrawable != null) imageView.setImageDrawable(ObFontConfigManager.getInstance().placeholderDrawable);
 

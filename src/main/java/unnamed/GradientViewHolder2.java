@@ -16,7 +16,7 @@ public final class GradientViewHolder2 extends RecyclerView.ViewHolder {
 
     public GradientViewHolder2(View view) {
         super(view);
-        this.proLabel = (ImageView) view.findViewById(ViewIds3.proLabel);
-        this.cardGradient = (CardView) view.findViewById(ViewIds3.cardGradient);
+        this.proLabel = (ImageView) view.findViewById(ViewIds.proLabel);
+        this.cardGradient = (CardView) view.findViewById(ViewIds.cardGradient);
     }
 }

@@ -423,8 +423,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // reuse.
                 View fontView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_sub_list, parent, false);
                 ItemHolder2 itemHolder2 = new ItemHolder2(fontView);
-                itemHolder2.container = (RelativeLayout) fontView.findViewById(ViewIds2.container);
-                itemHolder2.label = (TextView) fontView.findViewById(ViewIds2.text1);
+                itemHolder2.container = (RelativeLayout) fontView.findViewById(ViewIds.container);
+                itemHolder2.label = (TextView) fontView.findViewById(ViewIds.text1);
                 return itemHolder2;
             default:
                 // Every mode from 5 up creates channel rows.

@@ -123,10 +123,10 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public PatternHolder(View view) {
             super(view);
-            image = view.findViewById(ViewIds3.imgShape);
-            proTag = view.findViewById(ViewIds3.proTag);
-            mainLayout = view.findViewById(ViewIds3.mainView);
-            progressBar = view.findViewById(ViewIds3.progressBar);
+            image = view.findViewById(ViewIds.imgShape);
+            proTag = view.findViewById(ViewIds.proTag);
+            mainLayout = view.findViewById(ViewIds.mainView);
+            progressBar = view.findViewById(ViewIds.progressBar);
         }
     }
 }

@@ -73,7 +73,7 @@ public class PatternListFragment2 extends Fragment implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // Tapping the error layout shows the progress bar and retries the load.
-        if (v.getId() == ViewIds3.errorView) {
+        if (v.getId() == ViewIds.errorView) {
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);
             loadPatterns();
@@ -83,10 +83,10 @@ public class PatternListFragment2 extends Fragment implements View.OnClickListen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(ObColorLayouts.ob_cs_fragment_image_back, container, false);
-        errorLayout = rootView.findViewById(ViewIds3.errorView);
-        emptyLayout = rootView.findViewById(ViewIds3.emptyView);
-        recyclerView = rootView.findViewById(ViewIds3.patternList);
-        progressText = rootView.findViewById(ViewIds3.txtProgressIndicator);
+        errorLayout = rootView.findViewById(ViewIds.errorView);
+        emptyLayout = rootView.findViewById(ViewIds.emptyView);
+        recyclerView = rootView.findViewById(ViewIds.patternList);
+        progressText = rootView.findViewById(ViewIds.txtProgressIndicator);
         return rootView;
     }
 
@@ -109,8 +109,8 @@ public class PatternListFragment2 extends Fragment implements View.OnClickListen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView errorLabel = view.findViewById(ViewIds3.labelError);
-        progressBar = view.findViewById(ViewIds3.errorProgressBar);
+        TextView errorLabel = view.findViewById(ViewIds.labelError);
+        progressBar = view.findViewById(ViewIds.errorProgressBar);
 
         if (errorLabel != null)
             errorLabel.setText(String.format(getString(ObColorStrings.ob_cs_err_error_list), getString(ObColorStrings.app_name)));

@@ -50,7 +50,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
     }
 
     public final void onClick(View view) {
-        if (view.getId() == ViewIds3.btnCancel) {
+        if (view.getId() == ViewIds.btnCancel) {
             try {
                 final androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
@@ -69,10 +69,10 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(CropLayouts.ob_cs_rotate_ui_control_fragment, viewGroup, false);
         try {
-            antiClockwiseButton = (MaterialButton) inflate.findViewById(ViewIds3.btnAntiClockWiseRotate);
-            clockwiseButton = (MaterialButton) inflate.findViewById(ViewIds3.btnClockWiseRotate);
-            valueText = (TextView) inflate.findViewById(ViewIds3.txtValue);
-            SeekBar seekBar = (SeekBar) inflate.findViewById(ViewIds3.uiControl);
+            antiClockwiseButton = (MaterialButton) inflate.findViewById(ViewIds.btnAntiClockWiseRotate);
+            clockwiseButton = (MaterialButton) inflate.findViewById(ViewIds.btnClockWiseRotate);
+            valueText = (TextView) inflate.findViewById(ViewIds.txtValue);
+            SeekBar seekBar = (SeekBar) inflate.findViewById(ViewIds.uiControl);
             this.seekBar = seekBar;
             if (seekBar != null) {
                 // 360 is the centre, displayed as 0 degrees.
@@ -145,11 +145,11 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
         final int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL.
         if (action == 0) {
-            if (view.getId() == ViewIds3.btnAntiClockWiseRotate) {
+            if (view.getId() == ViewIds.btnAntiClockWiseRotate) {
                 pendingDirection = 0;
                 // One step happens on press; the repeat starts only after holdDelay ms.
                 stepAntiClockwise();
-            } else if (view.getId() == ViewIds3.btnClockWiseRotate) {
+            } else if (view.getId() == ViewIds.btnClockWiseRotate) {
                 pendingDirection = clockwiseDirection;
                 stepClockwise();
             }

@@ -55,8 +55,8 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_card_search_history, parent, false);
             TitleViewHolder holder = new TitleViewHolder(itemView);
-            holder.titleView = itemView.findViewById(ViewIds2.tagName);
-            holder.contentLayout = itemView.findViewById(ViewIds2.tagItemLay);
+            holder.titleView = itemView.findViewById(ViewIds.tagName);
+            holder.contentLayout = itemView.findViewById(ViewIds.tagItemLay);
             return holder;
         } else {
             return null;

@@ -19,10 +19,10 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public SearchResultViewHolder(View view) {
         super(view);
-        sampleImage = view.findViewById(ViewIds2.imgFontSample);
-        fontName = view.findViewById(ViewIds2.txtFontFamilyName);
-        freeLabel = view.findViewById(ViewIds2.freeLabel);
-        proLabel = view.findViewById(ViewIds2.proLabel);
-        progressBar = view.findViewById(ViewIds2.progressBar);
+        sampleImage = view.findViewById(ViewIds.imgFontSample);
+        fontName = view.findViewById(ViewIds.txtFontFamilyName);
+        freeLabel = view.findViewById(ViewIds.freeLabel);
+        proLabel = view.findViewById(ViewIds.proLabel);
+        progressBar = view.findViewById(ViewIds.progressBar);
     }
 }

@@ -39,7 +39,7 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == ViewIds3.btnCancel) {
+        if (view.getId() == ViewIds.btnCancel) {
             // The listener hears the cancel before any back stack change.
             if (listener != null) {
                 ((ShapeFooterHandler) listener).onCancel();
@@ -72,9 +72,9 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
         // field null and skips pager setup or the cancel listener.
         View inflate = layoutInflater.inflate(Assertions.isTablet(getContext()) ?
                 ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, viewGroup, false);
-        viewPager = inflate.findViewById(ViewIds3.viewpager);
-        tabLayout = inflate.findViewById(ViewIds3.tabLayout);
-        cancelButton = inflate.findViewById(ViewIds3.btnCancel);
+        viewPager = inflate.findViewById(ViewIds.viewpager);
+        tabLayout = inflate.findViewById(ViewIds.tabLayout);
+        cancelButton = inflate.findViewById(ViewIds.btnCancel);
         return inflate;
     }
 

@@ -146,12 +146,12 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_loading_item_horizontal, parent, false);
             RecyclerView.ViewHolder viewHolder = new DividerHolder(view);
-            ((ProgressBar) view.findViewById(ViewIds3.loadMore)).setVisibility(View.VISIBLE);
+            ((ProgressBar) view.findViewById(ViewIds.loadMore)).setVisibility(View.VISIBLE);
             return viewHolder;
         } else if (viewType == 2) {
             view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_refresh_item_horizontal, parent, false);
             RecyclerView.ViewHolder viewHolder = new ItemViewHolder2(view);
-            ImageView btnLoadMore = (ImageView) view.findViewById(ViewIds3.btnLoadMore);
+            ImageView btnLoadMore = (ImageView) view.findViewById(ViewIds.btnLoadMore);
             return viewHolder;
         } else {
             return null;

@@ -36,7 +36,7 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if (view.getId() == ViewIds3.btnCancel) {
+      if (view.getId() == ViewIds.btnCancel) {
          BaseActivity listener = this.listener;
          if (listener != null) {
             ((ShapeFooter)listener).onCancel();
@@ -63,9 +63,9 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       View view = inflater.inflate(Assertions.isTablet(this.getContext()) ? ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, group, false);
-      this.viewPager = (ObCShapeNonSwipeableViewPager)view.findViewById(ViewIds3.viewpager);
-      this.tabLayout = (TabLayout)view.findViewById(ViewIds3.tabLayout);
-      this.cancelButton = (MaterialButton)view.findViewById(ViewIds3.btnCancel);
+      this.viewPager = (ObCShapeNonSwipeableViewPager)view.findViewById(ViewIds.viewpager);
+      this.tabLayout = (TabLayout)view.findViewById(ViewIds.tabLayout);
+      this.cancelButton = (MaterialButton)view.findViewById(ViewIds.btnCancel);
       return view;
    }
 

@@ -56,7 +56,7 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
     public final void onClick(View view) {
         // The host is notified before the back stack changes, and it must be a ShapeFooter for the
         // cast.
-        if (view.getId() == ViewIds3.btnCancel) {
+        if (view.getId() == ViewIds.btnCancel) {
             if (this.data != null) {
                 BaseActivity baseActivity = this.data;
                 ((ShapeFooter) baseActivity).onCancel();
@@ -93,10 +93,10 @@ public class ShapeTabsFragment extends Fragment implements View.OnClickListener 
         // Tablets inflate a different layout, so every id looked up below must exist in both
         // layouts.
         View inflate = inflater.inflate(AppUtils2.isTablet(getContext()) ? ObColorLayouts.ob_cs_sub_fragment_new_tab : ObColorLayouts.ob_cs_sub_fragment_new, container, false);
-        this.loadingIndicator = (TextView) inflate.findViewById(ViewIds3.loadingIndicator);
-        this.viewPager = (ObCShapeNonSwipeableViewPager) inflate.findViewById(ViewIds3.viewpager);
-        this.tabLayout = (TabLayout) inflate.findViewById(ViewIds3.tabLayout);
-        this.cancelButton = (MaterialButton) inflate.findViewById(ViewIds3.btnCancel);
+        this.loadingIndicator = (TextView) inflate.findViewById(ViewIds.loadingIndicator);
+        this.viewPager = (ObCShapeNonSwipeableViewPager) inflate.findViewById(ViewIds.viewpager);
+        this.tabLayout = (TabLayout) inflate.findViewById(ViewIds.tabLayout);
+        this.cancelButton = (MaterialButton) inflate.findViewById(ViewIds.btnCancel);
         return inflate;
     }
 

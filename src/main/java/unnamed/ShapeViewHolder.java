@@ -21,15 +21,15 @@ public final class ShapeViewHolder extends androidx.recyclerview.widget.Recycler
     public ShapeViewHolder(ShapeListAdapter shapeListAdapter, View view) {
         super(view);
         this.adapter = shapeListAdapter;
-        ImageView imageView = (ImageView) view.findViewById(ViewIds3.imgShape);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds.imgShape);
         this.shapeImage = imageView;
-        ImageView imageView2 = (ImageView) view.findViewById(ViewIds3.proTag);
+        ImageView imageView2 = (ImageView) view.findViewById(ViewIds.proTag);
         this.proTagImage = imageView2;
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(ViewIds3.mainView);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(ViewIds.mainView);
         this.mainLayout = relativeLayout;
-        ProgressBar progressBar = (ProgressBar) view.findViewById(ViewIds3.progressBar);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(ViewIds.progressBar);
         this.progressBar = progressBar;
         // The card view is looked up here but not kept in a field.
-        CardView cardView = (CardView) view.findViewById(ViewIds3.mainCardView);
+        CardView cardView = (CardView) view.findViewById(ViewIds.mainCardView);
     }
 }

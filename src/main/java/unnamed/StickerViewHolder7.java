@@ -38,13 +38,13 @@ public final class StickerViewHolder7 extends RecyclerView.ViewHolder {
     public StickerViewHolder7(TemplateGridAdapter templateGridAdapter, View view) {
         super(view);
         this.adapter = templateGridAdapter;
-        this.shimmerView = (ShimmerFrameLayout) view.findViewById(ViewIds3.shimmer_view_container);
-        this.progressBar = (ProgressBar) view.findViewById(ViewIds3.progressBar);
-        this.thumbView = (ImageView) view.findViewById(ViewIds3.stickerThumb);
-        this.previewView = (ImageView) view.findViewById(ViewIds3.stickerPreview);
-        this.proTagView = (ImageView) view.findViewById(ViewIds3.ic_pro_tag);
-        this.cardView = (CardView) view.findViewById(ViewIds3.mainCardView);
-        this.freeTagView = (ImageView) view.findViewById(ViewIds3.freeTag);
+        this.shimmerView = (ShimmerFrameLayout) view.findViewById(ViewIds.shimmer_view_container);
+        this.progressBar = (ProgressBar) view.findViewById(ViewIds.progressBar);
+        this.thumbView = (ImageView) view.findViewById(ViewIds.stickerThumb);
+        this.previewView = (ImageView) view.findViewById(ViewIds.stickerPreview);
+        this.proTagView = (ImageView) view.findViewById(ViewIds.ic_pro_tag);
+        this.cardView = (CardView) view.findViewById(ViewIds.mainCardView);
+        this.freeTagView = (ImageView) view.findViewById(ViewIds.freeTag);
         this.owner = templateGridAdapter;
         this.imageView = this.thumbView;
         this.thumbImage = this.thumbView;
@@ -54,7 +54,7 @@ public final class StickerViewHolder7 extends RecyclerView.ViewHolder {
         this.imageContainer = this.cardView;
         this.premiumOverlay = view.findViewById(com.bg.socialcardmaker.R.id.proLabel);
         this.errorView = view.findViewById(com.bg.socialcardmaker.R.id.errorView);
-        ImageView imageView = (ImageView) view.findViewById(ViewIds3.imgBrandingLogo);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds.imgBrandingLogo);
         // The branding logo replaces the layout's image only when the config provides one.
         // Otherwise the layout default stays.
         if (imageView != null && AppConfig.getInstance().brandingLogo != null) {

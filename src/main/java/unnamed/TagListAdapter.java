@@ -65,8 +65,8 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         View itemView = inflater.inflate(LayoutIds.ob_font_card_search_history, parent, false);
         ItemViewHolder4 holder = new ItemViewHolder4(itemView);
-        holder.titleView = itemView.findViewById(ViewIds2.tagName);
-        holder.containerLayout = itemView.findViewById(ViewIds2.tagItemLay);
+        holder.titleView = itemView.findViewById(ViewIds.tagName);
+        holder.containerLayout = itemView.findViewById(ViewIds.tagItemLay);
         return holder;
     }
 

@@ -115,12 +115,12 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_loading_item, parent, false);
             DividerHolder obViewLoading = new DividerHolder(view);
-            ((ProgressBar) view.findViewById(ViewIds3.loadMore)).setVisibility(0);
+            ((ProgressBar) view.findViewById(ViewIds.loadMore)).setVisibility(0);
             return obViewLoading;
         } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_refresh_item, parent, false);
             PlainViewHolder obViewRefresh = new PlainViewHolder(view);
-            ImageView loadMoreButton = (ImageView) view.findViewById(ViewIds3.btnLoadMore);
+            ImageView loadMoreButton = (ImageView) view.findViewById(ViewIds.btnLoadMore);
             return obViewRefresh;
         }
         return null;

@@ -20,7 +20,7 @@ import unnamed.ObFontLayouts;
 import unnamed.StartupFlags;
 import unnamed.StartupState;
 import unnamed.StartupStateHolder;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 import unnamed.ZoomImageHolder;
 import unnamed.ZoomImageViewHolder;
 
@@ -66,11 +66,11 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
             Logger2.log(TAG, "** savedInstanceState is null **");
         }
 
-        rootParent = findViewById(ViewIds2.rootParentView);
-        toolBarTitleText = findViewById(ViewIds2.toolBarTitle);
-        backButton = findViewById(ViewIds2.btnBack);
-        toolbarParent = findViewById(ViewIds2.toolbarParentView);
-        tutorialVideoButton = findViewById(ViewIds2.btnTutorialVideo);
+        rootParent = findViewById(ViewIds.rootParentView);
+        toolBarTitleText = findViewById(ViewIds.toolBarTitle);
+        backButton = findViewById(ViewIds.btnBack);
+        toolbarParent = findViewById(ViewIds.toolbarParentView);
+        tutorialVideoButton = findViewById(ViewIds.btnTutorialVideo);
         toolBarTitleText.setText("");
 
         // finish() does not end onCreate; the rest of the method still runs and may still add a
@@ -143,7 +143,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
         Logger2.log(TAG, "ChangeCurrentFragment");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(ViewIds2.layoutFHostFragment, currentFragment, currentFragment.getClass().getName());
+        fragmentTransaction.replace(ViewIds.layoutFHostFragment, currentFragment, currentFragment.getClass().getName());
         fragmentTransaction.commitAllowingStateLoss();
     }
 

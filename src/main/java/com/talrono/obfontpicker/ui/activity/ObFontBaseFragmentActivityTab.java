@@ -20,7 +20,7 @@ import unnamed.ObFontLayouts;
 import unnamed.StartupFlags;
 import unnamed.StartupState;
 import unnamed.StartupStateHolder;
-import unnamed.ViewIds2;
+import unnamed.ViewIds;
 import unnamed.ZoomImageHolder;
 import unnamed.ZoomImageViewHolder;
 
@@ -64,11 +64,11 @@ public class ObFontBaseFragmentActivityTab extends BaseActivity implements View.
             Logger2.log(TAG, "** savedInstanceState is null **");
         }
 
-        rootParent = findViewById(ViewIds2.rootParentView);
-        toolBarTitleText = findViewById(ViewIds2.toolBarTitle);
-        backButton = findViewById(ViewIds2.btnBack);
-        toolbarParent = findViewById(ViewIds2.toolbarParentView);
-        tutorialVideoButton = findViewById(ViewIds2.btnTutorialVideo);
+        rootParent = findViewById(ViewIds.rootParentView);
+        toolBarTitleText = findViewById(ViewIds.toolBarTitle);
+        backButton = findViewById(ViewIds.btnBack);
+        toolbarParent = findViewById(ViewIds.toolbarParentView);
+        tutorialVideoButton = findViewById(ViewIds.btnTutorialVideo);
         toolBarTitleText.setText("");
 
         // finish() only schedules closing; onCreate continues below and may still add a fragment.
@@ -140,7 +140,7 @@ public class ObFontBaseFragmentActivityTab extends BaseActivity implements View.
         Logger2.log(TAG, "ChangeCurrentFragment");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(ViewIds2.layoutFHostFragment, currentFragment, currentFragment.getClass().getName());
+        fragmentTransaction.replace(ViewIds.layoutFHostFragment, currentFragment, currentFragment.getClass().getName());
         fragmentTransaction.commitAllowingStateLoss();
     }
 

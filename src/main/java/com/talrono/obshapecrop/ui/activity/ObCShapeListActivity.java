@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import unnamed.AppConfig;
-import unnamed.ViewIds3;
+import unnamed.ViewIds;
 
 /**
  * Phone screen of the shape list: the same grid, paging and result as ObCShapeListActivityTab,
@@ -29,12 +29,12 @@ public class ObCShapeListActivity extends ObCShapeListActivityTab {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        toolbarContainer = findViewById(ViewIds3.toolbarParentView);
-        bottomContainer = findViewById(ViewIds3.bannerAdView);
-        shapeListLayout = findViewById(ViewIds3.shapeListView);
-        contentLayout = findViewById(ViewIds3.rootParentView);
+        toolbarContainer = findViewById(ViewIds.toolbarParentView);
+        bottomContainer = findViewById(ViewIds.bannerAdView);
+        shapeListLayout = findViewById(ViewIds.shapeListView);
+        contentLayout = findViewById(ViewIds.rootParentView);
         gridContainerView = shapeListLayout;
-        loadingView = findViewById(ViewIds3.loadingIndicator);
+        loadingView = findViewById(ViewIds.loadingIndicator);
         imagePath = AppConfig.getInstance().shapePath;
     }
 

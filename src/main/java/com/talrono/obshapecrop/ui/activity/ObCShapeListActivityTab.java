@@ -30,7 +30,7 @@ import unnamed.SearchResponse;
 import unnamed.CallbackAdapter;
 import unnamed.Logger3;
 import unnamed.MultiListener;
-import unnamed.ViewIds3;
+import unnamed.ViewIds;
 import unnamed.TemplateGridAdapter;
 import unnamed.ListUtils;
 import unnamed.LoadingFooterTask;
@@ -120,22 +120,22 @@ public class ObCShapeListActivityTab extends ActivityContext
         noAds = AppConfig.getInstance().isNoAds();
 
 
-        rootView = findViewById(ViewIds3.rootParentView);
-        toolbarView = findViewById(ViewIds3.toolbarParentView);
+        rootView = findViewById(ViewIds.rootParentView);
+        toolbarView = findViewById(ViewIds.toolbarParentView);
 
-        shimmerView = findViewById(ViewIds3.shimmer_view_container);
-        shapeList = findViewById(ViewIds3.shapeListView);
-        bottomTopButton = findViewById(ViewIds3.btnBottomTop);
-        cancelButton = findViewById(ViewIds3.btnCancel);
-        proButton = findViewById(ViewIds3.btnPro);
-        moreAppButton = findViewById(ViewIds3.btnMoreApp);
-        anchorView = findViewById(ViewIds3.anchorView);
+        shimmerView = findViewById(ViewIds.shimmer_view_container);
+        shapeList = findViewById(ViewIds.shapeListView);
+        bottomTopButton = findViewById(ViewIds.btnBottomTop);
+        cancelButton = findViewById(ViewIds.btnCancel);
+        proButton = findViewById(ViewIds.btnPro);
+        moreAppButton = findViewById(ViewIds.btnMoreApp);
+        anchorView = findViewById(ViewIds.anchorView);
 
-        bannerContainer = findViewById(ViewIds3.bannerAdView);
-        errorView = findViewById(ViewIds3.errorView);
-        emptyView = findViewById(ViewIds3.emptyView);
-        errorLabel = findViewById(ViewIds3.labelError);
-        errorProgress = findViewById(ViewIds3.errorProgressBar);
+        bannerContainer = findViewById(ViewIds.bannerAdView);
+        errorView = findViewById(ViewIds.errorView);
+        emptyView = findViewById(ViewIds.emptyView);
+        errorLabel = findViewById(ViewIds.labelError);
+        errorProgress = findViewById(ViewIds.errorProgressBar);
 
 
         // The error text is a format string that takes the app name.
@@ -400,27 +400,27 @@ public class ObCShapeListActivityTab extends ActivityContext
         int id = v.getId();
 
         // Tapping the error view shows its progress bar and reloads from page 1.
-        if (id == ViewIds3.errorView) {
+        if (id == ViewIds.errorView) {
             if (errorProgress != null) errorProgress.setVisibility(View.VISIBLE);
             reloadList();
             return;
         }
-        if (id == ViewIds3.btnCancel) {
+        if (id == ViewIds.btnCancel) {
             finish();
             return;
         }
-        if (id == ViewIds3.btnBottomTop) {
+        if (id == ViewIds.btnBottomTop) {
             // Scrolls to the first row.
             if (shapeList != null) shapeList.scrollToPosition(DEFAULT_INT);
             return;
         }
-        if (id == ViewIds3.btnPro) {
+        if (id == ViewIds.btnPro) {
             if (AppConfig.getInstance().getCropFragment() != null && Assertions.isActivityValid(this)) {
                 AppConfig.getInstance().getCropFragment().openCropScreen(this, "", "", "toolbar");
             }
             return;
         }
-        if (id == ViewIds3.btnMoreApp) {
+        if (id == ViewIds.btnMoreApp) {
             if (AppConfig.getInstance().getCropFragment() != null) {
                 StickerCropFragment fragment = AppConfig.getInstance().getCropFragment();
                 if (fragment.hostActivity != null) {

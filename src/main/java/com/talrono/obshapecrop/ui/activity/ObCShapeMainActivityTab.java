@@ -84,7 +84,7 @@ import unnamed.StreamUtils;
 import unnamed.Strings;
 import unnamed.Styles;
 import unnamed.TaskRunnable;
-import unnamed.ViewIds3;
+import unnamed.ViewIds;
 import unnamed.ObColorLayouts;
 
 public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClickListener
@@ -196,27 +196,27 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
         shapePresenter = new ImageLoader3(this);
 
 
-        toolbarParentView = findViewById(ViewIds3.toolbarParentView);
-        rootParentView = findViewById(ViewIds3.rootParentView);
-        linearParent = (LinearLayout) findViewById(ViewIds3.linearParent);
-        imageShape = (ImageView) findViewById(ViewIds3.ImageShape);
+        toolbarParentView = findViewById(ViewIds.toolbarParentView);
+        rootParentView = findViewById(ViewIds.rootParentView);
+        linearParent = (LinearLayout) findViewById(ViewIds.linearParent);
+        imageShape = (ImageView) findViewById(ViewIds.ImageShape);
 
-        backImage = findViewById(ViewIds3.backImage);
-        cancelImage = findViewById(ViewIds3.btnCancel);
-        transShape = (ImageView) findViewById(ViewIds3.transShape);
-        stickerView = (ObCShapeStickerView) findViewById(ViewIds3.ImageSrc);
-        maskFrame = (ObCShapeMaskableFrameLayout) findViewById(ViewIds3.frm_mask_animated);
+        backImage = findViewById(ViewIds.backImage);
+        cancelImage = findViewById(ViewIds.btnCancel);
+        transShape = (ImageView) findViewById(ViewIds.transShape);
+        stickerView = (ObCShapeStickerView) findViewById(ViewIds.ImageSrc);
+        maskFrame = (ObCShapeMaskableFrameLayout) findViewById(ViewIds.frm_mask_animated);
 
 
-        bannerAdFrame = findViewById(ViewIds3.bannerAdView);
-        shapeButton = (LinearLayout) findViewById(ViewIds3.btnShape);
-        backgroundButton = (LinearLayout) findViewById(ViewIds3.btnBackground);
-        adjustmentButton = (LinearLayout) findViewById(ViewIds3.btnAdjustment);
-        editorLayer = (RelativeLayout) findViewById(ViewIds3.editorLayer);
+        bannerAdFrame = findViewById(ViewIds.bannerAdView);
+        shapeButton = (LinearLayout) findViewById(ViewIds.btnShape);
+        backgroundButton = (LinearLayout) findViewById(ViewIds.btnBackground);
+        adjustmentButton = (LinearLayout) findViewById(ViewIds.btnAdjustment);
+        editorLayer = (RelativeLayout) findViewById(ViewIds.editorLayer);
 
-        saveText = (TextView) findViewById(ViewIds3.save);
-        titleText = (TextView) findViewById(ViewIds3.txtAppTitle);
-        frontHostLayout = (FrameLayout) findViewById(ViewIds3.layoutFHostFront);
+        saveText = (TextView) findViewById(ViewIds.save);
+        titleText = (TextView) findViewById(ViewIds.txtAppTitle);
+        frontHostLayout = (FrameLayout) findViewById(ViewIds.layoutFHostFront);
 
         imagePath = AppConfig.current().shapePath;
 
@@ -455,7 +455,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == ViewIds3.save) {
+        if (id == ViewIds.save) {
             // On API 33 and above no storage permission is requested before saving.
             if (!saveRequested) {
                 removeColorPicker();
@@ -482,7 +482,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             }
 
 
-        } else if (id == ViewIds3.btnShape) {
+        } else if (id == ViewIds.btnShape) {
 
             // Tapping the already-open tool does not recreate its fragment, but the event is still
             // logged.
@@ -502,12 +502,12 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             }
 
 
-        } else if (id == ViewIds3.btnCancel) {
+        } else if (id == ViewIds.btnCancel) {
             pendingAction = ACTION_CANCEL;
             removeColorPicker();
 
             showExitDialog();
-        } else if (id == ViewIds3.btnAdjustment) {
+        } else if (id == ViewIds.btnAdjustment) {
 
             if (selectedTool != 3) {
                 selectedTool = 3;
@@ -523,7 +523,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             }
 
 
-        } else if (id == ViewIds3.btnBackground) {
+        } else if (id == ViewIds.btnBackground) {
 
             if (selectedTool != 4) {
                 selectedTool = 4;
@@ -539,7 +539,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
             }
 
 
-        } else if (id == ViewIds3.editorLayer) {
+        } else if (id == ViewIds.editorLayer) {
             removeColorPicker();
         }
     }
@@ -561,7 +561,7 @@ public class ObCShapeMainActivityTab extends BaseActivity implements View.OnClic
                             Animations.ob_cs_bottom_to_top_enter_anim, Animations.ob_cs_top_to_bottom_exit_anim);
                     String tag = fragment.getClass().getName();
                     fragmentTransaction.addToBackStack(tag);
-                    fragmentTransaction.replace(ViewIds3.loadFragment, fragment, fragment.getClass().getName());
+                    fragmentTransaction.replace(ViewIds.loadFragment, fragment, fragment.getClass().getName());
                     fragmentTransaction.commitAllowingStateLoss();
                 }
             }

@@ -32,7 +32,7 @@ import unnamed.ProgressStyles;
 import unnamed.ServerConfig;
 import unnamed.StateTokenStore;
 import unnamed.StringIds;
-import unnamed.ViewIds4;
+import unnamed.ViewIds;
 
 /**
  * Runs the LinkedIn OAuth authorization page in a WebView. It catches the redirect to the
@@ -115,10 +115,10 @@ public class ObSocialLogin_LinkedInLoginActivity extends AppActivity {
         setContentView(LayoutIds.obsociallogin_activity_linkedin_webview);
         redirectUrl = getString(StringIds.obsociallogin_linkedin_redirect_url);
 
-        webView = findViewById(ViewIds4.webview);
-        customViewContainer = findViewById(ViewIds4.customViewContainer);
-        errorView = findViewById(ViewIds4.errorView);
-        TextView labelError = findViewById(ViewIds4.labelError);
+        webView = findViewById(ViewIds.webview);
+        customViewContainer = findViewById(ViewIds.customViewContainer);
+        errorView = findViewById(ViewIds.errorView);
+        TextView labelError = findViewById(ViewIds.labelError);
         labelError.setText(getString(StringIds.obsociallogin_err_process_webView));
 
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

@@ -33,7 +33,7 @@ import unnamed.ProgressStyles;
 import unnamed.StringIds;
 import unnamed.TaggedHolder2;
 import unnamed.TokenErrorListener;
-import unnamed.ViewIds4;
+import unnamed.ViewIds;
 
 /**
  * Runs the Pinterest OAuth authorization page in a WebView. It makes a fresh state token for each
@@ -118,10 +118,10 @@ public class ObSocialLoginPinterestLoginActivity extends AppActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.obsociallogin_activity_twitter_webview);
-        webView = findViewById(ViewIds4.webview);
-        customViewContainer = findViewById(ViewIds4.customViewContainer);
-        errorView = findViewById(ViewIds4.errorView);
-        TextView labelError = findViewById(ViewIds4.labelError);
+        webView = findViewById(ViewIds.webview);
+        customViewContainer = findViewById(ViewIds.customViewContainer);
+        errorView = findViewById(ViewIds.errorView);
+        TextView labelError = findViewById(ViewIds.labelError);
         labelError.setText(getString(StringIds.obsociallogin_err_process_webView));
 
         AppLog.info("ObSocialLoginPinterestLoginActivity", "createAuthWebUrl:  --> ");

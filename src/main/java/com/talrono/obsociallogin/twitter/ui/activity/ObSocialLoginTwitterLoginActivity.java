@@ -32,7 +32,7 @@ import unnamed.ProgressStyles;
 import unnamed.StringIds;
 import unnamed.TaggedHolder2;
 import unnamed.TwitterAuthStage;
-import unnamed.ViewIds4;
+import unnamed.ViewIds;
 
 public class ObSocialLoginTwitterLoginActivity extends AppActivity {
 
@@ -61,11 +61,11 @@ public class ObSocialLoginTwitterLoginActivity extends AppActivity {
 
         setContentView(LayoutIds.obsociallogin_activity_twitter_webview);
 
-        webView = findViewById(ViewIds4.webview);
-        customViewContainer = findViewById(ViewIds4.customViewContainer);
-        errorView = findViewById(ViewIds4.errorView);
+        webView = findViewById(ViewIds.webview);
+        customViewContainer = findViewById(ViewIds.customViewContainer);
+        errorView = findViewById(ViewIds.errorView);
 
-        TextView labelError = findViewById(ViewIds4.labelError);
+        TextView labelError = findViewById(ViewIds.labelError);
 
         labelError.setText(getString(StringIds.obsociallogin_err_process_webView));
 
