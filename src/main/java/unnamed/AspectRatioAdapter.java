@@ -458,7 +458,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<RecyclerView.
                             && (imageLoader2 = cardViewHolder.adapter.imageLoader) != null && cardViewHolder.frontImage != null) {
                         try {
                             imageLoader2.loadImageWithPriority(cardViewHolder.frontImage, thumbURL, new ImageRequestListener(cardViewHolder, 12), false, LoadPriority.IMMEDIATE);
-                        } catch (Throwable th2) {
+                        } catch (Throwable th) {
                             if (cardViewHolder.shimmerContainer != null) {
                                 cardViewHolder.shimmerContainer.setVisibility(View.GONE);
                             }

@@ -71,7 +71,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter {
             if (imageUri != null && !imageUri.isEmpty() && holder.imgSample != null) {
                 try {
                     if (loadingView != null) {
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                     }
                     // Ad-free users load straight into the ImageView; everyone else loads through
                     // an ImageResourceTarget.
@@ -86,20 +86,19 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter {
                 } catch (Throwable th) {
                     // Any error while starting the load hides the loading view.
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                 }
             } else if (loadingView != null) {
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
         } else if (holder.loadingView != null) {
-            holder.loadingView.setVisibility(8);
+            holder.loadingView.setVisibility(View.GONE);
         }
 
         if (position >= 0) {
             // The label is one-based, so position 0 shows "1".
-            String str2 = String.valueOf(position + 1);
-            holder.txtIndex.setText(str2);
+            holder.txtIndex.setText(String.valueOf(position + 1));
         }
 
         holder.itemView.setOnClickListener(new ActionClickListener2(19, this, holder));

@@ -28,8 +28,8 @@ public final class BgRemoverLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException loadException, Object obj,
-            Target target, boolean z) {
+    public boolean onLoadFailed(GlideException loadException, Object model,
+            Target target, boolean isFirstResource) {
         // Types 0 and 1 fail the same way. The "no image" text goes to the result listener if one
         // is set, then the activity finishes. Every failure branch returns false.
         switch (this.type) {
@@ -72,16 +72,16 @@ public final class BgRemoverLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2,
+    public boolean onResourceReady(Object resource, Object model,
             Target target, DataSource dataSource,
-            boolean z) {
+            boolean isFirstResource) {
         ObBgRemoverMainActivityTab activityTab = this.activity;
         switch (this.type) {
             case 0:
                 try {
-                    // obj is cast to Bitmap, so a type 0 load must deliver a Bitmap. Any exception
+                    // resource is cast to Bitmap, so a type 0 load must deliver a Bitmap. Any exception
                     // while starting the task is reported as "no image" and closes the activity.
-                    new BgRemovalTask(activityTab, 0).execute((Bitmap) obj);
+                    new BgRemovalTask(activityTab, 0).execute((Bitmap) resource);
                 } catch (Exception e) {
                     e.printStackTrace();
                     activityTab.dismissProgressDialog();
@@ -94,7 +94,7 @@ public final class BgRemoverLoadListener implements RequestListener {
                 return true;
             case 1:
                 // A type 1 load must deliver a Drawable.
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 activityTab.dismissProgressDialog();
                 AppCompatImageView imageView = activityTab.inputImageView;
                 if (imageView != null) {
@@ -120,7 +120,7 @@ public final class BgRemoverLoadListener implements RequestListener {
             default:
                 // Other types must deliver a Bitmap. Setting isPaused to true here means a later
                 // output failure will not show the retry layout.
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 activityTab.dismissProgressDialog();
                 activityTab.resultBitmap = bitmap;
                 activityTab.isPaused = true;

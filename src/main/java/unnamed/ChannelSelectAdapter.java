@@ -47,16 +47,16 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter {
             pVar.itemView.setVisibility(0);
             ArrayList arrayList2 = this.selectedChannelIds;
             if (arrayList2 != null && arrayList2.size() > 0) {
-                int i2 = 0;
+                int index = 0;
                 z = false;
                 while (true) {
-                    if (i2 >= this.selectedChannelIds.size()) {
+                    if (index >= this.selectedChannelIds.size()) {
                         break;
-                    } else if (this.selectedChannelIds.get(i2) != null && ((Integer) this.selectedChannelIds.get(i2)).intValue() > -1 && ((Integer) this.selectedChannelIds.get(i2)).intValue() == ((ChannelListResponse.UserChannel) arrayList.get(pVar.getBindingAdapterPosition())).getChannelId().intValue()) {
+                    } else if (this.selectedChannelIds.get(index) != null && ((Integer) this.selectedChannelIds.get(index)).intValue() > -1 && ((Integer) this.selectedChannelIds.get(index)).intValue() == ((ChannelListResponse.UserChannel) arrayList.get(pVar.getBindingAdapterPosition())).getChannelId().intValue()) {
                         z = true;
                         break;
                     } else {
-                        i2++;
+                        index++;
                     }
                 }
             } else {

@@ -98,8 +98,7 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
                         // Hashtags are appended after one space, e.g. "Hello" and "#a" give "Hello
                         // #a". Empty input gives a leading space.
                         if (stringExtra2 != null && !stringExtra2.isEmpty() && (editText2 = createPostActivity.messageInput) != null) {
-                            String str4 = editText2.getText().toString() + " " + stringExtra2;
-                            createPostActivity.messageInput.setText(str4);
+                            createPostActivity.messageInput.setText(editText2.getText().toString() + " " + stringExtra2);
                             createPostActivity.messageInput.setSelection(createPostActivity.messageInput.getText().length());
                             createPostActivity.messageInput.requestFocus();
                             // The whole combined text is validated, not just the new hashtags.

@@ -37,8 +37,8 @@ public final class DeferredUpdateTask implements Runnable {
                 return;
             default:
                 FontDownloadFragment fontDownloadFragment2 = this.owner;
-                String str2 = fontDownloadFragment2.textSearched;
-                if (str2 == null || str2.isEmpty() || fontDownloadFragment2.emptyView == null) {
+                String textSearched = fontDownloadFragment2.textSearched;
+                if (textSearched == null || textSearched.isEmpty() || fontDownloadFragment2.emptyView == null) {
                     return;
                 }
                 fontDownloadFragment2.getClass();

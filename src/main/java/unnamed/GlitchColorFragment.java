@@ -167,8 +167,8 @@ public class GlitchColorFragment extends BaseFragment3 implements View.OnClickLi
             }
             try {
                 updateSelection();
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
         }
     }

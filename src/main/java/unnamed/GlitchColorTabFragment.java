@@ -145,8 +145,8 @@ public class GlitchColorTabFragment extends BaseFragment3 {
             JSONArray arrays2 = new JSONObject(AssetReader.readAsset(this.activity, "glitch_colors_2.json")).getJSONArray("colors");
             arrayList.clear();
             if (arrays2 != null) {
-                for (int i2 = 0; i2 < arrays2.length(); i2++) {
-                    arrayList.add(Color.parseColor(arrays2.getJSONObject(i2).getString("rgb")));
+                for (int i = 0; i < arrays2.length(); i++) {
+                    arrayList.add(Color.parseColor(arrays2.getJSONObject(i).getString("rgb")));
                 }
             }
         } catch (Throwable th) {

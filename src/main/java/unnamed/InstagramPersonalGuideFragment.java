@@ -437,7 +437,7 @@ public class InstagramPersonalGuideFragment extends BaseBottomSheetFragment impl
     public boolean isLastPage = false;
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -33,11 +33,11 @@ public final class JsonPostRequest extends Request {
     public HashMap headers;
 
     public JsonPostRequest(
-            String str, String str2, HashMap hashMap, AddChannelSuccessListener successListener,
+            String url, String body, HashMap hashMap, AddChannelSuccessListener successListener,
             RequestErrorListener2 errorListener) {
         // 1 is Request.Method.POST.
-        super(1, str, errorListener);
-        this.body = str2;
+        super(1, url, errorListener);
+        this.body = body;
         this.responseClass = ChannelResponse.class;
         this.headers = hashMap;
         this.successListener = successListener;

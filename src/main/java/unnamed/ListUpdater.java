@@ -47,8 +47,8 @@ public final class ListUpdater implements Runnable {
                         }
                     }
                     return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             default:
@@ -70,8 +70,8 @@ public final class ListUpdater implements Runnable {
                     industryPreferenceActivityTab3.adapter.notifyItemInserted(industryPreferenceActivityTab3.items.size() - 1);
                     industryPreferenceActivityTab3.adapter.selectCurrentItem();
                     return;
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
         }

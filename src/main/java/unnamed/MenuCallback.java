@@ -6,7 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * Receives menu close events and submenu selections from a MenuBuilder.
  */
 public interface MenuCallback {
-    void onCloseMenu(final MenuBuilder p0, final boolean p1);
+    void onCloseMenu(final MenuBuilder menu, final boolean allMenusAreClosing);
 
-    boolean onSubMenuSelected(final MenuBuilder p0);
+    boolean onSubMenuSelected(final MenuBuilder menu);
 }

@@ -629,11 +629,11 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
     public final CallbackAdapter pickerListener = new CallbackAdapter(this, 7);
 
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // result of the image picker
-        if (n == 3111) {
-            if (n2 == -1 && intent != null) {
+        if (requestCode == 3111) {
+            if (resultCode == -1 && intent != null) {
                 // The picker may be gone when the result arrives, e.g. after releaseResources
                 // nulled it. A new one is built with the same listener before the result is passed
                 // on.

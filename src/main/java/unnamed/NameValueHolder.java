@@ -4,10 +4,10 @@ public final class NameValueHolder{
          public final String name;
          public final String value;
 
-         public NameValueHolder(String str,String str1){
+         public NameValueHolder(String name,String value){
              // The name is checked for null; the value is stored without a check.
-             Preconditions2.checkNotNull(str,"name");
-             name = str;
-             value = str1;
+             Preconditions2.checkNotNull(name,"name");
+             this.name = name;
+             this.value = value;
          }
      }

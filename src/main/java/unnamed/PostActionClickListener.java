@@ -53,13 +53,13 @@ public final class PostActionClickListener implements View.OnClickListener {
 					postAdapter2.popupWindow.setElevation(20.0f);
 					int[] iArr = new int[2];
 					view.getLocationInWindow(iArr);
-					int i = iArr[0];
-					int i2 = iArr[1];
+					int x = iArr[0];
+					int y = iArr[1];
 					// The popup is offset 106dp left of and 22dp below the anchor's window
 					// position. For example, with x = 400px at density 2.0, the popup x is 400 -
 					// 212 = 188.
-					int dpToPx = (int) (((float) i) - AppUtils.dpToPx(context, 106.0f));
-					int dpToPx2 = (int) (((float) i2) + AppUtils.dpToPx(context, 22.0f));
+					int dpToPx = (int) (((float) x) - AppUtils.dpToPx(context, 106.0f));
+					int dpToPx2 = (int) (((float) y) + AppUtils.dpToPx(context, 22.0f));
 					LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linearViewPost);
 					RecyclerView.ViewHolder holder = this.holder;
 					if (linearLayout != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ScrollBoundsListener {
-    void onBoundsChanged(int i, int i2, int i3, int i4);
+    void onBoundsChanged(int scrollX, int scrollY, int dx, int dy);
 
     /**
      * Neither method has a default, so every implementer must provide both.

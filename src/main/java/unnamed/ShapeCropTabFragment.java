@@ -137,8 +137,8 @@ public class ShapeCropTabFragment extends Fragment implements View.OnClickListen
                 // Runs after setAdapter, since the tabs are built from the pager's adapter.
                 tabLayout.setupWithViewPager(viewPager);
             }
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Outside the try, so cancel still works if pager setup failed.
         MaterialButton materialButton = cancelButton;

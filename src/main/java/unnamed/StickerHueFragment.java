@@ -210,8 +210,8 @@ public class StickerHueFragment extends BaseFragment3 {
             }
             arrayList.addAll(arrayList3);
             if (jSONArray != null && jSONArray.length() > 0) {
-                for (int i10 = 0; i10 < jSONArray.length(); ++i10) {
-                    arrayList.add(Color.parseColor(AppUtils2.normalizeColorCode(jSONArray.getJSONObject(i10).getString("rgb"))));
+                for (int i = 0; i < jSONArray.length(); ++i) {
+                    arrayList.add(Color.parseColor(AppUtils2.normalizeColorCode(jSONArray.getJSONObject(i).getString("rgb"))));
                 }
             }
             Activity hostActivity = this.activity;
@@ -230,16 +230,16 @@ public class StickerHueFragment extends BaseFragment3 {
             // Runs last, after the adapter is attached, so the selection and scroll apply to the
             // filled list.
             refreshColors();
-        } catch (Throwable throwable5) {
-            throwable5.printStackTrace();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
         }
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z10) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
         // Called on every visibility change. refreshColors does its own checks, so it runs safely
         // before the view exists.
-        super.setUserVisibleHint(z10);
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             int selectedPosition = ViewDefaults.selectedPosition;
             this.refreshColors();

@@ -26,15 +26,15 @@ public final class StickerImageLoadListener3 implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         // Returning false does not consume the failure, and the sticker already in the view is
         // left as it was.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         StickerView stickerView = this.stickerView;
         final String str = this.url;
         final Sticker sticker = this.sticker;

@@ -241,8 +241,8 @@ public final class StickerLoadTask implements Runnable {
                             cardEditorFragment.stickerView.addStickerWithMatrix(stickerItem2, pictogramSticker2, cardEditorFragment.stickerCount, this.posx, this.posy, cardEditorFragment.canvasWidth, cardEditorFragment.canvasHeight, CardEditorFragment.density, this.angle, true);
                             return;
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }

@@ -93,7 +93,7 @@ public final class TabDialogClickListener implements View.OnClickListener {
                             this.tab.tabCount = AppStateStore.getInstance().getAppOpenCount() + 1;
                             try {
                                 AppUtils2.openUrl(this.tab, AppStateStore.getInstance().getTestimonialLink());
-                            } catch (ActivityNotFoundException e2) {
+                            } catch (ActivityNotFoundException e) {
                                 if (AppUtils2.isActivityAlive(this.tab)) {
                                     Toast.makeText(this.tab, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                                 }
@@ -102,8 +102,8 @@ public final class TabDialogClickListener implements View.OnClickListener {
                             AppStateStore.getInstance().setTestimonialShowCount(this.tab.tabCount);
                         }
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (this.dialog != null) {
                     this.dialog.dismiss();

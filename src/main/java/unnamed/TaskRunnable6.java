@@ -14,10 +14,10 @@ public final class TaskRunnable6 implements Runnable {
     public final Object second;
     public final int type;
 
-    public TaskRunnable6(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunnable6(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

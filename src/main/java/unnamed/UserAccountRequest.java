@@ -115,9 +115,9 @@ public final class UserAccountRequest extends Request {
             return Response.success(parsed, parseCacheHeaders);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
-        } catch (JsonSyntaxException e2) {
+        } catch (JsonSyntaxException e) {
             Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
-            return Response.error(new ParseError(e2));
+            return Response.error(new ParseError(e));
         } catch (Throwable th) {
             Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
             return Response.error(new ParseError(th));

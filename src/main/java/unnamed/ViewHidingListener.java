@@ -23,7 +23,7 @@ public final class ViewHidingListener implements RequestListener {
      * A failed load leaves the shimmer view as it is and returns false.
      */
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
             case 0: {
                 return false;
@@ -35,10 +35,10 @@ public final class ViewHidingListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 View view = this.holder.shimmerView;
                 if (view != null) {
                     // 8 is View.GONE. A null shimmer view is left alone.
@@ -47,7 +47,7 @@ public final class ViewHidingListener implements RequestListener {
                 return false;
             }
             default: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 View view = this.holder.shimmerView;
                 if (view != null) {
                     view.setVisibility(8);
