@@ -57,7 +57,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i2) {
+    public final int getItemViewType(int position) {
         // The view type is taken from the channel's active status. In type 0, the statuses -99,
         // -108 and -111 become their own view types and every other status becomes -26. In the
         // other mode only -111 is kept and the rest become -26. Positions outside the list fall
@@ -65,37 +65,37 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0 :
                 ArrayList arrayList = this.channelList;
-                if (arrayList != null && i2 < arrayList.size()) {
-                    int activeStatus = ((SocialChannel) arrayList.get(i2)).getActiveStatus();
-                    int i3 = -99;
+                if (arrayList != null && position < arrayList.size()) {
+                    int activeStatus = ((SocialChannel) arrayList.get(position)).getActiveStatus();
+                    int viewType = -99;
                     if (activeStatus != -99) {
-                        i3 = -108;
-                        if (((SocialChannel) arrayList.get(i2)).getActiveStatus() != -108) {
-                            i3 = -111;
-                            if (((SocialChannel) arrayList.get(i2)).getActiveStatus() != -111) {
-                                i3 = -26;
+                        viewType = -108;
+                        if (((SocialChannel) arrayList.get(position)).getActiveStatus() != -108) {
+                            viewType = -111;
+                            if (((SocialChannel) arrayList.get(position)).getActiveStatus() != -111) {
+                                viewType = -26;
                             }
                         }
                     }
-                    return i3;
+                    return viewType;
                 }
-                return super.getItemViewType(i2);
+                return super.getItemViewType(position);
             default :
                 ArrayList arrayList2 = this.channelList;
-                if (arrayList2 != null && i2 < arrayList2.size()) {
-                    int activeStatus2 = ((SocialChannel) arrayList2.get(i2)).getActiveStatus();
-                    int i4 = -111;
+                if (arrayList2 != null && position < arrayList2.size()) {
+                    int activeStatus2 = ((SocialChannel) arrayList2.get(position)).getActiveStatus();
+                    int viewType = -111;
                     if (activeStatus2 != -111) {
-                        i4 = -26;
+                        viewType = -26;
                     }
-                    return i4;
+                    return viewType;
                 }
-                return super.getItemViewType(i2);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder pVar, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder pVar, int position) {
         switch (this.type) {
             case 0 :
                 try {
@@ -244,26 +244,26 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                         ((ShimmerHolder) pVar).shimmerLayout.showShimmer(true);
                     }
                     return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0 :
-                if (i2 == -99) {
+                if (viewType == -99) {
                     TagViewHolder2 tagViewHolder2 = new TagViewHolder2(ListUtils.inflate(viewGroup, R.layout.item_add_user_channel, viewGroup, false));
                     TextView textView = (TextView) tagViewHolder2.itemView.findViewById(R.id.txtAddSelectChannel);
                     return tagViewHolder2;
-                } else if (i2 == -108) {
+                } else if (viewType == -108) {
                     PlaceholderViewHolder placeholderViewHolder = new PlaceholderViewHolder(ListUtils.inflate(viewGroup, R.layout.item_select_user_channel, viewGroup, false));
                     TextView textView2 = (TextView) placeholderViewHolder.itemView.findViewById(R.id.txtAddSelectChannel);
                     return placeholderViewHolder;
-                } else if (i2 == -111) {
+                } else if (viewType == -111) {
                     ShimmerHolder shimmerHolder = new ShimmerHolder(ListUtils.inflate(viewGroup, R.layout.item_simmer_effect_user_channel, viewGroup, false));
                     shimmerHolder.shimmerLayout = (ShimmerFrameLayout) shimmerHolder.itemView.findViewById(R.id.shimmerLayout);
                     return shimmerHolder;
@@ -272,7 +272,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                     return channelViewHolder;
                 }
             default :
-                if (i2 == -111) {
+                if (viewType == -111) {
                     ShimmerHolder successShimmerHolder = new ShimmerHolder(ListUtils.inflate(viewGroup, R.layout.item_success_simmer_effect_user_channel, viewGroup, false));
                     successShimmerHolder.shimmerLayout = (ShimmerFrameLayout) successShimmerHolder.itemView.findViewById(R.id.shimmerLayout);
                     return successShimmerHolder;

@@ -98,13 +98,13 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     }
                     int[] iArr = new int[2];
                     canvasResizeFragment3.selectedUnitText.getLocationInWindow(iArr);
-                    int i = iArr[0];
-                    int i2 = iArr[1];
+                    int x = iArr[0];
+                    int y = iArr[1];
                     // The popup sits 105 dp left of and 40 dp below the label's window position.
                     // For example, if dpToPx gives 210 and 80, a label at (300, 500) puts it at
                     // (90, 580). x can go negative.
-                    int dpToPx = (int) (i - AppUtils.dpToPx(canvasResizeFragment3.activity, 105.0f));
-                    int dpToPx2 = (int) (AppUtils.dpToPx(canvasResizeFragment3.activity, 40.0f) + i2);
+                    int dpToPx = (int) (x - AppUtils.dpToPx(canvasResizeFragment3.activity, 105.0f));
+                    int dpToPx2 = (int) (AppUtils.dpToPx(canvasResizeFragment3.activity, 40.0f) + y);
                     // Gravity 0 makes x and y offsets from the window's top-left.
                     popupWindow.showAtLocation(canvasResizeFragment3.selectedUnitText, 0, dpToPx, dpToPx2);
                     // Indices 0 to 3 map to the pixel, centimeter, millimeter and inch rows. Each
@@ -138,16 +138,16 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     PopupWindow popupWindow3 = new PopupWindow(inflate3, -2, -2, true);
                     try {
                         popupWindow3.setElevation(20.0f);
-                    } catch (Throwable th3) {
-                        th3.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                     int[] iArr3 = new int[2];
                     customRatioFragment.txtSelectedUnit.getLocationInWindow(iArr3);
-                    int i5 = iArr3[0];
-                    int i6 = iArr3[1];
+                    int x = iArr3[0];
+                    int y = iArr3[1];
                     // The offset is a raw 150 px to the left with no vertical shift. Its size in
                     // dp therefore changes with screen density, unlike the dp-based popups above.
-                    popupWindow3.showAtLocation(customRatioFragment.txtSelectedUnit, 0, i5 - 150, i6);
+                    popupWindow3.showAtLocation(customRatioFragment.txtSelectedUnit, 0, x - 150, y);
                     customRatioFragment.txtPixel.setOnClickListener(new UnitClickListener(this, popupWindow3, 0));
                     customRatioFragment.txtCentimeters.setOnClickListener(new UnitClickListener(this, popupWindow3, 1));
                     customRatioFragment.txtMillimeters.setOnClickListener(new UnitClickListener(this, popupWindow3, 2));

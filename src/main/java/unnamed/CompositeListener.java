@@ -29,10 +29,10 @@ public final class CompositeListener implements Response.Listener, Response.Erro
     public final Object target;
     public final Object argument;
 
-    public CompositeListener(int i, Object obj, Object obj2) {
-        this.switchingField = i;
-        this.target = obj;
-        this.argument = obj2;
+    public CompositeListener(int switchingField, Object target, Object argument) {
+        this.switchingField = switchingField;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                         bgRemoverMainActivity2.firstTimeOpened = false;
                         bgRemoverMainActivity2.canStart = false;
 
-                        String str2 = (String) this.argument;
-                        bgRemoverMainActivity2.compressImage(ImageFileHelper.getFile(str2), ImageFileHelper.getFileSize(str2), true);
+                        String imagePath = (String) this.argument;
+                        bgRemoverMainActivity2.compressImage(ImageFileHelper.getFile(imagePath), ImageFileHelper.getFileSize(imagePath), true);
 
                         return;
                     }

@@ -23,10 +23,10 @@ public final class ConfigResponseListener implements Response.Listener {
     public final String tag;
     public final String requestUrl;
 
-    public ConfigResponseListener(EditActivityTab editActivityTab, String str, String str2) {
+    public ConfigResponseListener(EditActivityTab editActivityTab, String tag, String requestUrl) {
         this.activity = editActivityTab;
-        this.tag = str;
-        this.requestUrl = str2;
+        this.tag = tag;
+        this.requestUrl = requestUrl;
     }
 
     @Override
@@ -42,11 +42,10 @@ public final class ConfigResponseListener implements Response.Listener {
                 // flags and the full response JSON, then stop without touching pages.
                 if (pageDataResponse.getData().getPrefixUrl() == null || pageDataResponse.getData().getPrefixUrl().isEmpty()) {
                     // Null prefix gives "false"/"false"; an empty prefix gives "true"/"true".
-                    String str = pageDataResponse.getData().getPrefixUrl() != null ? "true" : "false";
-                    String str2 = (pageDataResponse.getData().getPrefixUrl() == null || !pageDataResponse.getData().getPrefixUrl().isEmpty()) ? "false" : "true";
-                    String str4 = new Gson().toJson(pageDataResponse, PageDataResponse.class);
-                    String str5 = this.tag;
-                    String buildPrefixUrlError = AppUtils2.buildPrefixUrlError(this.requestUrl, str5, str, str2, str4);
+                    String isPrefixTagFound = pageDataResponse.getData().getPrefixUrl() != null ? "true" : "false";
+                    String isPrefixUrlEmpty = (pageDataResponse.getData().getPrefixUrl() == null || !pageDataResponse.getData().getPrefixUrl().isEmpty()) ? "false" : "true";
+                    String responseJson = new Gson().toJson(pageDataResponse, PageDataResponse.class);
+                    String buildPrefixUrlError = AppUtils2.buildPrefixUrlError(this.requestUrl, this.tag, isPrefixTagFound, isPrefixUrlEmpty, responseJson);
                     if (FirebaseCrashlytics.getInstance() != null) {
                         StringUtils.recordError(buildPrefixUrlError, FirebaseCrashlytics.getInstance());
                         return;

@@ -71,11 +71,11 @@ public final class DeferredTask  implements Runnable {
                             // Each of the 256 entries takes four bytes: red, green, blue, then 255
                             // (byte -1). A channel is i plus its own curve plus the rgb curve,
                             // clamped to 0..255. For example, i 100, blue 20 and rgb -5 give 115.
-                            int i2 = i * 4;
-                            lut[i2 + 2] = (byte) (((int) Math.min(Math.max(((Float) filter.rgbCurve.get(i1)).floatValue() + (((Float) filter.blueCurve.get(i1)).floatValue() + ((float) i)), 0.0f), 255.0f)) & 255);
-                            lut[i2 + 1] = (byte) (((int) Math.min(Math.max(((Float) filter.rgbCurve.get(i1)).floatValue() + (((Float) filter.greenCurve.get(i1)).floatValue() + ((float) i)), 0.0f), 255.0f)) & 255);
-                            lut[i2] = (byte) (((int) Math.min(Math.max(((Float) filter.rgbCurve.get(i1)).floatValue() + (((Float) filter.redCurve.get(i1)).floatValue() + ((float) i)), 0.0f), 255.0f)) & 255);
-                            lut[i2 + 3] = -1;
+                            int offset = i * 4;
+                            lut[offset + 2] = (byte) (((int) Math.min(Math.max(((Float) filter.rgbCurve.get(i1)).floatValue() + (((Float) filter.blueCurve.get(i1)).floatValue() + ((float) i)), 0.0f), 255.0f)) & 255);
+                            lut[offset + 1] = (byte) (((int) Math.min(Math.max(((Float) filter.rgbCurve.get(i1)).floatValue() + (((Float) filter.greenCurve.get(i1)).floatValue() + ((float) i)), 0.0f), 255.0f)) & 255);
+                            lut[offset] = (byte) (((int) Math.min(Math.max(((Float) filter.rgbCurve.get(i1)).floatValue() + (((Float) filter.redCurve.get(i1)).floatValue() + ((float) i)), 0.0f), 255.0f)) & 255);
+                            lut[offset + 3] = -1;
                             i1 = i + 1;
                         } else {
                             // Uploaded as a 256 by 1 image, one entry per input level.

@@ -370,11 +370,11 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                             pdf.close();
                             editorFragment.hideProgressBarDialog();
                         }
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         closeQuietly(contentStream);
                         closeQuietly(pdf);
                         editorFragment.hideProgressBarDialog();
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 } else {
                     editorFragment.hideProgressBarDialog();
@@ -527,8 +527,8 @@ public final class EmojiEditTextDelegate implements PagerIndicatorBinder, Billin
                         if (fonts.get(i) != null) {
                             ((FontFamily2) fonts.get(i)).setTypeface(FontDownloadFragment.getTypeFace((FontDownloadFragment) extra, (FontFamily2) fonts.get(i)));
                         }
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                 }
                 return;

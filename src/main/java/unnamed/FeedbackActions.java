@@ -230,7 +230,7 @@ public final class FeedbackActions implements PlaybackCallback {
                         }
                         context2.startActivity(intent2);
                         return;
-                    } catch (Throwable e2) {
+                    } catch (Throwable e) {
                         if (AppUtils2.isContextAlive(context2)) {
                             Toast.makeText(context2, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                             return;

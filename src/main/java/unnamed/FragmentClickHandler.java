@@ -96,8 +96,8 @@ public final class FragmentClickHandler implements View.OnClickListener {
                     return;
                 default:
                     StickerSearchFragment2 stickerSearchFragment2 = this.fragment;
-                    String str3 = stickerSearchFragment2.lastSearchText;
-                    if (str3 == null || str3.isEmpty()) {
+                    String lastSearchText = stickerSearchFragment2.lastSearchText;
+                    if (lastSearchText == null || lastSearchText.isEmpty()) {
                         return;
                     }
                     stickerSearchFragment2.hideSoftKeyboard();

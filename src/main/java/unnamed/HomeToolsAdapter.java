@@ -47,21 +47,21 @@ public final class HomeToolsAdapter extends RecyclerView.Adapter {
             this.screenHeight = AppUtils.getDensity(activity);
             if (this.tablet) {
                 if (activity.getResources().getConfiguration().orientation == 2) {
-                    float f = this.screenWidth;
+                    float width = this.screenWidth;
                     // A width of zero or less keeps the previous itemWidth.
-                    if (f > 0.0f) {
-                        this.itemWidth = ListUtils.computeItemWidth(this.landscapeBaseWidth, this.screenHeight, f, 3.0f);
+                    if (width > 0.0f) {
+                        this.itemWidth = ListUtils.computeItemWidth(this.landscapeBaseWidth, this.screenHeight, width, 3.0f);
                     }
                 } else {
-                    float f2 = this.screenWidth;
-                    if (f2 > 0.0f) {
-                        this.itemWidth = ListUtils.computeItemWidth(this.landscapeBaseWidth, this.screenHeight, f2, 2.0f);
+                    float width = this.screenWidth;
+                    if (width > 0.0f) {
+                        this.itemWidth = ListUtils.computeItemWidth(this.landscapeBaseWidth, this.screenHeight, width, 2.0f);
                     }
                 }
             } else {
-                float f3 = this.screenWidth;
-                if (f3 > 0.0f) {
-                    this.itemWidth = ListUtils.computeItemWidth(this.baseItemWidth, this.screenHeight, f3, 1.0f);
+                float width = this.screenWidth;
+                if (width > 0.0f) {
+                    this.itemWidth = ListUtils.computeItemWidth(this.baseItemWidth, this.screenHeight, width, 1.0f);
                 }
             }
             // Keeps a 1401:525 aspect ratio. For example, a width of 700 gives a height of about

@@ -116,23 +116,23 @@ public final class ImageLoadCallback implements RequestListener {
 
                 NotificationManager notificationManager = (NotificationManager) oBFirebaseMessagingService.getSystemService("notification");
                 NotificationCompat.Builder itemBinding = new NotificationCompat.Builder(oBFirebaseMessagingService, OBFirebaseMessagingService.getChannelId(oBFirebaseMessagingService));
-                String str2 = (String) this.titleText;
+                String subText = (String) this.titleText;
                 // Null or empty strings become "", so the builder never receives null.
-                if (str2 == null || str2.isEmpty()) {
-                    str2 = "";
+                if (subText == null || subText.isEmpty()) {
+                    subText = "";
                 }
-                itemBinding.setSubText(str2);
-                String str3 = (String) this.sticker;
-                if (str3 == null || str3.isEmpty()) {
-                    str3 = "";
+                itemBinding.setSubText(subText);
+                String contentTitle = (String) this.sticker;
+                if (contentTitle == null || contentTitle.isEmpty()) {
+                    contentTitle = "";
                 }
-                itemBinding.setContentTitle(str3);
-                String str4 = (String) this.primaryView;
+                itemBinding.setContentTitle(contentTitle);
+                String contentText = (String) this.primaryView;
 
-                if (str4 == null || str4.isEmpty()) {
-                    str4 = "";
+                if (contentText == null || contentText.isEmpty()) {
+                    contentText = "";
                 }
-                itemBinding.setContentText(str4);
+                itemBinding.setContentText(contentText);
                 itemBinding.setSmallIcon(R.drawable.ic_notification);
                 itemBinding.setColor(DrawableUtils.getColor(oBFirebaseMessagingService, R.color.color_postwizz));
                 itemBinding.setAutoCancel(true);

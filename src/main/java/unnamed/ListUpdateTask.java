@@ -53,8 +53,8 @@ public final class ListUpdateTask implements Runnable {
                     searchFragment.stickerItems.add(null);
                     searchFragment.stickerAdapter.notifyItemInserted(searchFragment.stickerItems.size() - 1);
                     return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             // Removes the last sticker and notifies at the new size, which equals the removed
@@ -66,8 +66,8 @@ public final class ListUpdateTask implements Runnable {
                     arrayList3.remove(arrayList3.size() - 1);
                     searchFragment.stickerAdapter.notifyItemRemoved(searchFragment.stickerItems.size());
                     return;
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             // Same guard as mode 0, applied to stickers. The appended image carries id -11, so the
@@ -87,8 +87,8 @@ public final class ListUpdateTask implements Runnable {
                     searchFragment.stickerItems.add(new CatalogImage(Integer.valueOf(-11)));
                     searchFragment.stickerAdapter.notifyItemInserted(searchFragment.stickerItems.size() - 1);
                     return;
-                } catch (Throwable th4) {
-                    th4.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             // Runs only while the context is alive and the fragment is added. Any dialog already
@@ -123,8 +123,8 @@ public final class ListUpdateTask implements Runnable {
                     searchFragment.popularTagItems.add(null);
                     searchFragment.tagAdapter.notifyItemInserted(searchFragment.popularTagItems.size() - 1);
                     return;
-                } catch (Throwable th5) {
-                    th5.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
         }

@@ -87,28 +87,28 @@ public class MessageDialogFragment extends DialogFragment implements DialogInter
             okText = b.getString(OK);
             cancelText = b.getString(CANCEL);
             neutralText = b.getString(NEUTRAL);
-            MaterialAlertDialogBuilder d1 = new MaterialAlertDialogBuilder(context, themeID);
-            d1.setTitle(title);
-            d1.setMessage(message);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, themeID);
+            builder.setTitle(title);
+            builder.setMessage(message);
             // The dialog cannot be cancelled, so it closes only through a button.
-            d1.setCancelable(false);
+            builder.setCancelable(false);
 
             // Every label must be non-null. A null label passed to a factory throws
             // NullPointerException here.
             if (okText.length() != 0) {
-                d1.setPositiveButton(okText, this);
+                builder.setPositiveButton(okText, this);
             }
             if (cancelText.length() != 0) {
-                d1.setNegativeButton(cancelText, this);
+                builder.setNegativeButton(cancelText, this);
             }
             if (neutralText.length() != 0) {
-                d1.setNeutralButton(neutralText, this);
+                builder.setNeutralButton(neutralText, this);
             }
 
-            d1.create();
-            d1.setCancelable(false);
+            builder.create();
+            builder.setCancelable(false);
             // createDialog shows the dialog itself and returns the shown instance.
-            result = d1.show();
+            result = builder.show();
 
         }
         return result;

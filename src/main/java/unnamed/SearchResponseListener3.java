@@ -69,13 +69,13 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                     }
                 }
             }
-            ArrayList<Card> c2 = new ArrayList<Card>(arrayList);
+            ArrayList<Card> pageCards = new ArrayList<Card>(arrayList);
             // pageNumber must be non-null here. Analytics and header cards belong to the first
             // page only.
             if (pageNumber == 1) {
-                if (c2.size() > 0) {
+                if (pageCards.size() > 0) {
                     i = SearchResultActivityTab.defaultCount;
-                    c2.size();
+                    pageCards.size();
                     int insertStart = searchResults.size();
                     if (response.getCode() == 200) {
                         Bundle bundle = new Bundle();
@@ -113,7 +113,7 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                             searchResults.add(card3);
                         }
                     }
-                    searchResults.addAll(c2);
+                    searchResults.addAll(pageCards);
                     TemplateListAdapter searchResultAdapter = resultActivity.searchResultAdapter;
                     searchResultAdapter.notifyItemRangeInserted(insertStart, searchResults.size() - insertStart);
                 } else {
@@ -124,9 +124,9 @@ public final class SearchResponseListener3 implements Response.Listener<SearchTe
                 }
             } else {
                 // Later pages append without analytics or header cards.
-                searchResults.addAll(c2);
+                searchResults.addAll(pageCards);
                 TemplateListAdapter searchResultAdapter = resultActivity.searchResultAdapter;
-                searchResultAdapter.notifyItemRangeInserted(searchResultAdapter.items.size() - c2.size(), c2.size());
+                searchResultAdapter.notifyItemRangeInserted(searchResultAdapter.items.size() - pageCards.size(), pageCards.size());
             }
         } else {
             SearchResultActivityTab.finishSearchLoad(resultActivity, pageNumber, response.getData().getIsNextPage());

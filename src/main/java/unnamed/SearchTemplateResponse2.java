@@ -34,11 +34,11 @@ public class SearchTemplateResponse2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("SearchTemplate{industry_list = '");
-        sb2.append(this.industryList);
-        sb2.append("',is_next_page = '");
-        sb2.append(this.nextPage);
-        sb2.append("',total_record = '");
-        return ListUtils.appendAndBuild(sb2, this.totalRecord, "'}");
+        StringBuilder sb = new StringBuilder("SearchTemplate{industry_list = '");
+        sb.append(this.industryList);
+        sb.append("',is_next_page = '");
+        sb.append(this.nextPage);
+        sb.append("',total_record = '");
+        return ListUtils.appendAndBuild(sb, this.totalRecord, "'}");
     }
 }

@@ -430,21 +430,21 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                 }
                 if (userInputText.length() > 0) {
-                    View w02 = searchResultActivity.searchLayout;
-                    if (w02 == null || searchResultActivity.voiceButton == null || searchResultActivity.clearButton == null || searchResultActivity.micLayout == null) {
+                    View searchBox = searchResultActivity.searchLayout;
+                    if (searchBox == null || searchResultActivity.voiceButton == null || searchResultActivity.clearButton == null || searchResultActivity.micLayout == null) {
                         return;
                     }
-                    w02.setBackground(ResourceCompat.getDrawable(searchResultActivity, R.drawable.app_square_border_selected));
+                    searchBox.setBackground(ResourceCompat.getDrawable(searchResultActivity, R.drawable.app_square_border_selected));
                     searchResultActivity.clearButton.setVisibility(0);
                     searchResultActivity.micLayout.setVisibility(8);
                     searchResultActivity.voiceButton.setVisibility(8);
                     return;
                 }
-                View w03 = searchResultActivity.searchLayout;
-                if (w03 == null || searchResultActivity.voiceButton == null || searchResultActivity.clearButton == null || searchResultActivity.micLayout == null) {
+                View searchBox = searchResultActivity.searchLayout;
+                if (searchBox == null || searchResultActivity.voiceButton == null || searchResultActivity.clearButton == null || searchResultActivity.micLayout == null) {
                     return;
                 }
-                w03.setBackground(ResourceCompat.getDrawable(searchResultActivity, R.drawable.search_square_border));
+                searchBox.setBackground(ResourceCompat.getDrawable(searchResultActivity, R.drawable.search_square_border));
                 searchResultActivity.clearButton.setVisibility(8);
                 searchResultActivity.micLayout.setVisibility(0);
                 searchResultActivity.voiceButton.setVisibility(0);
@@ -567,11 +567,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 InstagramProfileBottomSheet instagramProfileBottomSheet = (InstagramProfileBottomSheet) this.target;
                 // Nothing happens unless the activity context is valid and the sheet is added.
                 if (AppUtils2.isValidContext(instagramProfileBottomSheet.activity) && instagramProfileBottomSheet.isAdded()) {
-                    boolean z2 = instagramProfileBottomSheet.hasInput;
+                    boolean hadInput = instagramProfileBottomSheet.hasInput;
                     instagramProfileBottomSheet.hasInput = editable != null && editable.length() > 0;
                     // Restyling happens only when hasInput flips. Typing "a" then "ab" restyles
                     // once; deleting back to "" restyles once more.
-                    if (z2 != instagramProfileBottomSheet.hasInput) {
+                    if (hadInput != instagramProfileBottomSheet.hasInput) {
                         if (instagramProfileBottomSheet.hasInput) {
                             CardView cardView = instagramProfileBottomSheet.addChannelCard;
                             if (cardView != null) {

@@ -35,35 +35,34 @@ public final class StickerImageLoadListener2 implements RequestListener {
     public final CustomImageView stickerView;
 
     /**
-     * Positional floats map as f to f6 for left, top, width, height, rotation and scale, and f7
-     * and f8 for alpha and brightness. d is the pivot angle.
+     * Each value is stored in the field of the same name.
      */
-    public StickerImageLoadListener2(CardEditorFragment cardEditorFragment, CustomImageView customImageView, FrameImageSticker frameImageSticker, View view, float f, float f2, float f3, float f4, float f5, float f6, double d, SavedProject savedProject, int i, float[] fArr, float f7, float f8) {
+    public StickerImageLoadListener2(CardEditorFragment cardEditorFragment, CustomImageView customImageView, FrameImageSticker frameImageSticker, View view, float left, float top, float width, float height, float rotation, float scaleFactor, double pivotAngle, SavedProject savedProject, int flags, float[] matrixValues, float alpha, float brightness) {
         this.owner = cardEditorFragment;
         this.stickerView = customImageView;
         this.sticker = frameImageSticker;
         this.stickerContainer = view;
-        this.left = f;
-        this.top = f2;
-        this.width = f3;
-        this.height = f4;
-        this.rotation = f5;
-        this.scaleFactor = f6;
-        this.pivotAngle = d;
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+        this.scaleFactor = scaleFactor;
+        this.pivotAngle = pivotAngle;
         this.project = savedProject;
-        this.flags = i;
-        this.matrixValues = fArr;
-        this.alpha = f7;
-        this.brightness = f8;
+        this.flags = flags;
+        this.matrixValues = matrixValues;
+        this.alpha = alpha;
+        this.brightness = brightness;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
         // A failed load still advances loadedStickerCount so the progress can close.
         CardEditorFragment cardEditorFragment = this.owner;
-        int i2 = cardEditorFragment.loadedStickerCount + 1;
-        cardEditorFragment.loadedStickerCount = i2;
-        if (i2 != 0 && cardEditorFragment.frameImageCount != 0 && i2 == cardEditorFragment.frameImageCount && AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
+        int loadedCount = cardEditorFragment.loadedStickerCount + 1;
+        cardEditorFragment.loadedStickerCount = loadedCount;
+        if (loadedCount != 0 && cardEditorFragment.frameImageCount != 0 && loadedCount == cardEditorFragment.frameImageCount && AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
             cardEditorFragment.dismissProgress();
         }
         return false;
@@ -106,15 +105,15 @@ public final class StickerImageLoadListener2 implements RequestListener {
             } else {
                 cardEditorFragment.frameStickerView.addEditedSticker(cardEditorFragment.stickerCount, bitmap2, this.stickerContainer, frameImageSticker, this.left, this.top, savedProject.getCanvasWidth(), savedProject.getCanvasHeight(), this.width, this.height, this.rotation, this.scaleFactor, this.pivotAngle, this.flags, this.matrixValues, this.alpha, this.brightness);
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
         // Counted after the try, so a sticker that failed to apply still advances the total.
-        int i2 = cardEditorFragment.loadedStickerCount + 1;
-        cardEditorFragment.loadedStickerCount = i2;
+        int loadedCount = cardEditorFragment.loadedStickerCount + 1;
+        cardEditorFragment.loadedStickerCount = loadedCount;
         // Dismisses only on an exact match with a non-zero frameImageCount. Example: with 3 frame
         // images, the third successful load closes the progress.
-        if (i2 != 0 && cardEditorFragment.frameImageCount != 0 && i2 == cardEditorFragment.frameImageCount && AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
+        if (loadedCount != 0 && cardEditorFragment.frameImageCount != 0 && loadedCount == cardEditorFragment.frameImageCount && AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
             cardEditorFragment.dismissProgress();
         }
         return false;

@@ -41,44 +41,45 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
     }
 
     /**
-     * Replaces the last occurrence of str in the field with str2, moves the cursor after it and
-     * closes the dropdown. Empty str or str2 does nothing; only i == 0 also starts a search.
+     * Replaces the last occurrence of prefix in the field with suggestion, moves the cursor after
+     * it and closes the dropdown. Empty prefix or suggestion does nothing; only mode == 0 also
+     * starts a search.
      */
-    public static void applySuggestion(SuggestionAdapter suggestionAdapter, String str, String str2, int i) {
+    public static void applySuggestion(SuggestionAdapter suggestionAdapter, String prefix, String suggestion, int mode) {
         suggestionAdapter.getClass();
         try {
-            if (str2.isEmpty() || str.isEmpty()) {
+            if (suggestion.isEmpty() || prefix.isEmpty()) {
                 return;
             }
             AutoCompleteTextView autoCompleteTextView = suggestionAdapter.textView;
             if (autoCompleteTextView == null) {
                 return;
             }
-            String obj = autoCompleteTextView.getText().toString();
-            // If str is absent, lastIndexOf is -1, replace throws and is only logged, and obj
+            String text = autoCompleteTextView.getText().toString();
+            // If prefix is absent, lastIndexOf is -1, replace throws and is only logged, and text
             // keeps the current text.
-            int lastIndexOf = obj.lastIndexOf(str);
+            int lastIndexOf = text.lastIndexOf(prefix);
             try {
-                obj = new StringBuilder(obj).replace(lastIndexOf, str.length() + lastIndexOf, str2).toString();
+                text = new StringBuilder(text).replace(lastIndexOf, prefix.length() + lastIndexOf, suggestion).toString();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            if (obj.isEmpty()) {
+            if (text.isEmpty()) {
                 return;
             }
-            autoCompleteTextView.setText(obj);
+            autoCompleteTextView.setText(text);
             // Cursor lands just past the inserted word, e.g. "ca" at 6 replaced by "cat" gives 9;
             // guarded so it never passes the text length.
-            if (autoCompleteTextView.getText().length() >= str2.length() + lastIndexOf) {
-                autoCompleteTextView.setSelection(str2.length() + lastIndexOf);
+            if (autoCompleteTextView.getText().length() >= suggestion.length() + lastIndexOf) {
+                autoCompleteTextView.setSelection(suggestion.length() + lastIndexOf);
             }
             autoCompleteTextView.dismissDropDown();
             ActivityContext activityContext = suggestionAdapter.listener;
-            if (activityContext != null && i == 0) {
-                ((com.ui.activity.SearchResultActivityTab) activityContext).searchWithQuery(obj);
+            if (activityContext != null && mode == 0) {
+                ((com.ui.activity.SearchResultActivityTab) activityContext).searchWithQuery(text);
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 
@@ -104,7 +105,7 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         String str = (String) this.items.get(i);
-        CharSequence str2 = str;
+        CharSequence label = str;
         if (view == null) {
             view = this.inflater.inflate(com.bg.socialcardmaker.R.layout.card_search_suggestion, (ViewGroup) null);
         }
@@ -112,28 +113,28 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
         ImageView imageView = (ImageView) view.findViewById(com.bg.socialcardmaker.R.id.left_arrow);
         ImageView imageView2 = (ImageView) view.findViewById(com.facebook.R.id.icon);
         if (textView != null) {
-            String str3 = this.prefix;
-            if (!str3.isEmpty()) {
+            String typedPrefix = this.prefix;
+            if (!typedPrefix.isEmpty()) {
                 // Highlight the typed prefix, matching without diacritics.
-                String normalize = Normalizer.normalize(str2, Normalizer.Form.NFD);
+                String normalize = Normalizer.normalize(label, Normalizer.Form.NFD);
                 Locale locale = Locale.ENGLISH;
                 // The match is found in accent-stripped, English-lowercased text, but the span
                 // goes on the original string.
-                int indexOf = normalize.replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(locale).indexOf(str3.toLowerCase(locale));
+                int indexOf = normalize.replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(locale).indexOf(typedPrefix.toLowerCase(locale));
                 if (indexOf >= 0) {
-                    SpannableString spannableString = new SpannableString(str2);
+                    SpannableString spannableString = new SpannableString(label);
                     // Both ends are clamped to the original length because the index comes from
                     // the stripped text.
                     int min = Math.min(indexOf, str.length());
-                    int min2 = Math.min(str3.length() + indexOf, str.length());
+                    int min2 = Math.min(typedPrefix.length() + indexOf, str.length());
                     if (spannableString.length() >= min2 && spannableString.length() > min && min < min2) {
                         // Opaque black, SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge
                         // does not take the color.
                         spannableString.setSpan(new ForegroundColorSpan(-16777216), min, min2, 33);
                     }
-                    str2 = spannableString;
+                    label = spannableString;
                 }
-                textView.setText(str2);
+                textView.setText(label);
             }
         }
         if (textView != null) {

@@ -51,14 +51,14 @@ public final class SystemBarsController extends ImageTypeReader {
 
     @Override
     public void showIme() {
-        int n2;
-        // With the mask fixed at 8, only n2 == 8 passes, so this call only asks the keyboard
+        int type;
+        // With the mask fixed at 8, only type == 8 passes, so this call only asks the keyboard
         // controller for input focus.
-        for (n2 = 1; n2 <= 512; n2 <<= 1) {
-            if ((8 & n2) == 0) continue;
-            if (n2 != 1) {
-                if (n2 != 2) {
-                    if (n2 != 8) {
+        for (type = 1; type <= 512; type <<= 1) {
+            if ((8 & type) == 0) continue;
+            if (type != 1) {
+                if (type != 2) {
+                    if (type != 8) {
                         continue;
                     }
                     this.keyboardController.requestInputFocus();
@@ -82,13 +82,13 @@ public final class SystemBarsController extends ImageTypeReader {
 
     @Override
     public void hideIme() {
-        int n2;
-        for (n2 = 1; n2 <= 512; n2 <<= 1) {
-            // As in showIme, only n2 == 8 passes, so only hideKeyboard runs.
-            if ((8 & n2) == 0) continue;
-            if (n2 != 1) {
-                if (n2 != 2) {
-                    if (n2 != 8) {
+        int type;
+        for (type = 1; type <= 512; type <<= 1) {
+            // As in showIme, only type == 8 passes, so only hideKeyboard runs.
+            if ((8 & type) == 0) continue;
+            if (type != 1) {
+                if (type != 2) {
+                    if (type != 8) {
                         continue;
                     }
                     this.keyboardController.hideKeyboard();

@@ -88,9 +88,8 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     private final void handleBundle(int i, Bundle bundle) {}
 
     public void onItemChecked(int i, Boolean obj) {
-        int i3 = this.kind;
         Object obj2 = this.payload;
-        switch (i3) {
+        switch (this.kind) {
             case 1:
                 return;
             case 8:
@@ -232,9 +231,8 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
 
     @Override
     public void onItemChosen(int i, TabItem tabItem) {
-        int i2 = this.kind;
         // Kind 9 carries BackgroundParams; any other kind carries an EditorMainFragment.
-        if (i2 != 9) {
+        if (this.kind != 9) {
             int id2 = tabItem.getId();
             EditorMainFragment editorMainFragment = (EditorMainFragment) this.payload;
             // Tab 13 keeps the current tool options open.
@@ -271,9 +269,9 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                     }
                     RecyclerView recyclerView3 = editorMainFragment.tabRecycle;
                     if (recyclerView3 != null) {
-                        int i3 = editorMainFragment.scrollPosition;
-                        if (i3 != -1) {
-                            recyclerView3.smoothScrollToPosition(i3);
+                        int scrollPosition = editorMainFragment.scrollPosition;
+                        if (scrollPosition != -1) {
+                            recyclerView3.smoothScrollToPosition(scrollPosition);
                         }
                     }
                 }
@@ -301,9 +299,9 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 backgroundParams.launcher.launch(intent, null);
                 RecyclerView recyclerView5 = backgroundParams.recyclerView;
                 if (recyclerView5 != null) {
-                    int i4 = backgroundParams.selectedPosition;
-                    if (i4 != -1) {
-                        recyclerView5.smoothScrollToPosition(i4);
+                    int selectedPosition = backgroundParams.selectedPosition;
+                    if (selectedPosition != -1) {
+                        recyclerView5.smoothScrollToPosition(selectedPosition);
                     }
                 }
             }

@@ -502,31 +502,31 @@ public final class TaskRunnable4 implements Runnable {
             case 22:
                 break;
             case 25:
-                TextEditMenuFragment p3 = (TextEditMenuFragment)target;
+                TextEditMenuFragment menuFragment = (TextEditMenuFragment)target;
 
                 // Left is matched by the literal 0, while the other directions compare against the
                 // fragment's keys. Any other action only reschedules.
-                if (p3.currentAction == p3.rightKey && p3.editor != null) {
-                    p3.editor.moveRight();
-                } else if (p3.currentAction == 0 && p3.editor != null){
-                    p3.editor.moveLeft();
-                } else if(p3.currentAction == p3.upKey && p3.editor != null){
-                    p3.editor.moveUp();
-                } else if(p3.currentAction == p3.nudgeKey && p3.editor != null){
-                    p3.editor.nudgeStickerUp();
+                if (menuFragment.currentAction == menuFragment.rightKey && menuFragment.editor != null) {
+                    menuFragment.editor.moveRight();
+                } else if (menuFragment.currentAction == 0 && menuFragment.editor != null){
+                    menuFragment.editor.moveLeft();
+                } else if(menuFragment.currentAction == menuFragment.upKey && menuFragment.editor != null){
+                    menuFragment.editor.moveUp();
+                } else if(menuFragment.currentAction == menuFragment.nudgeKey && menuFragment.editor != null){
+                    menuFragment.editor.nudgeStickerUp();
                 }
 
-                if(p3.handler == null){
-                    p3.handler = new Handler();
+                if(menuFragment.handler == null){
+                    menuFragment.handler = new Handler();
                 }
 
-                if(p3.repeatRunnable == null){
-                    p3.repeatRunnable = new TaskRunnable4(p3,25);
+                if(menuFragment.repeatRunnable == null){
+                    menuFragment.repeatRunnable = new TaskRunnable4(menuFragment,25);
                 }
 
                 // Repeats after repeatDelay rather than the fixed 200 ms used by the other repeat
                 // tasks.
-                p3.handler.postDelayed(p3.repeatRunnable, p3.repeatDelay);
+                menuFragment.handler.postDelayed(menuFragment.repeatRunnable, menuFragment.repeatDelay);
         }
     }
 }

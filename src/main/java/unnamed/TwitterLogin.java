@@ -77,37 +77,37 @@ public final class TwitterLogin {
         String strP0 = Long.valueOf(timeInMillis / 1000).toString();
         // Parameters are in lexicographic order, as the OAuth 1.0 base string requires. There is
         // no token yet.
-        String str = "oauth_consumer_key=" + string + "&oauth_nonce=" + strReplaceAll + "&oauth_signature_method=HMAC-SHA1&oauth_timestamp=" + strP0 + "&oauth_version=1.0";
+        String parameterString = "oauth_consumer_key=" + string + "&oauth_nonce=" + strReplaceAll + "&oauth_signature_method=HMAC-SHA1&oauth_timestamp=" + strP0 + "&oauth_version=1.0";
         requestToken:
         {
-            if (str != null && !str.isEmpty()) {
-                AppLog.info("ce0", "callRequestToken:  parameter_string --> " + str);
+            if (parameterString != null && !parameterString.isEmpty()) {
+                AppLog.info("ce0", "callRequestToken:  parameter_string --> " + parameterString);
                 // The base string joins the method, the encoded URL and the encoded parameter
                 // string with '&'. Because the parameter string is encoded as a whole, its own '&'
                 // and '=' become %26 and %3D.
-                String str2 = "POST&" + ActivityStateUtils.urlEncode(ServerConfig.baseUrl() + "/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(str);
-                if (str2 != null && !str2.isEmpty()) {
-                    AppLog.debug("ce0", "callRequestToken: signature_base_string --> " + str2);
+                String signatureBaseString = "POST&" + ActivityStateUtils.urlEncode(ServerConfig.baseUrl() + "/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(parameterString);
+                if (signatureBaseString != null && !signatureBaseString.isEmpty()) {
+                    AppLog.debug("ce0", "callRequestToken: signature_base_string --> " + signatureBaseString);
                     String strSign;
                     try {
                         // The signing key is the consumer secret followed by '&' with nothing
                         // after it, because no token secret exists yet.
-                        strSign = ActivityStateUtils.sign(str2, string2 + "&");
+                        strSign = ActivityStateUtils.sign(signatureBaseString, string2 + "&");
                         AppLog.debug("ce0", "callRequestToken: oauth_signature --> " + strSign);
                         AppLog.debug("ce0", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(strSign));
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                         AppLog.debug("ce0", "getRequestToken: Error : 1 --> ");
                         // If signing fails, the labelled block is left and no request is sent.
                         break requestToken;
                     }
                     // The header must carry the same nonce and timestamp that were signed.
                     // Otherwise the signature will not match.
-                    String str3 = "OAuth oauth_consumer_key=\"" + string + "\",oauth_signature_method=\"HMAC-SHA1\",oauth_timestamp=\"" + strP0 + "\",oauth_nonce=\"" + strReplaceAll + "\",oauth_version=\"1.0\",oauth_signature=\"" + ActivityStateUtils.urlEncode(strSign) + "\"";
-                    LayoutUtils.logWithTag("callRequestToken:authorization_header_string  --> ", str3, "ce0");
-                    if (str3 != null && !str3.isEmpty()) {
+                    String authorizationHeader = "OAuth oauth_consumer_key=\"" + string + "\",oauth_signature_method=\"HMAC-SHA1\",oauth_timestamp=\"" + strP0 + "\",oauth_nonce=\"" + strReplaceAll + "\",oauth_version=\"1.0\",oauth_signature=\"" + ActivityStateUtils.urlEncode(strSign) + "\"";
+                    LayoutUtils.logWithTag("callRequestToken:authorization_header_string  --> ", authorizationHeader, "ce0");
+                    if (authorizationHeader != null && !authorizationHeader.isEmpty()) {
                         HashMap<String, String> headers = new HashMap<>();
-                        headers.put("Authorization", str3);
+                        headers.put("Authorization", authorizationHeader);
                         Request jsonObjectRequest1 = new JsonPostRequest2(ServerConfig.baseUrl() + "/oauth/request_token", headers, new TwitterAuthListener(this, activity2, socialChannelListFragment2), new TwitterTokenErrorListener(this));
                         if (ActivityStateUtils.isActive(context2)) {
                             jsonObjectRequest1.setShouldCache(false);

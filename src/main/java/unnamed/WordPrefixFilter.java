@@ -70,9 +70,9 @@ public final class WordPrefixFilter extends Filter {
                     int size = list.size();
                     ArrayList arrayList = new ArrayList(size);
                     for (int i = 0; i < size; i++) {
-                        String str2 = (String) list.get(i);
-                        if (str2.toLowerCase().startsWith(lowerCase)) {
-                            arrayList.add(str2);
+                        String item = (String) list.get(i);
+                        if (item.toLowerCase().startsWith(lowerCase)) {
+                            arrayList.add(item);
                         }
                     }
                     filterResults.values = arrayList;
@@ -86,20 +86,20 @@ public final class WordPrefixFilter extends Filter {
                 if (charSequence != null && charSequence.length() > 0 && ((SuggestionAdapter) this.adapter).textView != null) {
                     ((SuggestionAdapter) this.adapter).prefix = charSequence.toString();
                     int selectionStart2 = ((SuggestionAdapter) this.adapter).textView.getSelectionStart();
-                    String str3 = "";
-                    int i2 = 0;
-                    for (String str4 : charSequence.toString().split(" ")) {
-                        i2 += str4.length() + 1;
-                        if (i2 > selectionStart2) {
-                            str3 = str4.substring(0, selectionStart2 - ((i2 - str4.length()) - 1));
+                    String currentWord = "";
+                    int wordEnd = 0;
+                    for (String word : charSequence.toString().split(" ")) {
+                        wordEnd += word.length() + 1;
+                        if (wordEnd > selectionStart2) {
+                            currentWord = word.substring(0, selectionStart2 - ((wordEnd - word.length()) - 1));
                             break;
                         }
                     }
 
                     String currentPrefix2 = ((SuggestionAdapter) this.adapter).prefix;
-                    if (currentPrefix2 != null && !currentPrefix2.isEmpty() && !str3.isEmpty()) {
-                        ((SuggestionAdapter) this.adapter).prefix = str3;
-                        charSequence = str3;
+                    if (currentPrefix2 != null && !currentPrefix2.isEmpty() && !currentWord.isEmpty()) {
+                        ((SuggestionAdapter) this.adapter).prefix = currentWord;
+                        charSequence = currentWord;
                     }
                 }
                 ((SuggestionAdapter) this.adapter).allItems.getClass();
@@ -112,10 +112,10 @@ public final class WordPrefixFilter extends Filter {
                     ArrayList list3 = ((SuggestionAdapter) this.adapter).allItems;
                     int size2 = list3.size();
                     ArrayList arrayList2 = new ArrayList(size2);
-                    for (int i3 = 0; i3 < size2; i3++) {
-                        String str5 = (String) list3.get(i3);
-                        if (str5.toLowerCase().startsWith(lowerCase2)) {
-                            arrayList2.add(str5);
+                    for (int i = 0; i < size2; i++) {
+                        String item = (String) list3.get(i);
+                        if (item.toLowerCase().startsWith(lowerCase2)) {
+                            arrayList2.add(item);
                         }
                     }
                     filterResults2.values = arrayList2;

@@ -532,14 +532,14 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "<<<initUi: contains which view to show and load user image>>>");
         if (ContextUtils.isAlive(this) && BgRemoverConfig.getInstance() != null) {
             try {
-                String str1;
+                String imagePath;
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "loadInputImage:  - > ");
                 if (str != null && str.length() > 0) {
-                    str1 = str;
+                    imagePath = str;
                 } else {
-                    str1 = inputImagePath;
+                    imagePath = inputImagePath;
                 }
-                imageLoader.loadInto(inputImageView, ImageFileHelper.getLoadPath(str1), new BgRemoverLoadListener(this, 1), false, LoadPriority.IMMEDIATE);
+                imageLoader.loadInto(inputImageView, ImageFileHelper.getLoadPath(imagePath), new BgRemoverLoadListener(this, 1), false, LoadPriority.IMMEDIATE);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "library doesn't init properly. error with imageview - > ");
@@ -927,11 +927,11 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                             boolean isTablet = ContextUtils.isTablet(this);
                             display.getMetrics(displayMetrics2);
                             layoutParams.copyFrom(window.getAttributes());
-                            float f2 = 0.0f;
+                            float widthFraction = 0.0f;
                             if (isTablet) {
-                                f2 = ContextUtils.isLandscape(this) ? 0.5f : 0.7f;
+                                widthFraction = ContextUtils.isLandscape(this) ? 0.5f : 0.7f;
                             }
-                            layoutParams.width = (int) (f2 * displayMetrics2.widthPixels);
+                            layoutParams.width = (int) (widthFraction * displayMetrics2.widthPixels);
                             window.setAttributes(layoutParams);
                         }
                     }
@@ -1214,9 +1214,9 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                                         text_00.indexOf(text_01) + text_01.length(),
                                         0);
                                 txtTerms.setText(spannableString);
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 txtTerms.setText(text_00);
-                                e2.printStackTrace();
+                                e.printStackTrace();
                             }
                         } else {
                             txtTerms.setText(text_00);
@@ -1244,14 +1244,14 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                                     firstTimeDialog.show();
                                     display.getMetrics(displayMetrics);
                                     layoutParams.copyFrom(window.getAttributes());
-                                    float f2 = 1.0f;
+                                    float widthFraction = 1.0f;
                                     if (ContextUtils.isTablet(this)) {
                                         if (ContextUtils.isLandscape(this)) {
-                                            f2 = 0.3f;
+                                            widthFraction = 0.3f;
                                         } else {
-                                            f2 = 0.5f;
+                                            widthFraction = 0.5f;
                                         }
-                                        layoutParams.width = (int) (f2 * displayMetrics.widthPixels);
+                                        layoutParams.width = (int) (widthFraction * displayMetrics.widthPixels);
                                         window.setAttributes(layoutParams);
                                     }
                                 }
