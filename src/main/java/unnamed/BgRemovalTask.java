@@ -53,23 +53,23 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
             case 1:
                 Bitmap[] bitmapArr2 = (Bitmap[]) objArr;
                 int i2 = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
-                String str2 = "ddMMyyyy_HHmmss";
+                String datePattern = "ddMMyyyy_HHmmss";
                 ObBgRemoverMainActivityTab obBgRemoverMainActivityTab2 = this.tab;
                 // Target is <internal files>/BgRemovalImage/bg_removal_<timestamp>.<input
                 // extension>.
-                String str3 = obBgRemoverMainActivityTab2.getFileManager().getInternalFilesPath().concat(File.separator).concat("BgRemovalImage");
-                String timeStamp = LayoutUtils.formatDate(new SimpleDateFormat(str2, Locale.getDefault()));
-                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath " + str3);
+                String folderPath = obBgRemoverMainActivityTab2.getFileManager().getInternalFilesPath().concat(File.separator).concat("BgRemovalImage");
+                String timeStamp = LayoutUtils.formatDate(new SimpleDateFormat(datePattern, Locale.getDefault()));
+                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath " + folderPath);
                 Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: timeStamp " + timeStamp);
                 // Create the folder only if it is missing, before the file is saved.
-                if (!obBgRemoverMainActivityTab2.getFileManager().fileExists(str3)) {
-                    obBgRemoverMainActivityTab2.getFileManager().createDirectory(str3);
+                if (!obBgRemoverMainActivityTab2.getFileManager().fileExists(folderPath)) {
+                    obBgRemoverMainActivityTab2.getFileManager().createDirectory(folderPath);
                 }
                 String fileName = "bg_removal_".concat(timeStamp).concat(".").concat(ImageFileHelper.getExtension(obBgRemoverMainActivityTab2.inputImagePath));
                 Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: fileName " + fileName);
-                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath " + str3);
-                File file = new File(str3.concat(File.separator).concat(fileName));
-                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath ".concat(str3));
+                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath " + folderPath);
+                File file = new File(folderPath.concat(File.separator).concat(fileName));
+                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath ".concat(folderPath));
                 saveBitmapToFolder = ImageFileHelper.getFilePath(ImageFileHelper.saveBitmap(obBgRemoverMainActivityTab2, bitmapArr2[0], file, Bitmap.CompressFormat.PNG));
                 return saveBitmapToFolder;
             default:
@@ -105,20 +105,20 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
         String str;
         switch (this.mode) {
             case 0:
-                String str2 = (String) obj;
-                super.onPostExecute(str2);
+                String inputPath = (String) obj;
+                super.onPostExecute(inputPath);
                 int i = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
-                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onPostExecute: filePath " + str2);
+                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onPostExecute: filePath " + inputPath);
                 // A non-empty path becomes the new input image and is compressed next. The dialog
                 // is reopened only if it exists and is hidden.
-                if (str2 != null && str2.length() > 0) {
+                if (inputPath != null && inputPath.length() > 0) {
                     obBgRemoverMainActivityTab = this.tab;
-                    obBgRemoverMainActivityTab.inputImagePath = str2;
+                    obBgRemoverMainActivityTab.inputImagePath = inputPath;
                     Dialog dialog = obBgRemoverMainActivityTab.progressDialog;
                     if (dialog != null && !dialog.isShowing()) {
                         obBgRemoverMainActivityTab.showProgressDialog(StringIds.obBgRemoverPleaseWaitProgressDialogText);
                     }
-                    obBgRemoverMainActivityTab.compressImage(ImageFileHelper.toFile(str2), ImageFileHelper.isLargeImage(str2), false);
+                    obBgRemoverMainActivityTab.compressImage(ImageFileHelper.toFile(inputPath), ImageFileHelper.isLargeImage(inputPath), false);
                     return;
                 }
                 // On failure the dialog is closed, the no-connection error text is shown and the
@@ -131,27 +131,27 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
                 obBgRemoverMainActivityTab.finish();
                 return;
             case 1:
-                String str3 = (String) obj;
-                super.onPostExecute(str3);
+                String savedPath = (String) obj;
+                super.onPostExecute(savedPath);
                 int i2 = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
-                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onPostExecute: filePath " + str3);
+                Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onPostExecute: filePath " + savedPath);
                 obBgRemoverMainActivityTab = this.tab;
                 // A mode 1 failure shows the same error but resets the screen instead of
                 // finishing.
-                if (str3 == null || str3.isEmpty()) {
+                if (savedPath == null || savedPath.isEmpty()) {
                     Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "input image path empty or null >>> ");
                     obBgRemoverMainActivityTab.showError(obBgRemoverMainActivityTab.getResources().getString(StringIds.obBgRemoverErrorNoInternetConnectionText));
                     obBgRemoverMainActivityTab.resetToStart();
                     return;
                 }
                 // The saved path is handed over when the saving dialog is hidden.
-                obBgRemoverMainActivityTab.hideSavingProgressDialog(str3);
+                obBgRemoverMainActivityTab.hideSavingProgressDialog(savedPath);
                 return;
             default:
-                String str4 = (String) obj;
-                super.onPostExecute(str4);
+                String resultPath = (String) obj;
+                super.onPostExecute(resultPath);
                 // The default mode passes the result on even when it is null or empty.
-                this.tab.hideSavingProgressDialog(str4);
+                this.tab.hideSavingProgressDialog(resultPath);
                 return;
         }
     }

@@ -157,7 +157,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
 
 
     @Override
-    public final void onItemMoved(int i, int i2) {
+    public final void onItemMoved(int fromPosition, int toPosition) {
     }
 
     public final void onMainActivityReady() {
@@ -186,11 +186,11 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 imageEditorView.itemContainer.removeViewAt(indexOf);
                 // The previous item becomes selected, or index 0 when the first was removed.
                 // Removing index 3 selects index 2; removing index 0 selects the new index 0.
-                int i2 = indexOf - 1;
-                if (i2 < 0) {
-                    i2 = 0;
+                int newIndex = indexOf - 1;
+                if (newIndex < 0) {
+                    newIndex = 0;
                 }
-                imageEditorView.selectedItem = (EditorItem) imageEditorView.itemList.get(i2);
+                imageEditorView.selectedItem = (EditorItem) imageEditorView.itemList.get(newIndex);
                 imageEditorView.updateSelectedItem();
                 imageEditorView.refreshLayout();
             }
@@ -412,28 +412,28 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             ArrayList arrayList2 = fontCatalogFragment.movedFiles;
             if (arrayList2 != null && arrayList2.size() > 0) {
                 Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: moveFiles size :" + fontCatalogFragment.movedFiles.size());
-                Iterator<FontFamily2> it2 = fontResponse.getData().getFontFamily().iterator();
+                Iterator<FontFamily2> familyIterator = fontResponse.getData().getFontFamily().iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!familyIterator.hasNext()) {
                         break;
                     }
-                    FontFamily2 next2 = it2.next();
+                    FontFamily2 family = familyIterator.next();
                     // Only the first family with this id is pruned, and only when moved files
                     // exist.
-                    if (next2.getCatalogId().intValue() == 17122018) {
+                    if (family.getCatalogId().intValue() == 17122018) {
                         Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
-                        if (next2.getFontList() != null && next2.getFontList().size() > 0) {
-                            Iterator it3 = fontCatalogFragment.movedFiles.iterator();
-                            while (it3.hasNext()) {
-                                String str = (String) it3.next();
-                                Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: moved url :" + str);
-                                for (int i = 0; i < next2.getFontList().size(); i++) {
-                                    Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: Misc url :" + next2.getFontList().get(i).getFontUrl());
+                        if (family.getFontList() != null && family.getFontList().size() > 0) {
+                            Iterator movedIterator = fontCatalogFragment.movedFiles.iterator();
+                            while (movedIterator.hasNext()) {
+                                String movedUrl = (String) movedIterator.next();
+                                Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
+                                for (int i = 0; i < family.getFontList().size(); i++) {
+                                    Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: Misc url :" + family.getFontList().get(i).getFontUrl());
                                     // Each moved URL removes at most one matching entry. The loop
                                     // breaks right after remove, so the shifted indices are never
                                     // read.
-                                    if (next2.getFontList().get(i).getFontUrl().equals(str)) {
-                                        next2.getFontList().remove(i);
+                                    if (family.getFontList().get(i).getFontUrl().equals(movedUrl)) {
+                                        family.getFontList().remove(i);
                                         Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                         break;
                                     }
@@ -444,10 +444,10 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                     }
                 }
                 // That family is dropped if pruning left it empty.
-                for (int i2 = 0; i2 < fontResponse.getData().getFontFamily().size(); i2++) {
-                    if (fontResponse.getData().getFontFamily().get(i2).getCatalogId().intValue() == 17122018) {
-                        if (fontResponse.getData().getFontFamily().get(i2).getFontList() == null || fontResponse.getData().getFontFamily().get(i2).getFontList().size() == 0) {
-                            fontResponse.getData().getFontFamily().remove(i2);
+                for (int i = 0; i < fontResponse.getData().getFontFamily().size(); i++) {
+                    if (fontResponse.getData().getFontFamily().get(i).getCatalogId().intValue() == 17122018) {
+                        if (fontResponse.getData().getFontFamily().get(i).getFontList() == null || fontResponse.getData().getFontFamily().get(i).getFontList().size() == 0) {
+                            fontResponse.getData().getFontFamily().remove(i);
                             Logger2.debug(FontCatalogFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                         }
                         break;
@@ -457,19 +457,19 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        Iterator<FontFamily2> it4 = fontResponse.getData().getFontFamily().iterator();
+        Iterator<FontFamily2> familyIterator = fontResponse.getData().getFontFamily().iterator();
         while (true) {
-            if (!it4.hasNext()) {
+            if (!familyIterator.hasNext()) {
                 // No family with the same id exists, so the catalog is inserted at the front.
                 fontResponse.getData().getFontFamily().add(0, fontCatalogFragment.catalog);
                 break;
             }
-            FontFamily2 next3 = it4.next();
-            if (next3 != null && next3.getCatalogId().equals(fontFamily2.getCatalogId())) {
+            FontFamily2 family = familyIterator.next();
+            if (family != null && family.getCatalogId().equals(fontFamily2.getCatalogId())) {
                 // An existing family with the same id is overwritten in place and marked not
                 // corrupted, which keeps its list position.
                 fontCatalogFragment.catalog.setCorruptedCatalog(Boolean.FALSE);
-                next3.setAllValues(fontCatalogFragment.catalog);
+                family.setAllValues(fontCatalogFragment.catalog);
                 break;
             }
         }
@@ -485,17 +485,17 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
 
 
     @Override
-    public final void systemBarSpacing(int i, int i2) {
+    public final void systemBarSpacing(int top, int bottom) {
         ObBgRemoverInfoActivity obBgRemoverInfoActivity = (ObBgRemoverInfoActivity) this.target;
         View view = obBgRemoverInfoActivity.headerLayout;
         // Top spacing goes to the header and bottom spacing to the footer; a missing view is
         // skipped.
         if (view != null) {
-            view.setPadding(0, i, 0, 0);
+            view.setPadding(0, top, 0, 0);
         }
         View view2 = obBgRemoverInfoActivity.footerLayout;
         if (view2 != null) {
-            view2.setPadding(0, 0, 0, i2);
+            view2.setPadding(0, 0, 0, bottom);
         }
     }
 

@@ -26,29 +26,29 @@ public final class StickerImageLoader implements RequestListener {
      * constructor takes width and height before the sticker. Swapping the two orders silently
      * misplaces values.
      */
-    public StickerImageLoader(CardEditorFragment stickerEditorFragment, Sticker2 sticker, float f, float f2, float f3, float f4, float f5, float f6, double d, int i) {
-        this.type = i;
+    public StickerImageLoader(CardEditorFragment stickerEditorFragment, Sticker2 sticker, float width, float height, float posX, float posY, float scale, float rotation, double zoom, int type) {
+        this.type = type;
         this.stickerHost = stickerEditorFragment;
 
         this.sticker = sticker;
-        this.width = f;
-        this.height = f2;
-        this.posX = f3;
-        this.posY = f4;
-        this.scale = f5;
-        this.rotation = f6;
-        this.zoom = d;
+        this.width = width;
+        this.height = height;
+        this.posX = posX;
+        this.posY = posY;
+        this.scale = scale;
+        this.rotation = rotation;
+        this.zoom = zoom;
     }
 
     /**
      * Stores the same fields as the first constructor; only the parameter order differs.
      */
-    public StickerImageLoader(CardEditorFragment stickerEditorFragment, float f, float f2, Sticker2 sticker, float posX, float posY, float scale, float rotation, double zoom, int type) {
+    public StickerImageLoader(CardEditorFragment stickerEditorFragment, float width, float height, Sticker2 sticker, float posX, float posY, float scale, float rotation, double zoom, int type) {
         this.type = type;
         this.stickerHost = stickerEditorFragment;
 
-        this.width = f;
-        this.height = f2;
+        this.width = width;
+        this.height = height;
         this.sticker = sticker;
         this.posX = posX;
         this.posY = posY;
@@ -59,7 +59,7 @@ public final class StickerImageLoader implements RequestListener {
 
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         int i = this.type;
 
 
@@ -67,10 +67,10 @@ public final class StickerImageLoader implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        // f is height and f2 is width. StickerDrawable receives them as (width, height).
-        float f = this.height;
-        float f2 = this.width;
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        // StickerDrawable receives them as (width, height).
+        float stickerHeight = this.height;
+        float stickerWidth = this.width;
         CardEditorFragment stickerHost = this.stickerHost;
         int i = this.type;
 
@@ -88,12 +88,12 @@ public final class StickerImageLoader implements RequestListener {
             // Fitted placement, with selection made before the drawable is built.
             case 0:
                 Sticker2 sticker2 = this.sticker;
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 try {
                     // Selection happens first. If a later step throws, the selection has already
                     // changed but no sticker is added.
                     stickerHost.stickerView.selectSticker(sticker2.getId());
-                    StickerDrawable stickerDrawable = new DrawableSticker(drawable, f2, f);
+                    StickerDrawable stickerDrawable = new DrawableSticker(drawable, stickerWidth, stickerHeight);
                     stickerDrawable.setUrl(sticker2.getStickerImage());
                     stickerDrawable.setIsFree(sticker2.getIsFree());
                     stickerDrawable.setIndex(sticker2.getStickerIndex());
@@ -121,10 +121,10 @@ public final class StickerImageLoader implements RequestListener {
             // result.
             case 1:
                 Sticker2 sticker22 = this.sticker;
-                Drawable drawable2 = (Drawable) obj;
+                Drawable drawable2 = (Drawable) resource;
                 try {
                     stickerHost.stickerView.selectSticker(sticker22.getId());
-                    StickerDrawable stickerDrawable2 = new DrawableSticker(drawable2, f2, f);
+                    StickerDrawable stickerDrawable2 = new DrawableSticker(drawable2, stickerWidth, stickerHeight);
                     stickerDrawable2.setUrl(sticker22.getStickerImage());
                     stickerDrawable2.setIndex(sticker22.getStickerIndex());
                     stickerDrawable2.setAlpha(sticker22.getOpacity());
@@ -140,17 +140,17 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable2.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode2)));
                     }
                     stickerHost.stickerView.addStickerFitted(stickerDrawable2, sticker22, sticker22.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return false;
             // Types 2 and 3 select the sticker, then add it centered instead of fitted.
             case 2:
                 Sticker2 sticker23 = this.sticker;
-                Drawable drawable3 = (Drawable) obj;
+                Drawable drawable3 = (Drawable) resource;
                 try {
                     stickerHost.stickerView.selectSticker(sticker23.getId());
-                    StickerDrawable stickerDrawable3 = new DrawableSticker(drawable3, f2, f);
+                    StickerDrawable stickerDrawable3 = new DrawableSticker(drawable3, stickerWidth, stickerHeight);
                     stickerDrawable3.setUrl(sticker23.getStickerImage());
                     stickerDrawable3.setIndex(sticker23.getStickerIndex());
                     stickerDrawable3.setAlpha(sticker23.getOpacity());
@@ -165,16 +165,16 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable3.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode3)));
                     }
                     stickerHost.stickerView.addStickerCentered(stickerDrawable3, sticker23, sticker23.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e3) {
-                    e3.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return false;
             case 3:
                 Sticker2 sticker24 = this.sticker;
-                Drawable drawable4 = (Drawable) obj;
+                Drawable drawable4 = (Drawable) resource;
                 try {
                     stickerHost.stickerView.selectSticker(sticker24.getId());
-                    StickerDrawable stickerDrawable4 = new DrawableSticker(drawable4, f2, f);
+                    StickerDrawable stickerDrawable4 = new DrawableSticker(drawable4, stickerWidth, stickerHeight);
                     stickerDrawable4.setUrl(sticker24.getStickerImage());
                     stickerDrawable4.setIndex(sticker24.getStickerIndex());
                     stickerDrawable4.setAlpha(sticker24.getOpacity());
@@ -189,16 +189,16 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable4.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode4)));
                     }
                     stickerHost.stickerView.addStickerCentered(stickerDrawable4, sticker24, sticker24.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e4) {
-                    e4.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return false;
             // Types 4 and 5 never call selectSticker, so the current selection is left as it was.
             case 4:
                 Sticker2 sticker25 = this.sticker;
-                Drawable drawable5 = (Drawable) obj;
+                Drawable drawable5 = (Drawable) resource;
                 try {
-                    StickerDrawable stickerDrawable5 = new DrawableSticker(drawable5, f2, f);
+                    StickerDrawable stickerDrawable5 = new DrawableSticker(drawable5, stickerWidth, stickerHeight);
                     stickerDrawable5.setUrl(sticker25.getStickerImage());
                     stickerDrawable5.setAlpha(sticker25.getOpacity());
                     stickerDrawable5.setIndex(sticker25.getStickerIndex());
@@ -213,16 +213,16 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable5.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode5)));
                     }
                     stickerHost.stickerView.addStickerCentered(stickerDrawable5, sticker25, sticker25.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e5) {
-                    e5.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return false;
             // Like type 4, but the colour is tied to the colour-change flag.
             case 5:
                 Sticker2 sticker26 = this.sticker;
-                Drawable drawable6 = (Drawable) obj;
+                Drawable drawable6 = (Drawable) resource;
                 try {
-                    StickerDrawable stickerDrawable6 = new DrawableSticker(drawable6, f2, f);
+                    StickerDrawable stickerDrawable6 = new DrawableSticker(drawable6, stickerWidth, stickerHeight);
                     stickerDrawable6.setUrl(sticker26.getStickerImage());
                     stickerDrawable6.setAlpha(sticker26.getOpacity());
                     stickerDrawable6.setIsFree(sticker26.getIsFree());
@@ -239,17 +239,17 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable6.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode6)));
                     }
                     stickerHost.stickerView.addStickerCentered(stickerDrawable6, sticker26, sticker26.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e6) {
-                    e6.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return false;
             // Type 6 and default both select and add centered, with unconditional colour handling.
             case 6:
                 Sticker2 sticker27 = this.sticker;
-                Drawable drawable7 = (Drawable) obj;
+                Drawable drawable7 = (Drawable) resource;
                 try {
                     stickerHost.stickerView.selectSticker(sticker27.getId());
-                    StickerDrawable stickerDrawable7 = new DrawableSticker(drawable7, f2, f);
+                    StickerDrawable stickerDrawable7 = new DrawableSticker(drawable7, stickerWidth, stickerHeight);
                     stickerDrawable7.setUrl(sticker27.getStickerImage());
                     stickerDrawable7.setAlpha(sticker27.getOpacity());
                     stickerDrawable7.setIsFree(sticker27.getIsFree());
@@ -264,18 +264,18 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable7.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode7)));
                     }
                     stickerHost.stickerView.addStickerCentered(stickerDrawable7, sticker27, sticker27.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e7) {
-                    e7.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 stickerHost.isRecordingHistory = recording;
                 return false;
             // Any unlisted type behaves like type 6.
             default:
                 Sticker2 sticker28 = this.sticker;
-                Drawable drawable8 = (Drawable) obj;
+                Drawable drawable8 = (Drawable) resource;
                 try {
                     stickerHost.stickerView.selectSticker(sticker28.getId());
-                    StickerDrawable stickerDrawable8 = new DrawableSticker(drawable8, f2, f);
+                    StickerDrawable stickerDrawable8 = new DrawableSticker(drawable8, stickerWidth, stickerHeight);
                     stickerDrawable8.setUrl(sticker28.getStickerImage());
                     stickerDrawable8.setAlpha(sticker28.getOpacity());
                     stickerDrawable8.setIsFree(sticker28.getIsFree());
@@ -290,8 +290,8 @@ public final class StickerImageLoader implements RequestListener {
                         stickerDrawable8.setColor(Color.parseColor(AppUtils2.normalizeColorCode(colorCode8)));
                     }
                     stickerHost.stickerView.addStickerCentered(stickerDrawable8, sticker28, sticker28.getId(), this.posX, this.posY, this.scale, this.rotation, CardEditorFragment.density, this.zoom, false);
-                } catch (Throwable e8) {
-                    e8.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 stickerHost.isRecordingHistory = recording;
                 return false;
