@@ -417,11 +417,11 @@ public abstract class  AppUtils2 {
      */
     public static SpannableString colorizeText(int color, Context context, String str, String app_display_name) {
         try {
-            SpannableStringBuilder str1 = new SpannableStringBuilder(str);
-            str1.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            SpannableString str2 = new SpannableString(str1);
-            applyForegroundSpan(str2, DrawableUtils.getColor(context, color), app_display_name, str);
-            return str2;
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString spannable = new SpannableString(builder);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(context, color), app_display_name, str);
+            return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
             return new SpannableString(str);
@@ -434,11 +434,11 @@ public abstract class  AppUtils2 {
      */
     public static SpannableString colorizeCaption(Context context, String str, String app_display_name) {
         try {
-            SpannableStringBuilder str1 = new SpannableStringBuilder(str);
-            str1.setSpan(new StyleSpan(Typeface.NORMAL), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            SpannableString str2 = new SpannableString(str1);
-            applyForegroundSpan(str2, DrawableUtils.getColor(context, R.color.color_ai_tools_caption_unselected), app_display_name, str);
-            return str2;
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            builder.setSpan(new StyleSpan(Typeface.NORMAL), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString spannable = new SpannableString(builder);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(context, R.color.color_ai_tools_caption_unselected), app_display_name, str);
+            return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
             return new SpannableString(str);
@@ -451,13 +451,13 @@ public abstract class  AppUtils2 {
      */
     public static SpannableString applyBoldAndSizeSpans(String str, String app_display_name, int color, ActivityContext activityContext) {
         try {
-            SpannableStringBuilder str1 = new SpannableStringBuilder(str);
-            str1.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            SpannableString str2 = new SpannableString(str1);
-            applyForegroundSpan(str2, DrawableUtils.getColor(activityContext, color), app_display_name, str);
-            SpannableString str3 = new SpannableString(str2);
-            applySizeSpans(str3, app_display_name, str, activityContext);
-            return str3;
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString spannable = new SpannableString(builder);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(activityContext, color), app_display_name, str);
+            SpannableString sizedSpannable = new SpannableString(spannable);
+            applySizeSpans(sizedSpannable, app_display_name, str, activityContext);
+            return sizedSpannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
             return new SpannableString(str);
@@ -491,14 +491,14 @@ public abstract class  AppUtils2 {
      */
     public static SpannableString applyTypefaceSpan(String str, String app_display_name, String customdisplaytext, Context context, Typeface customTypeface) {
         try {
-            SpannableStringBuilder str1 = new SpannableStringBuilder(str);
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
             if (customTypeface != null) {
-                str1.setSpan(new CustomTypefaceSpan(customTypeface), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(new CustomTypefaceSpan(customTypeface), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
-            SpannableString str2 = new SpannableString(str1);
+            SpannableString spannable = new SpannableString(builder);
 
-            applyForegroundSpan(str2, DrawableUtils.getColor(context, R.color.color_postwizz), customdisplaytext, str);
-            return str2;
+            applyForegroundSpan(spannable, DrawableUtils.getColor(context, R.color.color_postwizz), customdisplaytext, str);
+            return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
             return new SpannableString(str);
@@ -512,17 +512,17 @@ public abstract class  AppUtils2 {
      */
     public static SpannableString buildTrimmedSpan(Context context, int lastWordCount, String postContent) {
         try {
-            SpannableStringBuilder str1 = new SpannableStringBuilder(postContent);
+            SpannableStringBuilder builder = new SpannableStringBuilder(postContent);
             String everything = "";
             if (postContent != null && !postContent.isEmpty()) {
                 String removeExcessData = postContent.trim().replaceAll("[\\?\\.\\\",;!]+$", "");
                 everything = removeExcessData.length() > lastWordCount ?
                         removeExcessData.substring(removeExcessData.length() - lastWordCount) : removeExcessData;
             }
-            str1.setSpan(new StyleSpan(Typeface.NORMAL), postContent.lastIndexOf(everything), postContent.lastIndexOf(everything) + everything.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            SpannableString str = new SpannableString(str1);
-            str.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(context, R.color.color_postwizz)), postContent.lastIndexOf(everything), postContent.lastIndexOf(everything) + everything.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            return str;
+            builder.setSpan(new StyleSpan(Typeface.NORMAL), postContent.lastIndexOf(everything), postContent.lastIndexOf(everything) + everything.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString spannable = new SpannableString(builder);
+            spannable.setSpan(new ForegroundColorSpan(DrawableUtils.getColor(context, R.color.color_postwizz)), postContent.lastIndexOf(everything), postContent.lastIndexOf(everything) + everything.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
             return new SpannableString(postContent);

@@ -390,10 +390,10 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * A negative or out-of-range index, or a null entry, clears the selection. Callers pass -1 to
      * deselect.
      */
-    public final void selectChannel(int i2) {
-        if (i2 > -1 && channelList != null && i2 < channelList.size() && channelList.get(i2) != null) {
-            selectedChannelIndex = i2;
-            selectedChannel = (SocialChannel) channelList.get(i2);
+    public final void selectChannel(int channelIndex) {
+        if (channelIndex > -1 && channelList != null && channelIndex < channelList.size() && channelList.get(channelIndex) != null) {
+            selectedChannelIndex = channelIndex;
+            selectedChannel = (SocialChannel) channelList.get(channelIndex);
         } else {
             selectedChannelIndex = -1;
             selectedChannel = null;
@@ -646,9 +646,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         boolean imageReloaded = false;
         // Only image files are copied into the root folder. The preview is reloaded once, after
         // the first copy, and not once per file.
-        for (int i2 = 0; i2 < files.size(); i2++) {
-            if (files.get(i2) != null && FileUtils.isImageFile(((File) files.get(i2)).getAbsolutePath())) {
-                String absolutePath = ((File) files.get(i2)).getAbsolutePath();
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i) != null && FileUtils.isImageFile(((File) files.get(i)).getAbsolutePath())) {
+                String absolutePath = ((File) files.get(i)).getAbsolutePath();
                 String fileName = FileUtils.getFileNameFromPath(absolutePath);
                 String targetPath = ListUtils.appendTexts(StringUtils.newBuilder(rootFolderPath), File.separator, fileName);
                 getStorageHelper().copyFile(absolutePath, targetPath);
@@ -660,10 +660,10 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         }
         // Pairs each file with imagePaths by index, so both lists must be in the same order. A
         // file with no path at the same index is not scanned.
-        for (int i3 = 0; i3 < files.size(); i3++) {
-            String scanPath = ListUtils.appendTexts(StringUtils.newBuilder(rootFolderPath), File.separator, FileUtils.getFileNameFromPath(((File) files.get(i3)).getAbsolutePath()));
-            if (imagePaths != null && imagePaths.size() > i3 && imagePaths.get(i3) != null && ((String) imagePaths.get(i3)).length() > 0) {
-                String sourcePath = (String) imagePaths.get(i3);
+        for (int i = 0; i < files.size(); i++) {
+            String scanPath = ListUtils.appendTexts(StringUtils.newBuilder(rootFolderPath), File.separator, FileUtils.getFileNameFromPath(((File) files.get(i)).getAbsolutePath()));
+            if (imagePaths != null && imagePaths.size() > i && imagePaths.get(i) != null && ((String) imagePaths.get(i)).length() > 0) {
+                String sourcePath = (String) imagePaths.get(i);
                 if (sourcePath.startsWith("content://")) {
                     sourcePath = FileUtils.getRealPathFromUri(this, Uri.parse(sourcePath));
                 }
@@ -800,12 +800,12 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * and only printed.
      */
     @Override
-    public final void onChannelsLoaded(int i2, String str, ArrayList arrayList) {
+    public final void onChannelsLoaded(int statusCode, String response, ArrayList arrayList) {
         try {
             if (AppUtils2.isActivityAlive(this)) {
                 // Only channels with status 1 or 3 are listed. The list is cleared first, which
                 // also drops the head entry.
-                if (i2 == 200) {
+                if (statusCode == 200) {
                     // Because the list is emptied here, channelList.size() below equals the number
                     // of items inserted.
                     clearChannelList();
@@ -826,15 +826,15 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                         return;
                     }
                     showEmptyState();
-                } else if (i2 == -99) {
+                } else if (statusCode == -99) {
                     showErrorState();
                     if (AppUtils2.isActivityAlive(this)) {
-                        showSnackbar(str == null || str.isEmpty() ? activityRef.getResources().getString(R.string.err_refresh_please_try_again) : str, MessageType.WARNING);
+                        showSnackbar(response == null || response.isEmpty() ? activityRef.getResources().getString(R.string.err_refresh_please_try_again) : response, MessageType.WARNING);
                     }
-                } else if (i2 == 401 || i2 == 400 || i2 == 404) {
+                } else if (statusCode == 401 || statusCode == 400 || statusCode == 404) {
                     if (AppUtils2.isActivityAlive(this)) {
                         // 404 gets its own message, while 400 and 401 share the "invalid" one.
-                        String message = i2 != 404 ? getString(R.string.token_error_msg_invalid) : getString(R.string.token_error_msg);
+                        String message = statusCode != 404 ? getString(R.string.token_error_msg_invalid) : getString(R.string.token_error_msg);
                         MessageDialogFragment messageDialogFragmentNewAlert = MessageDialogFragment.newAlert(getString(R.string.error), message, getString(R.string.general_ok));
                         messageDialogFragmentNewAlert.listener = new MultiActionHandler(this, 9);
                         Dialog dialog = messageDialogFragmentNewAlert.createDialog(activityRef);
@@ -845,7 +845,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                 } else {
                     showErrorState();
                     if (AppUtils2.isActivityAlive(this)) {
-                        showSnackbar(str == null || str.isEmpty() ? activityRef.getResources().getString(R.string.err_refresh_please_try_again) : str, MessageType.ERROR);
+                        showSnackbar(response == null || response.isEmpty() ? activityRef.getResources().getString(R.string.err_refresh_please_try_again) : response, MessageType.ERROR);
                     }
                 }
             }
@@ -870,7 +870,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * Shows the add-email dialog after a social login that needs an email.
      */
     @Override
-    public final void addEmailAndSignIn(ObSocialLoginResponse obSocialLoginResponse, int i2) {
+    public final void addEmailAndSignIn(ObSocialLoginResponse obSocialLoginResponse, int loginFrom) {
         // Stored before any early return, so the response is kept even when no dialog is shown.
         userAccount = obSocialLoginResponse;
         // Skipped after the state is saved, because showing a DialogFragment then throws an
@@ -969,9 +969,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * The support mail subject is the app name followed by " Support".
      */
     @Override
-    public final void onIndexEvent(int i2, String str) {
+    public final void onIndexEvent(int supportId, String notes) {
         if (AppUtils2.isActivityAlive(this)) {
-            AppUtils2.sendSupportEmail(activityRef, getString(com.karumi.dexter.R.string.app_name) + " Support", str, i2);
+            AppUtils2.sendSupportEmail(activityRef, getString(com.karumi.dexter.R.string.app_name) + " Support", notes, supportId);
         }
     }
 
@@ -984,16 +984,16 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * The request codes match those used by openCreatePost (2699) and onPageEvent (1515).
      */
     @Override
-    public final void onActivityResult(int requestCode, int i2, Intent intent) {
-        super.onActivityResult(requestCode, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // While logged out with the sign-in dialog visible, every result goes to that dialog and
         // nothing below runs.
         if (!AppPreferences.getInstance().isUserLoggedIn() && loginDialogFragment != null && loginDialogFragment.isVisible() && loginDialogFragment.isAdded()) {
-            loginDialogFragment.onActivityResult(requestCode, i2, intent);
+            loginDialogFragment.onActivityResult(requestCode, resultCode, intent);
             return;
         }
         // Only a successful eraser result (-1) with a non-empty path is kept.
-        if (requestCode == 1515 && i2 == -1 && intent != null) {
+        if (requestCode == 1515 && resultCode == -1 && intent != null) {
             String stringExtra = intent.getStringExtra("img_path");
             if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
                 BgRemoverConfig.getInstance().resultImagePath = stringExtra;
@@ -1227,8 +1227,8 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                         if (pdfAvailable) {
                             try {
                                 ((PrintManager) activityRef.getSystemService("print")).print("Document", new PrintDocumentAdapter2(activityRef, pdfPath), new PrintAttributes.Builder().build());
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -2113,7 +2113,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     }
 
     @Override
-    public final void userLogout(int i2, String str) {
+    public final void userLogout(int statusCode, String message) {
         dialogShowing = false;
     }
 
@@ -2123,18 +2123,18 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * error.
      */
     @Override
-    public final void userSignIn(int i2, String str, int i3) {
+    public final void userSignIn(int statusCode, String message, int loginFrom) {
         if (AppUtils2.isActivityAlive(this)) {
             if (loginDialogFragment != null) {
                 String eventSource = loginDialogFragment.loginSource;
                 String eventLabel = loginDialogFragment.loginMethod;
                 String screenName = loginDialogFragment.loginScreen;
-                TypedHolder.getSharedInstance().logEventWithParams(i2 == 200 ? "login_success" : "login_failed", eventSource, eventLabel, screenName);
+                TypedHolder.getSharedInstance().logEventWithParams(statusCode == 200 ? "login_success" : "login_failed", eventSource, eventLabel, screenName);
             }
             // The analytics above is logged first, for every code.
-            if (i2 == -99 || i2 == -26) {
-                showSnackbar(str, MessageType.ERROR);
-            } else if (i2 == 401) {
+            if (statusCode == -99 || statusCode == -26) {
+                showSnackbar(message, MessageType.ERROR);
+            } else if (statusCode == 401) {
                 // Only one session-limit dialog at a time.
                 if (sessionLimitDialog == null || !sessionLimitDialog.isShowing()) {
                     if (AppUtils2.isActivityAlive(this)) {
@@ -2154,7 +2154,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                         }
                         textView2.setOnClickListener(new LoginFailedClickListener(this, 0));
                         imageView.setOnClickListener(new LoginFailedClickListener(this, 1));
-                        textView.setOnClickListener(new ClickDispatcher2(11, this, str));
+                        textView.setOnClickListener(new ClickDispatcher2(11, this, message));
                         if (sessionLimitDialog != null) {
                             // dialogShowing stays true here, because the reset at the end is
                             // skipped for 401.
@@ -2164,27 +2164,27 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                         }
                     }
                 }
-            } else if (i2 == 200) {
-                showSnackbar(str, MessageType.INFO);
-            } else if (i2 != 201) {
+            } else if (statusCode == 200) {
+                showSnackbar(message, MessageType.INFO);
+            } else if (statusCode != 201) {
                 if (AppUtils2.isActivityAlive(this)) {
                     showSnackbar(getResources().getString(R.string.err_login_failed), MessageType.ERROR);
                 }
             } else {
-                showSnackbar(str, MessageType.WARNING);
+                showSnackbar(message, MessageType.WARNING);
             }
         }
         // Runs even when the activity is no longer alive.
-        if (i2 != 401) {
+        if (statusCode != 401) {
             refreshScheduleBanner();
             dialogShowing = false;
         }
     }
 
     @Override
-    public final void userSignInStatus(int i2, String str) {
+    public final void userSignInStatus(int statusCode, String message) {
         // Same handling as userSignIn, with -1 as the third argument.
-        userSignIn(i2, str, -1);
+        userSignIn(statusCode, message, -1);
     }
 
     @Override
