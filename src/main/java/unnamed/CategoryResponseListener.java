@@ -67,20 +67,20 @@ public final class CategoryResponseListener implements Response.Listener {
                     arrayList2.remove(category);
                     arrayList2.add(0, category);
                 }
-                Iterator it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    Category next2 = (Category) it2.next();
+                Iterator featuredIterator = arrayList2.iterator();
+                while (featuredIterator.hasNext()) {
+                    Category featured = (Category) featuredIterator.next();
                     // This check always passes, because arrayList2 holds only featured entries.
-                    if (next2.getIsFeatured().intValue() == 1) {
+                    if (featured.getIsFeatured().intValue() == 1) {
                         // Gradient ids cycle through 0..9
                         if (state.gradientIndex == 10) {
                             state.gradientIndex = 0;
                         }
-                        next2.setGradient_id(state.gradientIndex);
+                        featured.setGradient_id(state.gradientIndex);
                         // gradientIndex lives on state, so the 0..9 cycle carries on across
                         // responses instead of restarting at 0.
                         state.gradientIndex++;
-                        arrayList.add(next2);
+                        arrayList.add(featured);
                     }
                 }
                 // The response list is rewritten in place. Non-featured entries are dropped, and

@@ -67,17 +67,17 @@ public final class TwitterLogin {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        String string = activity.getString(StringIds.obsociallogin_twitter_consumer_key);
-        String string2 = activity.getString(StringIds.obsociallogin_twitter_consumer_secret);
+        String consumerKey = activity.getString(StringIds.obsociallogin_twitter_consumer_key);
+        String consumerSecret = activity.getString(StringIds.obsociallogin_twitter_consumer_secret);
         // The nonce is a random UUID with its hyphens removed.
-        String strReplaceAll = UUID.randomUUID().toString().replaceAll("-", "");
+        String nonce = UUID.randomUUID().toString().replaceAll("-", "");
         Calendar calendar = Calendar.getInstance();
         long timeInMillis = calendar.getTimeInMillis();
         // The timestamp is in whole seconds, for example 12345678 ms gives "12345".
-        String strP0 = Long.valueOf(timeInMillis / 1000).toString();
+        String timestamp = Long.valueOf(timeInMillis / 1000).toString();
         // Parameters are in lexicographic order, as the OAuth 1.0 base string requires. There is
         // no token yet.
-        String parameterString = "oauth_consumer_key=" + string + "&oauth_nonce=" + strReplaceAll + "&oauth_signature_method=HMAC-SHA1&oauth_timestamp=" + strP0 + "&oauth_version=1.0";
+        String parameterString = "oauth_consumer_key=" + consumerKey + "&oauth_nonce=" + nonce + "&oauth_signature_method=HMAC-SHA1&oauth_timestamp=" + timestamp + "&oauth_version=1.0";
         requestToken:
         {
             if (parameterString != null && !parameterString.isEmpty()) {
@@ -88,13 +88,13 @@ public final class TwitterLogin {
                 String signatureBaseString = "POST&" + ActivityStateUtils.urlEncode(ServerConfig.baseUrl() + "/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(parameterString);
                 if (signatureBaseString != null && !signatureBaseString.isEmpty()) {
                     AppLog.debug("ce0", "callRequestToken: signature_base_string --> " + signatureBaseString);
-                    String strSign;
+                    String signature;
                     try {
                         // The signing key is the consumer secret followed by '&' with nothing
                         // after it, because no token secret exists yet.
-                        strSign = ActivityStateUtils.sign(signatureBaseString, string2 + "&");
-                        AppLog.debug("ce0", "callRequestToken: oauth_signature --> " + strSign);
-                        AppLog.debug("ce0", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(strSign));
+                        signature = ActivityStateUtils.sign(signatureBaseString, consumerSecret + "&");
+                        AppLog.debug("ce0", "callRequestToken: oauth_signature --> " + signature);
+                        AppLog.debug("ce0", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(signature));
                     } catch (Throwable th) {
                         th.printStackTrace();
                         AppLog.debug("ce0", "getRequestToken: Error : 1 --> ");
@@ -103,7 +103,7 @@ public final class TwitterLogin {
                     }
                     // The header must carry the same nonce and timestamp that were signed.
                     // Otherwise the signature will not match.
-                    String authorizationHeader = "OAuth oauth_consumer_key=\"" + string + "\",oauth_signature_method=\"HMAC-SHA1\",oauth_timestamp=\"" + strP0 + "\",oauth_nonce=\"" + strReplaceAll + "\",oauth_version=\"1.0\",oauth_signature=\"" + ActivityStateUtils.urlEncode(strSign) + "\"";
+                    String authorizationHeader = "OAuth oauth_consumer_key=\"" + consumerKey + "\",oauth_signature_method=\"HMAC-SHA1\",oauth_timestamp=\"" + timestamp + "\",oauth_nonce=\"" + nonce + "\",oauth_version=\"1.0\",oauth_signature=\"" + ActivityStateUtils.urlEncode(signature) + "\"";
                     LayoutUtils.logWithTag("callRequestToken:authorization_header_string  --> ", authorizationHeader, "ce0");
                     if (authorizationHeader != null && !authorizationHeader.isEmpty()) {
                         HashMap<String, String> headers = new HashMap<>();
