@@ -118,7 +118,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                         if (socialChannel == null) {
                             // 8 is View.GONE; a row with no channel data is hidden but still gets
                             // its listeners below.
-                            pVar.itemView.setVisibility(8);
+                            pVar.itemView.setVisibility(View.GONE);
                         } else {
                             socialChannel.toString();
                             // Empty strings are treated like null from here on.
@@ -192,7 +192,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                             return;
                         }
                         if (socialChannel2 == null) {
-                            pVar.itemView.setVisibility(8);
+                            pVar.itemView.setVisibility(View.GONE);
                         } else {
                             socialChannel2.toString();
                             String channelSocialDisplayName2 = (socialChannel2.getChannelSocialDisplayName() == null || socialChannel2.getChannelSocialDisplayName().isEmpty()) ? null : socialChannel2.getChannelSocialDisplayName();
@@ -228,7 +228,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
                             } else {
                                 ProgressBar progressBar = colorItemViewHolder2.progressBar;
                                 if (progressBar != null) {
-                                    progressBar.setVisibility(8);
+                                    progressBar.setVisibility(View.GONE);
                                 }
                                 ImageView imageView = colorItemViewHolder2.previewImage;
                                 if (imageView != null && imageLoader3 != null) {

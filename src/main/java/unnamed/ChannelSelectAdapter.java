@@ -44,7 +44,7 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter {
         if (arrayList != null && i > -1 && i < arrayList.size() && arrayList.get(i) != null && ((ChannelListResponse.UserChannel) arrayList.get(i)).getChannelId() != null && ((ChannelListResponse.UserChannel) arrayList.get(i)).getChannelId().intValue() > 0 && (pVar instanceof CaptionChannelViewHolder)) {
             CaptionChannelViewHolder holder = (CaptionChannelViewHolder) pVar;
             // Views are recycled, so a row hidden earlier must be made VISIBLE (0) again.
-            pVar.itemView.setVisibility(0);
+            pVar.itemView.setVisibility(View.VISIBLE);
             ArrayList arrayList2 = this.selectedChannelIds;
             if (arrayList2 != null && arrayList2.size() > 0) {
                 int index = 0;
@@ -91,7 +91,7 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter {
             pVar.itemView.setOnClickListener(new CaptionChannelClickListener(this, pVar));
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

@@ -258,7 +258,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 27:
                 FontCatalogFragment fontCatalogFragment = (FontCatalogFragment) this.target;
                 // 0 is View.VISIBLE. The content is shown before updateState runs.
-                fontCatalogFragment.contentView.setVisibility(0);
+                fontCatalogFragment.contentView.setVisibility(View.VISIBLE);
                 fontCatalogFragment.updateState();
                 return;
             case 28:

@@ -116,10 +116,10 @@ public final class ConfigResponseListener implements Response.Listener {
                                 // not shown.
                                 if (view != null && editActivityTab.disableView != null && editActivityTab.retryButton != null && editActivityTab.editCard != null && editActivityTab.loadingLayout != null) {
                                     // 8 is View.GONE.
-                                    view.setVisibility(8);
-                                    editActivityTab.loadingLayout.setVisibility(8);
-                                    editActivityTab.disableView.setVisibility(8);
-                                    editActivityTab.retryButton.setVisibility(8);
+                                    view.setVisibility(View.GONE);
+                                    editActivityTab.loadingLayout.setVisibility(View.GONE);
+                                    editActivityTab.disableView.setVisibility(View.GONE);
+                                    editActivityTab.retryButton.setVisibility(View.GONE);
                                     editActivityTab.clickEnabled = true;
                                     editActivityTab.dismissDownloadDialog();
                                     // Sample image names get resourceUrl prepended; null or empty

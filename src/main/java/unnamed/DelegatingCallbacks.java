@@ -103,10 +103,10 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 if (view != null) {
                     if (z) {
                         if (view.getVisibility() != 0) {
-                            obCShapeListActivityTab.bottomTopButton.setVisibility(0);
+                            obCShapeListActivityTab.bottomTopButton.setVisibility(View.VISIBLE);
                         }
                     } else if (view.getVisibility() != 8) {
-                        obCShapeListActivityTab.bottomTopButton.setVisibility(8);
+                        obCShapeListActivityTab.bottomTopButton.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -115,10 +115,10 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 StickerSearchFragment2 stickerSearchFragment2 = (StickerSearchFragment2) this.target;
                 if (z) {
                     if (stickerSearchFragment2.scrollTopButton.getVisibility() != 0) {
-                        stickerSearchFragment2.scrollTopButton.setVisibility(0);
+                        stickerSearchFragment2.scrollTopButton.setVisibility(View.VISIBLE);
                     }
                 } else if (stickerSearchFragment2.scrollTopButton.getVisibility() != 8) {
-                    stickerSearchFragment2.scrollTopButton.setVisibility(8);
+                    stickerSearchFragment2.scrollTopButton.setVisibility(View.GONE);
                 }
                 break;
         }

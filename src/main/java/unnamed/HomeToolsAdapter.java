@@ -99,13 +99,13 @@ public final class HomeToolsAdapter extends RecyclerView.Adapter {
                     drawable = (Drawable) this.drawables.get(i);
                 }
                 if (drawable != null) {
-                    ((HomeToolViewHolder) pVar).itemView.setVisibility(0);
+                    ((HomeToolViewHolder) pVar).itemView.setVisibility(View.VISIBLE);
                     if (((HomeToolViewHolder) pVar).toolImage != null) {
                         ((HomeToolViewHolder) pVar).toolImage.setBackground(drawable);
                     }
                     ((HomeToolViewHolder) pVar).itemView.setOnClickListener(new ActionClickListener2(22, this, pVar));
                 } else {
-                    ((HomeToolViewHolder) pVar).itemView.setVisibility(8);
+                    ((HomeToolViewHolder) pVar).itemView.setVisibility(View.GONE);
                 }
             } catch (Throwable th) {
                 // Binding errors are only printed, so one bad item does not stop the list.

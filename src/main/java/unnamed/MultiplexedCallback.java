@@ -262,12 +262,12 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                 if (view != null) {
                     if (z) {
                         if (view.getVisibility() != 0) {
-                            obCShapeListActivity.loadingView.setVisibility(0);
+                            obCShapeListActivity.loadingView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
                     } else if (view.getVisibility() != 8) {
-                        obCShapeListActivity.loadingView.setVisibility(8);
+                        obCShapeListActivity.loadingView.setVisibility(View.GONE);
                         return;
                     } else {
                         return;

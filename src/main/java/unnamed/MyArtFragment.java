@@ -572,11 +572,11 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         if (emptyView != null) {
             if (items != null) {
                 if (items.size() != 0) {
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                     return;
                 }
             }
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 

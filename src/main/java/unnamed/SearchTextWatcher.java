@@ -359,9 +359,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     view.setBackground(ResourceCompat.getDrawable(backgroundSearchFragment.activity, R.drawable.app_square_border_selected));
                     // A visibility of 0 is View.VISIBLE and 8 is View.GONE.
-                    backgroundSearchFragment.clearButton.setVisibility(0);
-                    backgroundSearchFragment.micLayout.setVisibility(8);
-                    backgroundSearchFragment.voiceButton.setVisibility(8);
+                    backgroundSearchFragment.clearButton.setVisibility(View.VISIBLE);
+                    backgroundSearchFragment.micLayout.setVisibility(View.GONE);
+                    backgroundSearchFragment.voiceButton.setVisibility(View.GONE);
                     return;
                 }
                 View view2 = backgroundSearchFragment.searchLayout;
@@ -369,9 +369,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 view2.setBackground(ResourceCompat.getDrawable(backgroundSearchFragment.activity, R.drawable.search_square_border));
-                backgroundSearchFragment.clearButton.setVisibility(8);
-                backgroundSearchFragment.micLayout.setVisibility(0);
-                backgroundSearchFragment.voiceButton.setVisibility(0);
+                backgroundSearchFragment.clearButton.setVisibility(View.GONE);
+                backgroundSearchFragment.micLayout.setVisibility(View.VISIBLE);
+                backgroundSearchFragment.voiceButton.setVisibility(View.VISIBLE);
                 return;
             // Same flow as type 12, storing into lastSearchText.
             case 13:
@@ -391,9 +391,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         return;
                     }
                     view3.setBackground(ResourceCompat.getDrawable(stickerSearchFragment2.activity, R.drawable.app_square_border_selected));
-                    stickerSearchFragment2.clearButton.setVisibility(0);
-                    stickerSearchFragment2.micLayout.setVisibility(8);
-                    stickerSearchFragment2.voiceButton.setVisibility(8);
+                    stickerSearchFragment2.clearButton.setVisibility(View.VISIBLE);
+                    stickerSearchFragment2.micLayout.setVisibility(View.GONE);
+                    stickerSearchFragment2.voiceButton.setVisibility(View.GONE);
                     return;
                 }
                 View view4 = stickerSearchFragment2.searchLayout;
@@ -401,9 +401,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 view4.setBackground(ResourceCompat.getDrawable(stickerSearchFragment2.activity, R.drawable.search_square_border));
-                stickerSearchFragment2.clearButton.setVisibility(8);
-                stickerSearchFragment2.micLayout.setVisibility(0);
-                stickerSearchFragment2.voiceButton.setVisibility(0);
+                stickerSearchFragment2.clearButton.setVisibility(View.GONE);
+                stickerSearchFragment2.micLayout.setVisibility(View.VISIBLE);
+                stickerSearchFragment2.voiceButton.setVisibility(View.VISIBLE);
                 return;
             // Whitespace is handled in two steps: the reset uses the trimmed text, the styling
             // uses the raw length.
@@ -435,9 +435,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         return;
                     }
                     searchBox.setBackground(ResourceCompat.getDrawable(searchResultActivity, R.drawable.app_square_border_selected));
-                    searchResultActivity.clearButton.setVisibility(0);
-                    searchResultActivity.micLayout.setVisibility(8);
-                    searchResultActivity.voiceButton.setVisibility(8);
+                    searchResultActivity.clearButton.setVisibility(View.VISIBLE);
+                    searchResultActivity.micLayout.setVisibility(View.GONE);
+                    searchResultActivity.voiceButton.setVisibility(View.GONE);
                     return;
                 }
                 View searchBox = searchResultActivity.searchLayout;
@@ -445,9 +445,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 searchBox.setBackground(ResourceCompat.getDrawable(searchResultActivity, R.drawable.search_square_border));
-                searchResultActivity.clearButton.setVisibility(8);
-                searchResultActivity.micLayout.setVisibility(0);
-                searchResultActivity.voiceButton.setVisibility(0);
+                searchResultActivity.clearButton.setVisibility(View.GONE);
+                searchResultActivity.micLayout.setVisibility(View.VISIBLE);
+                searchResultActivity.voiceButton.setVisibility(View.VISIBLE);
                 return;
             }
             // Same flow as type 14, for the tab activity.
@@ -478,9 +478,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         return;
                     }
                     searchResultActivityTab.searchLayout.setBackground(ResourceCompat.getDrawable(searchResultActivityTab, R.drawable.app_square_border_selected));
-                    searchResultActivityTab.clearButton.setVisibility(0);
-                    searchResultActivityTab.micLayout.setVisibility(8);
-                    searchResultActivityTab.voiceButton.setVisibility(8);
+                    searchResultActivityTab.clearButton.setVisibility(View.VISIBLE);
+                    searchResultActivityTab.micLayout.setVisibility(View.GONE);
+                    searchResultActivityTab.voiceButton.setVisibility(View.GONE);
                     return;
                 }
                 View view7 = searchResultActivityTab.searchLayout;
@@ -488,9 +488,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 searchResultActivityTab.searchLayout.setBackground(ResourceCompat.getDrawable(searchResultActivityTab, R.drawable.search_square_border));
-                searchResultActivityTab.clearButton.setVisibility(8);
-                searchResultActivityTab.micLayout.setVisibility(0);
-                searchResultActivityTab.voiceButton.setVisibility(0);
+                searchResultActivityTab.clearButton.setVisibility(View.GONE);
+                searchResultActivityTab.micLayout.setVisibility(View.VISIBLE);
+                searchResultActivityTab.voiceButton.setVisibility(View.VISIBLE);
                 return;
             }
             // Same flow as type 12, storing into lastTagQuery.
@@ -511,9 +511,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         return;
                     }
                     view8.setBackground(ResourceCompat.getDrawable(stickerSearchFragment.activity, R.drawable.app_square_border_selected));
-                    stickerSearchFragment.clearButton.setVisibility(0);
-                    stickerSearchFragment.micLayout.setVisibility(8);
-                    stickerSearchFragment.voiceButton.setVisibility(8);
+                    stickerSearchFragment.clearButton.setVisibility(View.VISIBLE);
+                    stickerSearchFragment.micLayout.setVisibility(View.GONE);
+                    stickerSearchFragment.voiceButton.setVisibility(View.GONE);
                     return;
                 }
                 View view9 = stickerSearchFragment.searchLayout;
@@ -521,9 +521,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 view9.setBackground(ResourceCompat.getDrawable(stickerSearchFragment.activity, R.drawable.search_square_border));
-                stickerSearchFragment.clearButton.setVisibility(8);
-                stickerSearchFragment.micLayout.setVisibility(0);
-                stickerSearchFragment.voiceButton.setVisibility(0);
+                stickerSearchFragment.clearButton.setVisibility(View.GONE);
+                stickerSearchFragment.micLayout.setVisibility(View.VISIBLE);
+                stickerSearchFragment.voiceButton.setVisibility(View.VISIBLE);
                 return;
             // This catches every type without its own case, including negative ones.
             default:

@@ -42,7 +42,7 @@ public final class ViewHidingListener implements RequestListener {
                 View view = this.holder.shimmerView;
                 if (view != null) {
                     // 8 is View.GONE. A null shimmer view is left alone.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return false;
             }
@@ -50,7 +50,7 @@ public final class ViewHidingListener implements RequestListener {
                 Drawable drawable = (Drawable) resource;
                 View view = this.holder.shimmerView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return false;
             }
