@@ -303,24 +303,24 @@ public class InstagramPersonalGuideFragment extends BaseBottomSheetFragment impl
                         // gets nothing and the sheet just dismisses.
                         Activity activity = this.activity;
                         if (activity instanceof CreatePostActivity) {
-                            CreatePostActivity activity2 = (CreatePostActivity) activity;
-                            if (activity2 != null) {
-                                activity2.onPublishClick();
+                            CreatePostActivity createPostActivity = (CreatePostActivity) activity;
+                            if (createPostActivity != null) {
+                                createPostActivity.onPublishClick();
                             }
                         } else if (activity instanceof CreatePostActivityTab) {
-                            CreatePostActivityTab activity3 = (CreatePostActivityTab) activity;
-                            if (activity3 != null) {
-                                activity3.onPublishClick();
+                            CreatePostActivityTab createPostActivityTab = (CreatePostActivityTab) activity;
+                            if (createPostActivityTab != null) {
+                                createPostActivityTab.onPublishClick();
                             }
                         } else if (activity instanceof ViewPostActivity) {
-                            ViewPostActivity activity4 = (ViewPostActivity) activity;
-                            if (activity4 != null) {
-                                activity4.startPublish();
+                            ViewPostActivity viewPostActivity = (ViewPostActivity) activity;
+                            if (viewPostActivity != null) {
+                                viewPostActivity.startPublish();
                             }
                         } else if (activity instanceof ViewPostActivityTab) {
-                            ViewPostActivityTab activity5 = (ViewPostActivityTab) activity;
-                            if (activity5 != null) {
-                                activity5.startUpload();
+                            ViewPostActivityTab viewPostActivityTab = (ViewPostActivityTab) activity;
+                            if (viewPostActivityTab != null) {
+                                viewPostActivityTab.startUpload();
                             }
                         }
                     }
@@ -338,14 +338,14 @@ public class InstagramPersonalGuideFragment extends BaseBottomSheetFragment impl
                 // close.
                 Activity activity = this.activity;
                 if (activity instanceof CreatePostActivity) {
-                    CreatePostActivity activity2 = (CreatePostActivity) activity;
-                    if (activity2 != null) {
-                        activity2.finishWithScheduleResult();
+                    CreatePostActivity createPostActivity = (CreatePostActivity) activity;
+                    if (createPostActivity != null) {
+                        createPostActivity.finishWithScheduleResult();
                     }
                 } else if (activity instanceof CreatePostActivityTab) {
-                    CreatePostActivityTab activity6 = (CreatePostActivityTab) activity;
-                    if (activity6 != null) {
-                        activity6.finishWithScheduleResult();
+                    CreatePostActivityTab createPostActivityTab = (CreatePostActivityTab) activity;
+                    if (createPostActivityTab != null) {
+                        createPostActivityTab.finishWithScheduleResult();
                     }
                 }
                 dismissSafely();

@@ -457,9 +457,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     String trimmedText = userInputText.toString().trim();
                     if (trimmedText != null && trimmedText.isEmpty()) {
                         int defaultCount = SearchResultActivityTab.defaultCount;
-                        View view5 = searchResultActivityTab.popularTagLayout;
-                        if (view5 != null && searchResultActivityTab.searchResultLayout != null) {
-                            view5.setVisibility(View.VISIBLE);
+                        View popularTags = searchResultActivityTab.popularTagLayout;
+                        if (popularTags != null && searchResultActivityTab.searchResultLayout != null) {
+                            popularTags.setVisibility(View.VISIBLE);
                             searchResultActivityTab.searchResultLayout.setVisibility(View.GONE);
                             searchResultActivityTab.searchQuery = "";
                         }

@@ -23,10 +23,10 @@ public final class ShowSnackbarTask implements Runnable {
 
     public final View parentView;
 
-    public ShowSnackbarTask(MessageType level, Context context, View parentView, View anchorView, String str) {
+    public ShowSnackbarTask(MessageType level, Context context, View parentView, View anchorView, String message) {
         this.parentView = parentView;
         this.context = context;
-        this.message = str;
+        this.message = message;
         this.level = level;
         this.anchorView = anchorView;
     }
@@ -35,15 +35,15 @@ public final class ShowSnackbarTask implements Runnable {
     public final void run() {
         View view = this.anchorView;
         String str = this.message;
-        View view2 = this.parentView;
+        View parent = this.parentView;
         Context context = this.context;
-        if (view2 != null) {
+        if (parent != null) {
             try {
                 if (AppUtils2.isContextAlive(context) && !(str == null || str.isEmpty())) {
-                    Snackbar snackbarMake = Snackbar.make(view2, str, 0);
-                    View view3 = snackbarMake.getView();
-                    view3.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_post_scheduler_custom_snackbar));
-                    TextView textView = view3.findViewById(com.karumi.dexter.R.id.snackbar_text);
+                    Snackbar snackbarMake = Snackbar.make(parent, str, 0);
+                    View snackbarView = snackbarMake.getView();
+                    snackbarView.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_post_scheduler_custom_snackbar));
+                    TextView textView = snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text);
                     textView.setTextSize(13.0f);
                     textView.setMaxLines(3);
 
@@ -79,8 +79,8 @@ public final class ShowSnackbarTask implements Runnable {
                 try {
                     // The same preconditions are checked again, since this path is reached from
                     // any failure above.
-                    if (AppUtils2.isContextAlive(context) && view2 != null && !(str == null || str.isEmpty())) {
-                        Snackbar snackbarMake2 = Snackbar.make(view2, str, 0);
+                    if (AppUtils2.isContextAlive(context) && parent != null && !(str == null || str.isEmpty())) {
+                        Snackbar snackbarMake2 = Snackbar.make(parent, str, 0);
                         if (view != null) {
                             snackbarMake2.setAnchorView(view);
                         }

@@ -1129,12 +1129,12 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                     if (!pdfPath.isEmpty()) {
                         try {
                             if (pdfPath.startsWith("content://")) {
-                                Intent intent2 = new Intent("android.intent.action.VIEW");
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent2.setDataAndType(Uri.parse(pdfPath), "application/pdf");
-                                intent2.addFlags(1);
+                                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                                viewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                viewIntent.setDataAndType(Uri.parse(pdfPath), "application/pdf");
+                                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
-                                    startActivity(intent2);
+                                    startActivity(viewIntent);
                                 } catch (ActivityNotFoundException unused) {
                                     Toast.makeText(this, "No application available to preview PDF.", Toast.LENGTH_SHORT).show();
                                 }
@@ -1143,12 +1143,12 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                                 File file = new File(pdfPath);
                                 if (file.exists()) {
                                     Uri uriForFile = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
-                                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    intent3.setDataAndType(uriForFile, "application/pdf");
-                                    intent3.addFlags(1);
+                                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    viewIntent.setDataAndType(uriForFile, "application/pdf");
+                                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
-                                        startActivity(intent3);
+                                        startActivity(viewIntent);
                                     } catch (ActivityNotFoundException unused2) {
                                         Toast.makeText(this, "No application available to preview PDF.", Toast.LENGTH_SHORT).show();
                                     }
@@ -1200,14 +1200,14 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
                             }
                         }
                     }
-                    Intent intent4;
+                    Intent previewIntent;
                     if (useTabletLayout) {
-                        intent4 = new Intent(activityRef, PreviewImageActivityTab.class);
+                        previewIntent = new Intent(activityRef, PreviewImageActivityTab.class);
                     } else {
-                        intent4 = new Intent(activityRef, PreviewImageActivity.class);
+                        previewIntent = new Intent(activityRef, PreviewImageActivity.class);
                     }
-                    intent4.putExtra("preview_img_path_list", arrayList);
-                    startActivity(intent4);
+                    previewIntent.putExtra("preview_img_path_list", arrayList);
+                    startActivity(previewIntent);
                 }
             } else if (id == R.id.linearPrint) {
                 bundle.putString("click_from", "success_screen");
