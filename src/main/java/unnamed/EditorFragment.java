@@ -824,10 +824,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public boolean isEditorReady = false;
 
-    public static void logSaveWithLink(String str, float f, float f2) {
-        Bundle bundle = Analytics.createBundle("option", str);
+    public static void logSaveWithLink(String option, float width, float height) {
+        Bundle bundle = Analytics.createBundle("option", option);
         // The floats are joined as text, for example 1080.0 and 1920.0 give "1080.0 x 1920.0".
-        bundle.putString("size", f + " x " + f2);
+        bundle.putString("size", width + " x " + height);
         Analytics3.getSharedInstance().sendAnalyticsEvent("menu_save_with_link", bundle);
     }
 
@@ -918,12 +918,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public final void setPageBackgroundColor(int i) {
         if (hasCurrentEditor()) {
-            EditorFragment2 fragment2 = (EditorFragment2) getCurrentEditor();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // These are static fields, so the colour and its flag persist beyond this page and
             // this editor. They are written before the canvas is repainted.
             BackgroundSettings.backgroundColor = i;
             BackgroundSettings.isBackgroundColorSet = true;
-            fragment2.resetBackground(i, EditorConstants.defaultBackground);
+            editor.resetBackground(i, EditorConstants.defaultBackground);
         }
     }
 
@@ -933,9 +933,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void resizeCurrentSticker(int i) {
         if (hasCurrentEditor()) {
-            EditorFragment2 fragment2 = (EditorFragment2) getCurrentEditor();
-            if (fragment2.stickerView != null) {
-                Sticker currentSticker = fragment2.stickerView.getCurrentSticker();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
+            if (editor.stickerView != null) {
+                Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker instanceof TextSticker) {
                     if (i != 1) {
                         if (i != 2) {
@@ -946,7 +946,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     textSticker.resizeText();
                                     // postInvalidate may be called off the UI thread; the redraw
                                     // happens on the next frame.
-                                    fragment2.stickerView.postInvalidate();
+                                    editor.stickerView.postInvalidate();
                                     return;
                                 }
                                 return;
@@ -954,19 +954,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             TextSticker textSticker2 = (TextSticker) currentSticker;
                             textSticker2.decX_new();
                             textSticker2.resizeText();
-                            fragment2.stickerView.postInvalidate();
+                            editor.stickerView.postInvalidate();
                             return;
                         }
                         TextSticker textSticker3 = (TextSticker) currentSticker;
                         textSticker3.incY_new();
                         textSticker3.resizeText();
-                        fragment2.stickerView.postInvalidate();
+                        editor.stickerView.postInvalidate();
                         return;
                     }
                     TextSticker textSticker4 = (TextSticker) currentSticker;
                     textSticker4.decY_new();
                     textSticker4.resizeText();
-                    fragment2.stickerView.postInvalidate();
+                    editor.stickerView.postInvalidate();
                 }
             }
         }
@@ -1031,28 +1031,26 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                         // Resets the cursor so the next walk starts again from the first page.
                         this.nextPageToApply = 0;
-                        int i = 0;
+                        int count = 0;
                         // Counts pages whose resize ratio carries a number. The dialog is told
                         // resize data exists only when every page has one; for example, 2 of 3
                         // pages gives false. The list is never empty here because of the size
                         // check above.
-                        for (int i2 = 0; i2 < this.multiPageData.getJsonListObjArrayList().size(); i2++) {
-                            if (((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem() != null
-                                    && ((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem().getNo() != null) {
-                                i++;
+                        for (int i = 0; i < this.multiPageData.getJsonListObjArrayList().size(); i++) {
+                            if (((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i)).getResizeRatioItem() != null
+                                    && ((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() != null) {
+                                count++;
                             }
                         }
-                        if (i != this.multiPageData.getJsonListObjArrayList().size()) {
+                        if (count != this.multiPageData.getJsonListObjArrayList().size()) {
                             z = false;
                         }
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            int i3 = this.reEditId;
-                            int i4 = this.freeTemplate;
                             AddPageDialogFragment dialog = new AddPageDialogFragment();
                             Bundle arguments = new Bundle();
-                            arguments.putInt("re_edit_id", i3);
-                            arguments.putInt("is_free_template", i4);
+                            arguments.putInt("re_edit_id", this.reEditId);
+                            arguments.putInt("is_free_template", this.freeTemplate);
                             arguments.putBoolean("is_available_canvas_resize_data", z);
                             dialog.setArguments(arguments);
                             dialog.setStyle(0, com.bg.socialcardmaker.R.style.AddNewPageDialogTheme);
@@ -1118,11 +1116,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // its unrotated top edge, touch the top. For example,
                                         // corner ys of 40, 40, 120, 120 shift the sticker up by
                                         // 40.
-                                        float f = stickerView.handlingSticker.getMappedBoundPoints()[1];
-                                        float f1 = stickerView.handlingSticker.getMappedBoundPoints()[3];
-                                        float f2 = stickerView.handlingSticker.getMappedBoundPoints()[5];
-                                        float f3 = stickerView.handlingSticker.getMappedBoundPoints()[7];
-                                        matrix.postTranslate(0.0F, -Math.min(Math.min(f, f1), Math.min(f2, f3)));
+                                        float y0 = stickerView.handlingSticker.getMappedBoundPoints()[1];
+                                        float y1 = stickerView.handlingSticker.getMappedBoundPoints()[3];
+                                        float y2 = stickerView.handlingSticker.getMappedBoundPoints()[5];
+                                        float y3 = stickerView.handlingSticker.getMappedBoundPoints()[7];
+                                        matrix.postTranslate(0.0F, -Math.min(Math.min(y0, y1), Math.min(y2, y3)));
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1133,13 +1131,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Sticker handling = stickerView.handlingSticker;
                                     if (handling != null) {
                                         matrix.set(handling.getMatrix());
-                                        float f = stickerView.handlingSticker.getMappedBoundPoints()[0];
-                                        float f1 = stickerView.handlingSticker.getMappedBoundPoints()[2];
-                                        float f2 = stickerView.handlingSticker.getMappedBoundPoints()[4];
-                                        float f3 = stickerView.handlingSticker.getMappedBoundPoints()[6];
+                                        float x0 = stickerView.handlingSticker.getMappedBoundPoints()[0];
+                                        float x1 = stickerView.handlingSticker.getMappedBoundPoints()[2];
+                                        float x2 = stickerView.handlingSticker.getMappedBoundPoints()[4];
+                                        float x3 = stickerView.handlingSticker.getMappedBoundPoints()[6];
                                         // The lowest corner x is moved to 0, so a rotated
                                         // sticker's leftmost corner touches the left edge.
-                                        matrix.postTranslate(-Math.min(Math.min(f, f1), Math.min(f2, f3)), 0.0F);
+                                        matrix.postTranslate(-Math.min(Math.min(x0, x1), Math.min(x2, x3)), 0.0F);
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1154,11 +1152,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // equals width minus the largest x. For example, a width
                                         // of 1000 and a largest x of 900 shift the sticker right
                                         // by 100.
-                                        float f = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[0];
-                                        float f1 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[2];
-                                        float f2 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[4];
-                                        float f3 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[6];
-                                        matrix.postTranslate(Math.min(Math.min(f, f1), Math.min(f2, f3)), 0.0F);
+                                        float gap0 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[0];
+                                        float gap1 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[2];
+                                        float gap2 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[4];
+                                        float gap3 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[6];
+                                        matrix.postTranslate(Math.min(Math.min(gap0, gap1), Math.min(gap2, gap3)), 0.0F);
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1169,14 +1167,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Sticker handling = stickerView.handlingSticker;
                                     if (handling != null) {
                                         matrix.set(handling.getMatrix());
-                                        float f = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[1];
-                                        float f1 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[3];
-                                        float f2 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[5];
-                                        float f3 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[7];
+                                        float gap0 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[1];
+                                        float gap1 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[3];
+                                        float gap2 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[5];
+                                        float gap3 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[7];
                                         // The smallest gap to the bottom is the distance from the
                                         // lowest corner, so the sticker ends flush with the
                                         // bottom.
-                                        matrix.postTranslate(0.0F, Math.min(Math.min(f, f1), Math.min(f2, f3)));
+                                        matrix.postTranslate(0.0F, Math.min(Math.min(gap0, gap1), Math.min(gap2, gap3)));
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1781,51 +1779,51 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int Ratio_ID = -1;
 
     // Applies a background to the image view; the last argument selects its kind
-    public final void applyImageSetting(String str, String str2, GradientColor gradientColor, int i) {
+    public final void applyImageSetting(String source, String color, GradientColor gradientColor, int i) {
         Bitmap bitmap = null;
         InputStream inputStream = null;
         switch (i) {
             case 1:
-                if (!(str.length() == 0) && this.imageLoader != null) {
+                if (!(source.length() == 0) && this.imageLoader != null) {
                     ImageView imageView = this.bgImageBackground;
                     if (imageView != null) {
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
                         imageView.setBackgroundColor(0);
-                        this.imageLoader.loadImage(this.bgImageBackground, str, new ImageLoadListener7(8));
+                        this.imageLoader.loadImage(this.bgImageBackground, source, new ImageLoadListener7(8));
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                if (!(str2.isEmpty())) {
+                if (!(color.isEmpty())) {
                     // Color.parseColor needs a leading '#' for hex values, so bare hex is
                     // prefixed. Example: "FF8800" becomes "#FF8800". A string that is still not a
                     // colour makes parseColor throw.
-                    if (!str2.startsWith("#")) {
+                    if (!color.startsWith("#")) {
                         StringBuilder sb = new StringBuilder();
                         sb.append('#');
-                        sb.append(str2);
-                        str2 = sb.toString();
+                        sb.append(color);
+                        color = sb.toString();
                     }
-                    ImageView imageView2 = this.bgImageBackground;
-                    if (imageView2 != null) {
+                    ImageView imageView = this.bgImageBackground;
+                    if (imageView != null) {
                         // Drops the current image and any request for this view before the colour
                         // is painted.
-                        imageView2.setImageBitmap(null);
+                        imageView.setImageBitmap(null);
                         this.imageLoader.cancelRequest(this.bgImageBackground);
-                        imageView2.setBackgroundColor(Color.parseColor(str2));
+                        imageView.setBackgroundColor(Color.parseColor(color));
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                ImageView imageView3 = this.bgImageBackground;
-                if (imageView3 != null && gradientColor != null) {
-                    float width = (float) imageView3.getWidth();
-                    float height = (float) imageView3.getHeight();
+                ImageView gradientView = this.bgImageBackground;
+                if (gradientView != null && gradientColor != null) {
+                    float width = (float) gradientView.getWidth();
+                    float height = (float) gradientView.getHeight();
                     // A view that has not been laid out reports 0. Each zero side falls back to 40
                     // scaled by screenDensity, so density 3.0 gives 120 px. Only the radial branch
                     // uses these sizes.
@@ -1837,15 +1835,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     // Drops the current image and any request for this view before the gradient is
                     // drawn.
-                    imageView3.setImageBitmap(null);
-                    this.imageLoader.cancelRequest(imageView3);
+                    gradientView.setImageBitmap(null);
+                    this.imageLoader.cancelRequest(gradientView);
                     // Type 0 is linear, 1 radial and 2 sweep. Any other type leaves the view with
                     // its image cleared and no gradient drawn.
                     if (gradientColor.getGradientType().intValue() == 0) {
                         GradientBuilder linear = GradientBuilder.linear();
                         linear.setAngle(gradientColor.getAngle());
                         linear.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
-                        linear.applyTo(imageView3);
+                        linear.applyTo(gradientView);
                         return;
                     } else if (gradientColor.getGradientType().intValue() == 1) {
                         // The radius is a percentage of the shorter side. A value of zero or less
@@ -1857,13 +1855,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         float min = Math.min(width, height);
                         GradientBuilder radial = GradientBuilder.radial(((gradientColor.getGradientRadius() * min) / 100.0f));
                         radial.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
-                        radial.applyTo(imageView3);
+                        radial.applyTo(gradientView);
                         return;
                     } else if (gradientColor.getGradientType().intValue() == 2) {
                         GradientBuilder sweep = GradientBuilder.sweep();
                         sweep.setAngle(gradientColor.getAngle());
                         sweep.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
-                        sweep.applyTo(imageView3);
+                        sweep.applyTo(gradientView);
                         return;
                     } else {
                         return;
@@ -1880,14 +1878,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // sets it before load() returns, and the GPU block below is skipped when it is
                 // null.
                 this.backgroundBitmap = null;
-                if (!(str.length() == 0) && this.imageLoader != null) {
-                    ImageView imageView4 = this.bgImageBackground;
-                    if (imageView4 != null) {
-                        imageView4.setBackgroundColor(0);
+                if (!(source.length() == 0) && this.imageLoader != null) {
+                    ImageView imageView = this.bgImageBackground;
+                    if (imageView != null) {
+                        imageView.setBackgroundColor(0);
                         // URL schemes go to the image loader with immediate priority. Only the
                         // asset branch decodes synchronously into backgroundBitmap.
-                        if (str.startsWith("http://") || str.startsWith("https://") || str.startsWith("file://")) {
-                            this.imageLoader.load(str, new ImageLoadCallback(this, 25), new ImageResourceTarget(7), LoadPriority.IMMEDIATE);
+                        if (source.startsWith("http://") || source.startsWith("https://") || source.startsWith("file://")) {
+                            this.imageLoader.load(source, new ImageLoadCallback(this, 25), new ImageResourceTarget(7), LoadPriority.IMMEDIATE);
                         } else {
                             // Anything else is a path inside the app's assets
                             Bitmap decodedBitmap = null;
@@ -1899,7 +1897,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // The stream is closed on every path. An IOException leaves
                                     // the bitmap null. Any other Throwable is rethrown after
                                     // closing.
-                                    inputStream = this.activity.getResources().getAssets().open(str);
+                                    inputStream = this.activity.getResources().getAssets().open(source);
                                     decodedBitmap = BitmapFactory.decodeStream(inputStream);
                                     if (inputStream != null) {
                                         try {
@@ -1908,21 +1906,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             e.printStackTrace();
                                         }
                                     }
-                                } catch (IOException e2) {
-                                    e2.printStackTrace();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                     if (inputStream != null) {
                                         try {
                                             inputStream.close();
-                                        } catch (IOException e3) {
-                                            e3.printStackTrace();
+                                        } catch (IOException closeException) {
+                                            closeException.printStackTrace();
                                         }
                                     }
                                 } catch (Throwable th) {
                                     if (inputStream != null) {
                                         try {
                                             inputStream.close();
-                                        } catch (IOException e4) {
-                                            e4.printStackTrace();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                     throw th;
@@ -1993,11 +1991,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Example: progress 50 gives blur size 3.5. The
                                                         // update is queued with runOnDraw and applied on the
                                                         // next draw.
-                                                        float f = ((float) filterProgress) * 0.07f;
-                                                        this.filterValue = f;
+                                                        float value = ((float) filterProgress) * 0.07f;
+                                                        this.filterValue = value;
                                                         BlurConfig gaussianBlur = this.gaussianBlurFilter;
                                                         if (gaussianBlur != null) {
-                                                            gaussianBlur.blurSize = f;
+                                                            gaussianBlur.blurSize = value;
                                                             gaussianBlur.runOnDraw(new DeferredTask(gaussianBlur, 4));
                                                             this.gpuImage.setGlRenderer(this.gaussianBlurFilter);
                                                         }
@@ -2016,31 +2014,31 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "DissolveBlend" -> {
-                                                        float f = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         DissolveFilter dissolveBlend = this.dissolveBlendFilter;
                                                         if (dissolveBlend != null) {
-                                                            dissolveBlend.intensity = f;
-                                                            dissolveBlend.setFloat(f, dissolveBlend.intensityLocation);
+                                                            dissolveBlend.intensity = value;
+                                                            dissolveBlend.setFloat(value, dissolveBlend.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.dissolveBlendFilter);
                                                         }
                                                     }
                                                     case "Luminance" -> {
-                                                        float f2 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f2;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter luminance = this.luminanceFilter;
                                                         if (luminance != null) {
-                                                            luminance.value = f2;
-                                                            luminance.setFloat(f2, luminance.valueLocation);
+                                                            luminance.value = value;
+                                                            luminance.setFloat(value, luminance.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.luminanceFilter);
                                                         }
                                                     }
                                                     case "ThresholdEdge" -> {
-                                                        float f3 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f3;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         FilterGroup thresholdEdge = this.thresholdEdgeFilter;
                                                         if (thresholdEdge != null) {
-                                                            ((EdgeFilter) thresholdEdge.filters.get(1)).setIntensity(f3);
+                                                            ((EdgeFilter) thresholdEdge.filters.get(1)).setIntensity(value);
                                                             this.gpuImage.setGlRenderer(this.thresholdEdgeFilter);
                                                         }
                                                     }
@@ -2048,42 +2046,42 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // A new filter is built on each call, replacing the
                                                         // field. The size is truncated: progress 50 gives
                                                         // 2.5 and becomes 2; progress 0 gives 1.
-                                                        float f = (((float) filterProgress) * 0.03f) + 1.0f;
-                                                        this.filterValue = f;
-                                                        DilationFilter dilation = new DilationFilter((int) f, 0);
+                                                        float value = (((float) filterProgress) * 0.03f) + 1.0f;
+                                                        this.filterValue = value;
+                                                        DilationFilter dilation = new DilationFilter((int) value, 0);
                                                         this.dilationFilter = dilation;
                                                         this.gpuImage.setGlRenderer(dilation);
                                                     }
                                                     case "RGBDilation" -> {
-                                                        float f = (((float) filterProgress) * 0.03f) + 1.0f;
-                                                        this.filterValue = f;
+                                                        float value = (((float) filterProgress) * 0.03f) + 1.0f;
+                                                        this.filterValue = value;
                                                         // Same mapping as Dilation, built with mode argument
                                                         // 1 instead of 0.
-                                                        DilationFilter rgbDilation = new DilationFilter((int) f, 1);
+                                                        DilationFilter rgbDilation = new DilationFilter((int) value, 1);
                                                         this.rgbDilationFilter = rgbDilation;
                                                         this.gpuImage.setGlRenderer(rgbDilation);
                                                     }
                                                     case "Monochrome" -> {
-                                                        float f4 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f4;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         EditorToolbar monochrome = this.monochromeFilter;
                                                         if (monochrome != null) {
                                                             // The progress value fills the first and fourth
                                                             // slots. Example: progress 50 gives {0.5, 0.45, 0.3,
                                                             // 0.5}.
-                                                            monochrome.setColor(new float[]{f4, 0.45f, 0.3f, f4});
+                                                            monochrome.setColor(new float[]{value, 0.45f, 0.3f, value});
                                                             EditorToolbar monochrome2 = this.monochromeFilter;
                                                             monochrome2.setFloat(1.0f, monochrome2.firstParam);
                                                             this.gpuImage.setGlRenderer(this.monochromeFilter);
                                                         }
                                                     }
                                                     case "Opacity" -> {
-                                                        float f5 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f5;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter opacity = this.opacityFilter;
                                                         if (opacity != null) {
-                                                            opacity.value = f5;
-                                                            opacity.setFloat(f5, opacity.valueLocation);
+                                                            opacity.value = value;
+                                                            opacity.setFloat(value, opacity.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.opacityFilter);
                                                         }
                                                     }
@@ -2101,42 +2099,42 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "Vibrance" -> {
-                                                        float f6 = ((float) filterProgress) * 0.02f;
-                                                        this.filterValue = f6;
+                                                        float value = ((float) filterProgress) * 0.02f;
+                                                        this.filterValue = value;
                                                         AdjustFilter vibrance = this.vibranceFilter;
                                                         if (vibrance != null) {
-                                                            vibrance.setVibrance(f6);
+                                                            vibrance.setVibrance(value);
                                                             this.gpuImage.setGlRenderer(this.vibranceFilter);
                                                         }
                                                     }
                                                     case "SobelEdge" -> {
-                                                        float f7 = ((float) filterProgress) * 0.05f;
-                                                        this.filterValue = f7;
+                                                        float value = ((float) filterProgress) * 0.05f;
+                                                        this.filterValue = value;
                                                         FilterGroup sobelEdge = this.sobelEdgeFilter;
                                                         if (sobelEdge != null) {
-                                                            ((EdgeFilter) sobelEdge.filters.get(1)).setIntensity(f7);
+                                                            ((EdgeFilter) sobelEdge.filters.get(1)).setIntensity(value);
                                                             this.gpuImage.setGlRenderer(this.sobelEdgeFilter);
                                                         }
                                                     }
                                                     case "SobelThreshold" -> {
-                                                        float f8 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f8;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         SaturationFilter sobelThreshold = this.sobelThresholdFilter;
                                                         if (sobelThreshold != null) {
-                                                            sobelThreshold.level = f8;
-                                                            sobelThreshold.setFloat(f8, sobelThreshold.levelLocation);
+                                                            sobelThreshold.level = value;
+                                                            sobelThreshold.setFloat(value, sobelThreshold.levelLocation);
                                                             this.gpuImage.setGlRenderer(this.sobelThresholdFilter);
                                                         }
                                                     }
                                                     case "Haze" -> {
                                                         // Offset by -3: progress 0 gives -3 and progress 50
                                                         // gives 0. The second value is fixed at 0.1.
-                                                        float f9 = (((float) filterProgress) * 0.06f) - 3.0f;
-                                                        this.filterValue = f9;
+                                                        float value = (((float) filterProgress) * 0.06f) - 3.0f;
+                                                        this.filterValue = value;
                                                         WhiteBalanceFilter haze = this.hazeFilter;
                                                         if (haze != null) {
-                                                            haze.firstValue = f9;
-                                                            haze.setFloat(f9, haze.firstLocation);
+                                                            haze.firstValue = value;
+                                                            haze.setFloat(value, haze.firstLocation);
                                                             WhiteBalanceFilter haze2 = this.hazeFilter;
                                                             haze2.secondValue = 0.1f;
                                                             haze2.setFloat(0.1f, haze2.secondLocation);
@@ -2146,43 +2144,43 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     case "LookUp" -> {
                                                         // Offset by -1.5: progress 50 gives 0 and progress 0
                                                         // gives -1.5.
-                                                        float f10 = (((float) filterProgress) * 0.03f) - 1.5f;
-                                                        this.filterValue = f10;
+                                                        float value = (((float) filterProgress) * 0.03f) - 1.5f;
+                                                        this.filterValue = value;
                                                         DissolveFilter lookupIntensity = this.lookupIntensityFilter;
                                                         if (lookupIntensity != null) {
-                                                            lookupIntensity.intensity = f10;
-                                                            lookupIntensity.setFloat(f10, lookupIntensity.intensityLocation);
+                                                            lookupIntensity.intensity = value;
+                                                            lookupIntensity.setFloat(value, lookupIntensity.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.lookupIntensityFilter);
                                                         }
                                                     }
                                                     case "SepiaTone" -> {
-                                                        float f11 = ((float) filterProgress) * 0.05f;
-                                                        this.filterValue = f11;
+                                                        float value = ((float) filterProgress) * 0.05f;
+                                                        this.filterValue = value;
                                                         SepiaFilter sepia = this.sepiaFilter;
                                                         if (sepia != null) {
-                                                            sepia.intensity = f11;
-                                                            sepia.setFloat(f11, sepia.intensityLocation);
+                                                            sepia.intensity = value;
+                                                            sepia.setFloat(value, sepia.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.sepiaFilter);
                                                         }
                                                     }
                                                     case "Hue" -> {
                                                         // Example: progress 50 gives hue 45.
-                                                        float f12 = ((float) filterProgress) * 0.9f;
-                                                        this.filterValue = f12;
+                                                        float value = ((float) filterProgress) * 0.9f;
+                                                        this.filterValue = value;
                                                         AdjustFilter hue = this.hueFilter;
                                                         if (hue != null) {
-                                                            hue.setHue(f12);
+                                                            hue.setHue(value);
                                                             this.gpuImage.setGlRenderer(this.hueFilter);
                                                         }
                                                     }
                                                     case "RGB" -> {
                                                         // Example: progress 50 gives 3.0. Red is then 3.0 /
                                                         // 2.5 = 1.2, green 3.0 and blue 3.0 / 1.8 ≈ 1.667.
-                                                        float f13 = (((float) filterProgress) * 0.04f) + 1.0f;
-                                                        this.filterValue = f13;
+                                                        float value = (((float) filterProgress) * 0.04f) + 1.0f;
+                                                        this.filterValue = value;
                                                         RgbFilter rgb = this.rgbFilter;
                                                         if (rgb != null) {
-                                                            rgb.red = f13 / 2.5f;
+                                                            rgb.red = value / 2.5f;
                                                             rgb.setFloat(rgb.red, rgb.redLocation);
                                                             RgbFilter rgb2 = this.rgbFilter;
                                                             rgb2.green = this.filterValue;
@@ -2195,67 +2193,67 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     }
                                                     case "Contrast" -> {
                                                         // Example: progress 50 gives contrast 2.0.
-                                                        float f14 = ((float) filterProgress) * 0.04f;
-                                                        this.filterValue = f14;
+                                                        float value = ((float) filterProgress) * 0.04f;
+                                                        this.filterValue = value;
                                                         AdjustFilter contrast = this.contrastFilter;
                                                         if (contrast != null) {
-                                                            contrast.setContrast(f14);
+                                                            contrast.setContrast(value);
                                                             this.gpuImage.setGlRenderer(this.contrastFilter);
                                                         }
                                                     }
                                                     case "Exposure" -> {
                                                         // Offset by -5: progress 50 gives exposure 0 and
                                                         // progress 0 gives -5.
-                                                        float f15 = (((float) filterProgress) * 0.1f) - 5.0f;
-                                                        this.filterValue = f15;
+                                                        float value = (((float) filterProgress) * 0.1f) - 5.0f;
+                                                        this.filterValue = value;
                                                         AdjustFilter exposure = this.exposureFilter;
                                                         if (exposure != null) {
-                                                            exposure.setExposure(f15);
+                                                            exposure.setExposure(value);
                                                             this.gpuImage.setGlRenderer(this.exposureFilter);
                                                         }
                                                     }
                                                     case "Swiri" -> {
                                                         // Example: progress 50 gives angle 2.5.
-                                                        float f16 = ((float) filterProgress) * 0.05f;
-                                                        this.filterValue = f16;
+                                                        float value = ((float) filterProgress) * 0.05f;
+                                                        this.filterValue = value;
                                                         PanelView swirl = this.swirlFilter;
                                                         if (swirl != null) {
-                                                            swirl.angle = f16;
-                                                            swirl.setFloat(f16, swirl.angleLocation);
+                                                            swirl.angle = value;
+                                                            swirl.setFloat(value, swirl.angleLocation);
                                                             this.gpuImage.setGlRenderer(this.swirlFilter);
                                                         }
                                                     }
                                                     case "ZoomBlur" -> {
-                                                        float f17 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f17;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         SepiaFilter zoomBlur = this.zoomBlurFilter;
                                                         if (zoomBlur != null) {
-                                                            zoomBlur.intensity = f17;
-                                                            zoomBlur.setFloat(f17, zoomBlur.intensityLocation);
+                                                            zoomBlur.intensity = value;
+                                                            zoomBlur.setFloat(value, zoomBlur.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.zoomBlurFilter);
                                                         }
                                                     }
                                                     case "Posterise" -> {
-                                                        float f18 = (((float) filterProgress) * 2.55f) + 1.0f;
+                                                        float value = (((float) filterProgress) * 2.55f) + 1.0f;
                                                         // Here secondParam holds the value and firstParam
                                                         // holds the uniform location. Kuwahara below uses
                                                         // them the other way round. Example: progress 50
                                                         // gives 50 * 2.55 + 1 = 128.5, sent as the integer
                                                         // 128; progress 0 gives 1.
-                                                        this.filterValue = f18;
+                                                        this.filterValue = value;
                                                         EditorToolbar posterize = this.posterizeFilter;
                                                         if (posterize != null) {
-                                                            posterize.secondParam = (int) f18;
+                                                            posterize.secondParam = (int) value;
                                                             posterize.setUniform(posterize.secondParam, posterize.firstParam);
                                                             this.gpuImage.setGlRenderer(this.posterizeFilter);
                                                         }
                                                     }
                                                     case "Kuwahara" -> {
-                                                        float f19 = ((float) filterProgress) * 0.03f;
-                                                        this.filterValue = f19;
+                                                        float value = ((float) filterProgress) * 0.03f;
+                                                        this.filterValue = value;
                                                         EditorToolbar kuwahara = this.kuwaharaFilter;
                                                         if (kuwahara != null) {
-                                                            kuwahara.firstParam = (int) f19;
+                                                            kuwahara.firstParam = (int) value;
                                                             // Here firstParam holds the value and secondParam
                                                             // holds the location. The value is truncated:
                                                             // progress 50 gives 1.5, sent as 1. It is set
@@ -2294,31 +2292,31 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "Toon" -> {
-                                                        float f22 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f22;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         VignetteFilter toon = this.toonFilter;
                                                         if (toon != null) {
-                                                            toon.threshold = f22;
-                                                            toon.setFloat(f22, toon.thresholdLocation);
+                                                            toon.threshold = value;
+                                                            toon.setFloat(value, toon.thresholdLocation);
                                                             this.gpuImage.setGlRenderer(this.toonFilter);
                                                         }
                                                     }
                                                     case "Emboss" -> {
-                                                        float f23 = ((float) filterProgress) * 0.04f;
-                                                        this.filterValue = f23;
+                                                        float value = ((float) filterProgress) * 0.04f;
+                                                        this.filterValue = value;
                                                         EmbossFilter emboss = this.embossFilter;
                                                         if (emboss != null) {
-                                                            emboss.setIntensity(f23);
+                                                            emboss.setIntensity(value);
                                                             this.gpuImage.setGlRenderer(this.embossFilter);
                                                         }
                                                     }
                                                     case "Solarize" -> {
-                                                        float f24 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f24;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter solarize = this.solarizeFilter;
                                                         if (solarize != null) {
-                                                            solarize.value = f24;
-                                                            solarize.setFloat(f24, solarize.valueLocation);
+                                                            solarize.value = value;
+                                                            solarize.setFloat(value, solarize.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.solarizeFilter);
                                                         }
                                                     }
@@ -2333,48 +2331,48 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "Brightness" -> {
-                                                        float f26 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f26;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter brightness = this.brightnessFilter;
                                                         if (brightness != null) {
-                                                            brightness.setBrightness(f26);
+                                                            brightness.setBrightness(value);
                                                             this.gpuImage.setGlRenderer(this.brightnessFilter);
                                                         }
                                                     }
                                                     case "Gamma" -> {
-                                                        float f27 = ((float) filterProgress) * 0.03f;
-                                                        this.filterValue = f27;
+                                                        float value = ((float) filterProgress) * 0.03f;
+                                                        this.filterValue = value;
                                                         AdjustFilter gamma = this.gammaFilter;
                                                         if (gamma != null) {
-                                                            gamma.value = f27;
-                                                            gamma.setFloat(f27, gamma.valueLocation);
+                                                            gamma.value = value;
+                                                            gamma.setFloat(value, gamma.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.gammaFilter);
                                                         }
                                                     }
                                                     case "FalseColor" -> {
-                                                        float f28 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f28;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         ColorMatrixFilter falseColor = this.colorMatrixFilter;
                                                         if (falseColor != null) {
-                                                            float third = f28 / 3.0f;
+                                                            float third = value / 3.0f;
                                                             // Six values are sent as one array. Example:
                                                             // progress 50 gives {0.125, 0.3, 0.1667, 0.01,
                                                             // 0.1667, 0.1667}.
-                                                            float[] colors = falseColor.values = new float[]{f28 / 4.0f, 0.3f, third, 0.01f, third, third};
+                                                            float[] colors = falseColor.values = new float[]{value / 4.0f, 0.3f, third, 0.01f, third, third};
                                                             falseColor.setUniformArray(falseColor.valuesLocation, colors);
                                                             this.gpuImage.setGlRenderer(this.colorMatrixFilter);
                                                         }
                                                     }
                                                     case "ColorBalance" -> {
-                                                        float f29 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f29;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         ToneFilter colorBalance = this.colorBalanceFilter;
                                                         if (colorBalance != null) {
                                                             // Example: progress 50 gives a first shift of {0.25,
                                                             // 0.3, 0.125} and a second of {0.1, 0.3, 0.125}. The
                                                             // third shift is constant. preserveLuminosity is
                                                             // sent as 1 on the next draw.
-                                                            float[] firstShift = colorBalance.firstShift = new float[]{f29 / 2.0f, 0.3f, f29 / 4.0f};
+                                                            float[] firstShift = colorBalance.firstShift = new float[]{value / 2.0f, 0.3f, value / 4.0f};
                                                             colorBalance.setFloatArray(colorBalance.firstShiftLocation, firstShift);
                                                             ToneFilter colorBalance2 = this.colorBalanceFilter;
                                                             float[] secondShift = colorBalance2.secondShift = new float[]{0.1f, 0.3f, this.filterValue / 4.0f};
@@ -2461,7 +2459,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         String bgColor = EditorConstants.overlayColor;
                         if (!(bgColor == null || bgColor.isEmpty())) {
-                            ImageView imageView5 = this.bgImageBackground;
+                            ImageView tintedView = this.bgImageBackground;
                             // Color.parseColor throws IllegalArgumentException on text it cannot
                             // parse. The overlay string must be a valid colour.
                             int parseColor = Color.parseColor(EditorConstants.overlayColor);
@@ -2470,7 +2468,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // at 50 gives round(0.5 * 128) = 64. This tint runs whether or not the
                             // GPU path ran.
                             int alpha = Math.round(((float) EditorConstants.overlayOpacity) * 0.01f * ((float) Color.alpha(parseColor)));
-                            imageView5.setColorFilter(Color.argb(alpha, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor)));
+                            tintedView.setColorFilter(Color.argb(alpha, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor)));
                             return;
                         }
                         // An empty overlay colour removes any tint left from an earlier call.
@@ -2481,11 +2479,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 return;
             case 6:
-                ImageView imageView6 = this.bgImageBackground;
-                if (imageView6 != null) {
+                ImageView imageView = this.bgImageBackground;
+                if (imageView != null) {
                     // Clears the colour, the image and any request, leaving the view empty.
-                    imageView6.setBackgroundColor(0);
-                    imageView6.setImageBitmap(null);
+                    imageView.setBackgroundColor(0);
+                    imageView.setImageBitmap(null);
                     this.imageLoader.cancelRequest(this.bgImageBackground);
                     return;
                 }
