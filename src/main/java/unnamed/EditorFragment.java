@@ -3494,265 +3494,265 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Each known tag is added once, in the order it first appears, joined by ", ". Input
         // "text_shadow", "text_effect", "text_shadow" gives "text_shadow, text_effect". Unknown
         // tags are ignored. Null lists or null elements throw.
-        Iterator it = textEffects.iterator();
-        while (it.hasNext()) {
-            String str = (String) it.next();
+        Iterator textIterator = textEffects.iterator();
+        while (textIterator.hasNext()) {
+            String tag = (String) textIterator.next();
             // Duplicates are detected with contains() on the joined string, so a new tag must not
             // be a substring of one already in the same category.
-            if (str.equals("text_effect") && !this.lastText.contains("text_effect")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_effect") && !this.lastText.contains("text_effect")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_effect");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_curve") && !this.lastText.contains("text_curve")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_curve") && !this.lastText.contains("text_curve")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_curve");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_blend") && !this.lastText.contains("text_blend")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_blend") && !this.lastText.contains("text_blend")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_blend");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_bullets") && !this.lastText.contains("text_bullets")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_bullets") && !this.lastText.contains("text_bullets")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_bullets");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_gradient") && !this.lastText.contains("text_gradient")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_gradient") && !this.lastText.contains("text_gradient")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_gradient");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_link") && !this.lastText.contains("text_link")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_link") && !this.lastText.contains("text_link")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_link");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_stroke") && !this.lastText.contains("text_stroke")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_stroke") && !this.lastText.contains("text_stroke")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_stroke");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_theme") && !this.lastText.contains("text_theme")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_theme") && !this.lastText.contains("text_theme")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_theme");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_shadow") && !this.lastText.contains("text_shadow")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_shadow") && !this.lastText.contains("text_shadow")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_shadow");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_border") && !this.lastText.contains("text_border")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_border") && !this.lastText.contains("text_border")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_border");
                 this.lastText = sb.toString();
             }
         }
-        Iterator it2 = imageEffects.iterator();
-        while (it2.hasNext()) {
-            String str3 = (String) it2.next();
-            if (str3.equals("img_filter") && !this.imageFeatureList.contains("img_filter")) {
-                String str4 = this.imageFeatureList;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(str4);
-                sb2.append(str4.isEmpty() ? "" : ", ");
-                sb2.append("img_filter");
-                this.imageFeatureList = sb2.toString();
+        Iterator imageIterator = imageEffects.iterator();
+        while (imageIterator.hasNext()) {
+            String tag = (String) imageIterator.next();
+            if (tag.equals("img_filter") && !this.imageFeatureList.contains("img_filter")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_filter");
+                this.imageFeatureList = sb.toString();
             }
-            if (str3.equals("img_blur") && !this.imageFeatureList.contains("img_blur")) {
-                String str5 = this.imageFeatureList;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(str5);
-                sb3.append(str5.isEmpty() ? "" : ", ");
-                sb3.append("img_blur");
-                this.imageFeatureList = sb3.toString();
-            }
-
-            if (str3.equals("img_mask") && !this.imageFeatureList.contains("img_mask")) {
-                String str5 = this.imageFeatureList;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(str5);
-                sb3.append(str5.isEmpty() ? "" : ", ");
-                sb3.append("img_mask");
-                this.imageFeatureList = sb3.toString();
+            if (tag.equals("img_blur") && !this.imageFeatureList.contains("img_blur")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_blur");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_blend") && !this.imageFeatureList.contains("img_blend")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_blend");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_mask") && !this.imageFeatureList.contains("img_mask")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_mask");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_link") && !this.imageFeatureList.contains("img_link")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_link");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_blend") && !this.imageFeatureList.contains("img_blend")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_blend");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_border") && !this.imageFeatureList.contains("img_border")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_border");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_link") && !this.imageFeatureList.contains("img_link")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_link");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_effect") && !this.imageFeatureList.contains("img_effect")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_effect");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_border") && !this.imageFeatureList.contains("img_border")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_border");
+                this.imageFeatureList = sb.toString();
+            }
+
+            if (tag.equals("img_effect") && !this.imageFeatureList.contains("img_effect")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_effect");
+                this.imageFeatureList = sb.toString();
             }
         }
-        Iterator it3 = frameEffects.iterator();
-        while (it3.hasNext()) {
-            String str7 = (String) it3.next();
-            if (str7.equals("frame_filter") && !this.frameFeatureList.contains("frame_filter")) {
-                String str8 = this.frameFeatureList;
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append(str8);
-                sb5.append(str8.isEmpty() ? "" : ", ");
-                sb5.append("frame_filter");
-                this.frameFeatureList = sb5.toString();
+        Iterator frameIterator = frameEffects.iterator();
+        while (frameIterator.hasNext()) {
+            String tag = (String) frameIterator.next();
+            if (tag.equals("frame_filter") && !this.frameFeatureList.contains("frame_filter")) {
+                String joined = this.frameFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("frame_filter");
+                this.frameFeatureList = sb.toString();
             }
-            if (str7.equals("frame_blur") && !this.frameFeatureList.contains("frame_blur")) {
-                String str9 = this.frameFeatureList;
-                StringBuilder sb6 = new StringBuilder();
-                sb6.append(str9);
-                sb6.append(str9.isEmpty() ? "" : ", ");
-                sb6.append("frame_blur");
-                this.frameFeatureList = sb6.toString();
+            if (tag.equals("frame_blur") && !this.frameFeatureList.contains("frame_blur")) {
+                String joined = this.frameFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("frame_blur");
+                this.frameFeatureList = sb.toString();
             }
-            if (str7.equals("frame_blend") && !this.frameFeatureList.contains("frame_blend")) {
-                String str10 = this.frameFeatureList;
-                StringBuilder sb7 = new StringBuilder();
-                sb7.append(str10);
-                sb7.append(str10.isEmpty() ? "" : ", ");
-                sb7.append("frame_blend");
-                this.frameFeatureList = sb7.toString();
-            }
-        }
-        Iterator it4 = bgVals.iterator();
-        while (it4.hasNext()) {
-            String str11 = (String) it4.next();
-            if (str11.equals("bg_filter") && !this.bgFeatureList.contains("bg_filter")) {
-                String str12 = this.bgFeatureList;
-                StringBuilder sb8 = new StringBuilder();
-                sb8.append(str12);
-                sb8.append(str12.isEmpty() ? "" : ", ");
-                sb8.append("bg_filter");
-                this.bgFeatureList = sb8.toString();
-            }
-            if (str11.equals("bg_blur") && !this.bgFeatureList.contains("bg_blur")) {
-                String str13 = this.bgFeatureList;
-                StringBuilder sb9 = new StringBuilder();
-                sb9.append(str13);
-                sb9.append(str13.isEmpty() ? "" : ", ");
-                sb9.append("bg_blur");
-                this.bgFeatureList = sb9.toString();
-            }
-            if (str11.equals("bg_blend") && !this.bgFeatureList.contains("bg_blend")) {
-                String str14 = this.bgFeatureList;
-                StringBuilder sb10 = new StringBuilder();
-                sb10.append(str14);
-                sb10.append(str14.isEmpty() ? "" : ", ");
-                sb10.append("bg_blend");
-                this.bgFeatureList = sb10.toString();
-            }
-            if (str11.equals("bg_effect") && !this.bgFeatureList.contains("bg_effect")) {
-                String str15 = this.bgFeatureList;
-                StringBuilder sb11 = new StringBuilder();
-                sb11.append(str15);
-                sb11.append(str15.isEmpty() ? "" : ", ");
-                sb11.append("bg_effect");
-                this.bgFeatureList = sb11.toString();
-            }
-            if (str11.equals("bg_gradient") && !this.bgFeatureList.contains("bg_gradient")) {
-                String str16 = this.bgFeatureList;
-                StringBuilder sb12 = new StringBuilder();
-                sb12.append(str16);
-                sb12.append(str16.isEmpty() ? "" : ", ");
-                sb12.append("bg_gradient");
-                this.bgFeatureList = sb12.toString();
-            }
-            if (str11.equals("bg_border") && !this.bgFeatureList.contains("bg_border")) {
-                String str17 = this.bgFeatureList;
-                StringBuilder sb13 = new StringBuilder();
-                sb13.append(str17);
-                sb13.append(str17.isEmpty() ? "" : ", ");
-                sb13.append("bg_border");
-                this.bgFeatureList = sb13.toString();
+            if (tag.equals("frame_blend") && !this.frameFeatureList.contains("frame_blend")) {
+                String joined = this.frameFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("frame_blend");
+                this.frameFeatureList = sb.toString();
             }
         }
-        Iterator it5 = drawFeatures.iterator();
-        while (it5.hasNext()) {
-            String str18 = (String) it5.next();
+        Iterator bgIterator = bgVals.iterator();
+        while (bgIterator.hasNext()) {
+            String tag = (String) bgIterator.next();
+            if (tag.equals("bg_filter") && !this.bgFeatureList.contains("bg_filter")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_filter");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_blur") && !this.bgFeatureList.contains("bg_blur")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_blur");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_blend") && !this.bgFeatureList.contains("bg_blend")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_blend");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_effect") && !this.bgFeatureList.contains("bg_effect")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_effect");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_gradient") && !this.bgFeatureList.contains("bg_gradient")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_gradient");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_border") && !this.bgFeatureList.contains("bg_border")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_border");
+                this.bgFeatureList = sb.toString();
+            }
+        }
+        Iterator drawIterator = drawFeatures.iterator();
+        while (drawIterator.hasNext()) {
+            String tag = (String) drawIterator.next();
             // Dedup is by substring here too, so a tag containing "draw" added before it would
             // stop "draw" from being listed.
-            if (str18.equals("draw") && !this.drawFeatureList.contains("draw")) {
-                String str19 = this.drawFeatureList;
-                StringBuilder sb14 = new StringBuilder();
-                sb14.append(str19);
-                sb14.append(str19.isEmpty() ? "" : ", ");
-                sb14.append("draw");
-                this.drawFeatureList = sb14.toString();
+            if (tag.equals("draw") && !this.drawFeatureList.contains("draw")) {
+                String joined = this.drawFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("draw");
+                this.drawFeatureList = sb.toString();
             }
-            if (str18.equals("pictogram") && !this.drawFeatureList.contains("pictogram")) {
-                String str20 = this.drawFeatureList;
-                StringBuilder sb15 = new StringBuilder();
-                sb15.append(str20);
-                sb15.append(str20.isEmpty() ? "" : ", ");
-                sb15.append("pictogram");
-                this.drawFeatureList = sb15.toString();
+            if (tag.equals("pictogram") && !this.drawFeatureList.contains("pictogram")) {
+                String joined = this.drawFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("pictogram");
+                this.drawFeatureList = sb.toString();
             }
-            if (str18.equals("brand_kit") && !this.drawFeatureList.contains("brand_kit")) {
-                String str21 = this.drawFeatureList;
-                StringBuilder sb16 = new StringBuilder();
-                sb16.append(str21);
-                sb16.append(str21.isEmpty() ? "" : ", ");
-                sb16.append("brand_kit");
-                this.drawFeatureList = sb16.toString();
+            if (tag.equals("brand_kit") && !this.drawFeatureList.contains("brand_kit")) {
+                String joined = this.drawFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("brand_kit");
+                this.drawFeatureList = sb.toString();
             }
         }
     }
