@@ -4182,14 +4182,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             BottomSheetLinkFragment bottomSheetFragment = new BottomSheetLinkFragment();
             bottomSheetFragment.setArguments(bundle);
 
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("orientation", 1);
+            Bundle args = new Bundle();
+            args.putInt("orientation", 1);
             // A freshly built fragment is never added yet, so this check always passes. The first
-            // argument bundle is replaced here by bundle2.
+            // argument bundle is replaced here by args.
             if (!bottomSheetFragment.isAdded()) {
                 bottomSheetFragment.setCancelable(true);
                 bottomSheetFragment.stickerEditor = this;
-                bottomSheetFragment.setArguments(bundle2);
+                bottomSheetFragment.setArguments(args);
                 bottomSheetFragment.show(getActivity().getSupportFragmentManager(), "x3");
             }
         } catch (Throwable th) {
@@ -4201,13 +4201,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The old bitmap and colour are cleared first, with 0 giving a transparent background, so
      * nothing of the previous background shows under the new one.
      */
-    public final void updateBackgroundImage(Integer num, GradientColor gradientColor, String str, Integer num2) {
+    public final void updateBackgroundImage(Integer color, GradientColor gradientColor, String texture, Integer textureType) {
         AppCompatImageView appCompatImageView = this.borderImage;
         if (appCompatImageView != null) {
             appCompatImageView.setImageBitmap(null);
             this.borderImage.setBackgroundColor(0);
             if (isCardEditor()) {
-                ((CardEditorFragment) getCurrentEditor()).applyBorder(num, gradientColor, str, num2, this.borderImage);
+                ((CardEditorFragment) getCurrentEditor()).applyBorder(color, gradientColor, texture, textureType, this.borderImage);
             }
         }
     }
@@ -4470,10 +4470,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         intent = new Intent(context, MyArtActivity.class);
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("orientation", 1);
-                    bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
-                    intent.putExtra("bundle", bundle2);
+                    Bundle extras = new Bundle();
+                    extras.putInt("orientation", 1);
+                    extras.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
+                    intent.putExtra("bundle", extras);
                     startActivityForResult(intent, 1712);
                     return;
                 } else {
@@ -4483,11 +4483,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         intent = new Intent(context, StickerActivity.class);
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("orientation", 1);
-                    bundle2.putBoolean("sticker_replace", isStickerReplace);
-                    bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
-                    intent.putExtra("bundle", bundle2);
+                    Bundle extras = new Bundle();
+                    extras.putInt("orientation", 1);
+                    extras.putBoolean("sticker_replace", isStickerReplace);
+                    extras.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
+                    intent.putExtra("bundle", extras);
                     startActivityForResult(intent, 1712);
                     return;
                 }
@@ -4529,26 +4529,26 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             height = project2.getHeight();
                         }
                     }
-                    Bundle bundle3 = new Bundle();
+                    Bundle args = new Bundle();
                     EditorMainFragment2 mainFragment = new EditorMainFragment2();
                     mainFragment.listener = this;
                     mainFragment.extraItems = this.colorSamples;
-                    String str = ViewDefaults.prefixText;
+                    String prefixText = ViewDefaults.prefixText;
                     // The extra tabs (Blur, Scale, ...) show if the page has a background image or
                     // texture, as EditorMainFragment2.setUserVisibleHint decides.
                     boolean showE = false;
-                    if (str == null || str.isEmpty()) {
-                        String str2 = ViewDefaults.valueText;
-                        if (str2 != null && !str2.isEmpty()) {
+                    if (prefixText == null || prefixText.isEmpty()) {
+                        String valueText = ViewDefaults.valueText;
+                        if (valueText != null && !valueText.isEmpty()) {
                             showE = true;
                         }
                     } else {
                         showE = true;
                     }
                     mainFragment.showExtraTabs = showE;
-                    bundle3.putFloat("sample_width", width);
-                    bundle3.putFloat("sample_height", height);
-                    mainFragment.setArguments(bundle3);
+                    args.putFloat("sample_width", width);
+                    args.putFloat("sample_height", height);
+                    mainFragment.setArguments(args);
                     openFragment(mainFragment);
                     return;
                 } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
@@ -4556,11 +4556,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         EditorMainFragment2 existingMain = (EditorMainFragment2) supportFragmentManager.findFragmentByTag(EditorMainFragment2.class.getName());
                         if (existingMain != null) {
-                            String str = ViewDefaults.prefixText;
+                            String prefixText = ViewDefaults.prefixText;
                             boolean showE = false;
-                            if (str == null || str.isEmpty()) {
-                                String str2 = ViewDefaults.valueText;
-                                if (str2 != null && !str2.isEmpty()) {
+                            if (prefixText == null || prefixText.isEmpty()) {
+                                String valueText = ViewDefaults.valueText;
+                                if (valueText != null && !valueText.isEmpty()) {
                                     showE = true;
                                 }
                             } else {
@@ -4585,10 +4585,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     intent = new Intent(context, MyArtActivity.class);
                 }
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("orientation", 1);
-                bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
-                intent.putExtra("bundle", bundle2);
+                Bundle extras = new Bundle();
+                extras.putInt("orientation", 1);
+                extras.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
+                intent.putExtra("bundle", extras);
                 startActivityForResult(intent, 1712);
                 return;
             // Case 9 leaves currentPanelType unchanged, so repeating it opens a new tabs fragment
@@ -5639,23 +5639,23 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (getbgMultiColor.customImageView == null || getbgMultiColor.frameStickerView == null) {
                 StickerView stickerView = getbgMultiColor.stickerView;
                 if (stickerView != null) {
-                    int i2 = EditorConstants.shadeLevel;
+                    int level = EditorConstants.shadeLevel;
                     Sticker sticker = stickerView.handlingSticker;
                     if (sticker != null) {
                         // The name is set before the value, so the value applies to the new
                         // filter.
                         sticker.setStickerFilterName(str);
-                        stickerView.handlingSticker.setStickerFilterValue(i2);
+                        stickerView.handlingSticker.setStickerFilterValue(level);
                     }
                     getbgMultiColor.stickerView.refreshStickerEffects();
                     getbgMultiColor.stickerView.invalidate();
                     getbgMultiColor.applyStickerChange(7, getbgMultiColor.stickerView.getCurrentSticker());
                 }
             } else {
-                int i3 = EditorConstants.shadeLevel;
+                int level = EditorConstants.shadeLevel;
                 CustomImageView customImageView = getbgMultiColor.customImageView;
                 customImageView.setStickerFilterName(str);
-                customImageView.setStickerFilterValue(i3);
+                customImageView.setStickerFilterValue(level);
                 getbgMultiColor.frameStickerView.refreshImage(getbgMultiColor.customImageView);
                 getbgMultiColor.frameStickerView.invalidate();
                 getbgMultiColor.runWithCallbacks(getbgMultiColor.customImageView);
@@ -5747,15 +5747,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             currentSticker.getId();
                             getbgMultiColor.stickerCount++;
                             getbgMultiColor.isFontChanged = true;
-                            TextJson n0 = getbgMultiColor.stickerView.getTextJson((TextSticker) currentSticker);
-                            TextSticker s2 = getbgMultiColor.createTextSticker(n0);
+                            TextJson textJson = getbgMultiColor.stickerView.getTextJson((TextSticker) currentSticker);
+                            TextSticker copy = getbgMultiColor.createTextSticker(textJson);
                             StickerView stickerView2 = getbgMultiColor.stickerView;
                             int i = getbgMultiColor.stickerCount;
-                            float xPos = ((float) n0.getXPos()) + dp;
-                            float yPos = ((float) n0.getYPos()) + dp;
+                            float xPos = ((float) textJson.getXPos()) + dp;
+                            float yPos = ((float) textJson.getYPos()) + dp;
                             float width = (float) getbgMultiColor.backgroundInfo.getWidth();
                             float height = (float) getbgMultiColor.backgroundInfo.getHeight();
-                            double angle = (double) n0.getAngle();
+                            double angle = (double) textJson.getAngle();
                             // Canvas size must be set before the add or post, because placement
                             // works against these dimensions.
                             stickerView2.canvasWidth = width;
@@ -5764,9 +5764,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // against. Posting defers the add until after pending UI work; once
                             // laid out, the sticker is added at once.
                             if (!ViewCompat.isLaidOut(stickerView2)) {
-                                stickerView2.post(new StickerPositionTask(stickerView2, s2, i, xPos, yPos, width, height, angle, 0));
+                                stickerView2.post(new StickerPositionTask(stickerView2, copy, i, xPos, yPos, width, height, angle, 0));
                             } else {
-                                stickerView2.addTextSticker(s2, i, xPos, yPos, width, height, angle);
+                                stickerView2.addTextSticker(copy, i, xPos, yPos, width, height, angle);
                             }
                         }
                     }
@@ -5780,11 +5780,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (stickerView3 != null) {
                             Sticker currentSticker2 = stickerView3.getCurrentSticker();
                             if (currentSticker2 != null) {
-                                boolean z2 = currentSticker2 instanceof DrawableSticker;
-                                if (z2) {
+                                boolean isDrawable = currentSticker2 instanceof DrawableSticker;
+                                if (isDrawable) {
                                     StickerView stickerView4 = getbgMultiColor.stickerView;
                                     Sticker2 sticker2 = new Sticker2();
-                                    if (z2) {
+                                    if (isDrawable) {
                                         ((DrawableSticker) currentSticker2).showSticker();
                                     }
                                     sticker2.setId(currentSticker2.getId());
@@ -5804,10 +5804,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // multiplied by the sticker's current scale before
                                         // dividing by the view scale. For example, 80 × 2 / 1.5
                                         // gives about 106.7.
-                                        float f = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
-                                        sticker2.setWidth((float) (f / stickerView4.getPageScaleX()));
-                                        float f2 = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
-                                        sticker2.setHeight((float) (f2 / stickerView4.getPageScaleY()));
+                                        float strokeWidth = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
+                                        sticker2.setWidth((float) (strokeWidth / stickerView4.getPageScaleX()));
+                                        float strokeHeight = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
+                                        sticker2.setHeight((float) (strokeHeight / stickerView4.getPageScaleY()));
                                     } else {
                                         sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getPageScaleX()));
                                         sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getPageScaleY()));
@@ -5825,7 +5825,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setStickerMaskColor(currentSticker2.getStickerMaskColor() == -2 ? "" : ActivityUtils.toHexColor(currentSticker2.getStickerMaskColor()));
                                     sticker2.setStickerMaskObGradientColor(currentSticker2.getStickerMaskObGradientColor());
                                     sticker2.setStickerColorChange(currentSticker2.isStickerColorChange());
-                                    sticker2.setOpacity((int) (z2 ? ((DrawableSticker) currentSticker2).getOpacity() : defaultOpacity));
+                                    sticker2.setOpacity((int) (isDrawable ? ((DrawableSticker) currentSticker2).getOpacity() : defaultOpacity));
                                     sticker2.setIsFree(currentSticker2.getIsFree());
                                     // A NaN rotation is stored as 0 (d is still 0.0 here), so the
                                     // copy never carries NaN angles.
@@ -5877,9 +5877,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setBlendFilter(currentSticker2.getStickerBlendFilter());
                                     // d may already be used for the angles above, but it is still
                                     // 0.0 here. A NaN current angle is therefore saved as 0.
-                                    double n = (double) currentSticker2.getCurrentAngle();
-                                    if (!Double.isNaN(n)) {
-                                        d = n;
+                                    double currentAngle = (double) currentSticker2.getCurrentAngle();
+                                    if (!Double.isNaN(currentAngle)) {
+                                        d = currentAngle;
                                     }
                                     sticker2.setAngle(d);
                                     sticker2.setReEdited(Boolean.TRUE);
@@ -5887,7 +5887,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
                                     float[] fArr = new float[9];
-                                    if (z2) {
+                                    if (isDrawable) {
                                         ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
                                     } else if (currentSticker2 instanceof StickerDrawable) {
                                         ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
@@ -5895,7 +5895,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setValues(fArr);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
                                     sticker2.setLinkJson(stickerView4.getLinkJson(currentSticker2));
-                                    if (z2) {
+                                    if (isDrawable) {
                                         if (currentSticker2.isStickerVisible()) {
                                             ((DrawableSticker) currentSticker2).showSticker();
                                         } else {
@@ -5927,12 +5927,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                 drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColorCode(sticker2.getColor())));
                                             }
                                             StickerView stickerView5 = getbgMultiColor.stickerView;
-                                            int i2 = getbgMultiColor.stickerCount;
+                                            int stickerId = getbgMultiColor.stickerCount;
                                             float xPos2 = ((float) sticker2.getXPos()) + dp;
                                             float yPos2 = ((float) sticker2.getYPos()) + dp;
                                             float width2 = (float) getbgMultiColor.backgroundInfo.getWidth();
                                             float height2 = (float) getbgMultiColor.backgroundInfo.getHeight();
-                                            float f3 = EditorFragment2.density;
+                                            float density = EditorFragment2.density;
                                             double doubleValue = sticker2.getAngle();
                                             stickerView5.canvasWidth = width2;
                                             stickerView5.canvasHeight = height2;
@@ -5940,7 +5940,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // already laid out. Canvas size is assigned before
                                             // posting, so the task sees the current background
                                             // dimensions.
-                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, i2, xPos2, yPos2, width2, height2, f3, doubleValue, 3));
+                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, stickerId, xPos2, yPos2, width2, height2, density, doubleValue, 3));
                                         }
                                     } catch (Throwable th) {
                                         th.printStackTrace();
@@ -5953,11 +5953,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (stickerView6 != null) {
                             Sticker currentSticker3 = stickerView6.getCurrentSticker();
                             if (currentSticker3 != null) {
-                                boolean z3 = currentSticker3 instanceof GridStickerDrawable;
-                                if (z3) {
+                                boolean isGrid = currentSticker3 instanceof GridStickerDrawable;
+                                if (isGrid) {
                                     StickerView stickerView7 = getbgMultiColor.stickerView;
                                     PictogramSticker pictogramSticker = new PictogramSticker();
-                                    if (z3) {
+                                    if (isGrid) {
                                         ((GridStickerDrawable) currentSticker3).showSticker();
                                     }
                                     pictogramSticker.setId(currentSticker3.getId());
@@ -5976,8 +5976,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     pictogramSticker.setStickerVisible(currentSticker3.isStickerVisible());
                                     pictogramSticker.setStickerLock(currentSticker3.isStickerLock());
                                     pictogramSticker.setIconImage(currentSticker3.getUrl());
-                                    pictogramSticker.setOpacity((int) (z3 ? ((GridStickerDrawable) currentSticker3).getOpacity() : defaultOpacity));
-                                    if (z3) {
+                                    pictogramSticker.setOpacity((int) (isGrid ? ((GridStickerDrawable) currentSticker3).getOpacity() : defaultOpacity));
+                                    if (isGrid) {
                                         pictogramSticker.setColor1(ActivityUtils.toHexColor(((GridStickerDrawable) currentSticker3).getColor1()));
                                         pictogramSticker.setColor2(ActivityUtils.toHexColor(((GridStickerDrawable) currentSticker3).getColor2()));
                                         pictogramSticker.setTotalItem(((GridStickerDrawable) currentSticker3).getTotalItem());
@@ -5989,18 +5989,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         pictogramSticker.setHorizontalSpacing((int) (((GridStickerDrawable) currentSticker3).getItemSpacingHorizontal() / stickerView7.getScaleX()));
                                         pictogramSticker.setVerticalSpacing((int) (((GridStickerDrawable) currentSticker3).getItemSpacingVertical() / stickerView7.getScaleY()));
                                     }
-                                    double n2 = (double) currentSticker3.getCurrentAngle();
-                                    if (!Double.isNaN(n2)) {
-                                        d = n2;
+                                    double currentAngle = (double) currentSticker3.getCurrentAngle();
+                                    if (!Double.isNaN(currentAngle)) {
+                                        d = currentAngle;
                                     }
                                     pictogramSticker.setAngle(d);
                                     pictogramSticker.setReEdited(Boolean.TRUE);
                                     float[] fArr2 = new float[9];
-                                    if (z3) {
+                                    if (isGrid) {
                                         ((GridStickerDrawable) currentSticker3).getMatrix().getValues(fArr2);
                                     }
                                     pictogramSticker.setValues(fArr2);
-                                    if (z3) {
+                                    if (isGrid) {
                                         if (currentSticker3.isStickerVisible()) {
                                             ((GridStickerDrawable) currentSticker3).showSticker();
                                         } else {
@@ -6029,19 +6029,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             ((Sticker) gridStickerDrawable).setAlpha(pictogramSticker.getOpacity());
                                             gridStickerDrawable.setStickerColorChange(pictogramSticker.getStickerColorChange());
                                             StickerView stickerView8 = getbgMultiColor.stickerView;
-                                            int i3 = getbgMultiColor.stickerCount;
+                                            int stickerId = getbgMultiColor.stickerCount;
                                             float xPos3 = ((float) pictogramSticker.getXPos()) + dp;
                                             float yPos3 = ((float) pictogramSticker.getYPos()) + dp;
                                             float width3 = (float) getbgMultiColor.backgroundInfo.getWidth();
                                             float height3 = (float) getbgMultiColor.backgroundInfo.getHeight();
-                                            float f4 = EditorFragment2.density;
+                                            float density = EditorFragment2.density;
                                             double doubleValue2 = pictogramSticker.getAngle();
                                             stickerView8.canvasWidth = width3;
                                             stickerView8.canvasHeight = height3;
-                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, i3, xPos3, yPos3, width3, height3, f4, doubleValue2, true, 1));
+                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, stickerId, xPos3, yPos3, width3, height3, density, doubleValue2, true, 1));
                                         }
-                                    } catch (Throwable th2) {
-                                        th2.printStackTrace();
+                                    } catch (Throwable th) {
+                                        th.printStackTrace();
                                     }
                                 }
                             }
@@ -6057,10 +6057,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getPageScaleY()));
                         imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getPageScaleX()));
                         imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getPageScaleY()));
-                        boolean z4 = sticker3 instanceof DrawableSticker;
+                        boolean isDrawable = sticker3 instanceof DrawableSticker;
                         // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
-                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
+                        imageStickerData.setOpacity(isDrawable ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
                         imageStickerData.setDrawable(StickerView.toBitmapDrawable(sticker3.getDrawable()));
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
@@ -6070,7 +6070,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         imageStickerData.setAngle(d);
                         imageStickerData.setReEdited(Boolean.TRUE);
                         float[] fArr3 = new float[9];
-                        if (z4) {
+                        if (isDrawable) {
                             ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
                         } else if (sticker3 instanceof StickerDrawable) {
                             ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
@@ -6082,17 +6082,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
                                 StickerView stickerView10 = getbgMultiColor.imageStickerView;
-                                int i4 = getbgMultiColor.stickerCount;
+                                int stickerId = getbgMultiColor.stickerCount;
                                 float xPos4 = ((float) imageStickerData.getXPos()) + dp;
                                 float yPos4 = ((float) imageStickerData.getYPos()) + dp;
                                 float width4 = (float) getbgMultiColor.backgroundInfo.getWidth();
                                 float height4 = (float) getbgMultiColor.backgroundInfo.getHeight();
-                                float f5 = EditorFragment2.density;
+                                float density = EditorFragment2.density;
                                 double doubleValue3 = imageStickerData.getAngle();
-                                stickerView10.addImageSticker(baseSticker, i4, xPos4, yPos4, width4, height4, f5, doubleValue3, false);
+                                stickerView10.addImageSticker(baseSticker, stickerId, xPos4, yPos4, width4, height4, density, doubleValue3, false);
                             }
-                        } catch (Throwable th3) {
-                            th3.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
                     }
                 }
@@ -6144,17 +6144,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (pagerAdapter != null && pagerAdapter.fragments != null && !pagerAdapter.fragments.isEmpty()) {
             for (Fragment fragment : (ArrayList<Fragment>) pagerAdapter.fragments) {
                 if (fragment != null && fragment instanceof CardEditorFragment) {
-                    CardEditorFragment fragment1 = (CardEditorFragment) fragment;
+                    CardEditorFragment page = (CardEditorFragment) fragment;
                     boolean hasS = false;
 
                     // Check whether any text or sticker layer of the page carries a link
-                    if (ActivityUtils.isContextAlive(fragment1.activity) && fragment1.isAdded()) {
+                    if (ActivityUtils.isContextAlive(page.activity) && page.isAdded()) {
                         // A page counts only while its activity is alive and it is attached. Other
                         // pages are skipped as having no link.
-                        if (fragment1.backgroundInfo != null) {
+                        if (page.backgroundInfo != null) {
                             // Check Text Layers
-                            if (fragment1.backgroundInfo.getTextJson() != null) {
-                                ArrayList<TextJson> textJsonArrayList = fragment1.backgroundInfo.getTextJson();
+                            if (page.backgroundInfo.getTextJson() != null) {
+                                ArrayList<TextJson> textJsonArrayList = page.backgroundInfo.getTextJson();
                                 if (textJsonArrayList != null && textJsonArrayList.size() > 0) {
                                     textJsonArrayList.toString();
                                     for (TextJson textJson : textJsonArrayList) {
@@ -6170,8 +6170,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                             // Check Sticker Layers
-                            if (fragment1.backgroundInfo.getStickerJson() != null) {
-                                ArrayList<Sticker2> arrStickers = fragment1.backgroundInfo.getStickerJson();
+                            if (page.backgroundInfo.getStickerJson() != null) {
+                                ArrayList<Sticker2> arrStickers = page.backgroundInfo.getStickerJson();
                                 if (arrStickers != null && arrStickers.size() > 0) {
                                     arrStickers.toString();
                                     for (Sticker2 stickerData : arrStickers) {
@@ -6482,14 +6482,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Sticker sticker = currentEditor.stickerView.getCurrentSticker();
                 if (sticker != null && sticker instanceof DrawableSticker) {
                     // Opacity is truncated to int, so 127.9 becomes 127.
-                    int n2 = (int) f;
-                    sticker.setAlpha(n2);
-                    int n3 = EditorConstants.selectedPosition;
-                    int n4 = EditorConstants.selectedPosition;
+                    int alpha = (int) f;
+                    sticker.setAlpha(alpha);
                     // Shadow opacity is recalculated only when the shadow is on and the new
                     // opacity does not exceed the current shadow opacity.
                     if (sticker.isShadowEnable() && f <= sticker.getStickerShadowOpacity()) {
-                        currentEditor.stickerView.setStickerShadowOpacityByOriginalOpacity(n2);
+                        currentEditor.stickerView.setStickerShadowOpacityByOriginalOpacity(alpha);
                     }
                     currentEditor.stickerView.invalidate();
                 }
@@ -6734,7 +6732,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void adjustShadowOffset(int n) {
+    public final void adjustShadowOffset(int direction) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
             if (currentEditor.stickerView != null) {
@@ -6744,70 +6742,70 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (sticker != null && !sticker.isShadowEnable()) {
                     currentEditor.setStickerShadowEnabled(true);
                 }
-                float n2;
-                float n6;
+                float offset;
+                float translation;
                 // Modes: 1 up, 2 down, 3 left, 4 right. Other values only enable the shadow. Only
                 // drawable stickers are moved.
-                switch (n) {
+                switch (direction) {
                     case 1:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
                             currentEditor.stickerView.selectedSticker.setShadowEnable(true);
                             // Each press moves the shadow by 2.5 units. Shadow height tracks dy so
                             // the offset and the drawn shadow size move together.
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDy() - 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDy() - 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
-                            n6 = array[5];
-                            // Matrix index 5 is the Y translation, so n6 cancels out of both
+                            translation = array[5];
+                            // Matrix index 5 is the Y translation, so it cancels out of both
                             // sides. A new dy is accepted only while -dy < height / 2. For height
                             // 200, dy can step down from -97.5 only while staying above -100, so
                             // -100 itself is rejected.
-                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + n6 > n6 - n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(n2);
+                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + translation > translation - offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
                         break;
                     case 2:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDy() + 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDy() + 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
-                            n6 = array[5];
+                            translation = array[5];
                             // Mirror of the case above: a downward step is kept only while dy <
                             // height / 2. For height 200, dy stops at 97.5.
-                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + n6 > n6 + n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(n2);
+                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + translation > translation + offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
                         break;
                     case 3:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDx() - 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDx() - 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
                             // Matrix index 2 is the X translation. The same half-size bound
                             // applies to dx, using the sticker's width.
-                            n6 = array[2];
-                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + n6 > n6 - n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(n2);
+                            translation = array[2];
+                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + translation > translation - offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
                         break;
                     case 4:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDx() + 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDx() + 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
-                            n6 = array[2];
-                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + n6 > n6 + n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(n2);
+                            translation = array[2];
+                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + translation > translation + offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
@@ -10113,8 +10111,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         BgRemoverConfig.launchBgRemover(editor.activity, null);
                                     }
                                 }
-                            } catch (Throwable th2) {
-                                th2.printStackTrace();
+                            } catch (Throwable th) {
+                                th.printStackTrace();
                             }
                         }
                     }
@@ -10360,8 +10358,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // The picker is added only when the background has a drawable. Otherwise
                         // colorPicker3 stays null and the setup below is skipped.
                         if (ActivityUtils.isContextAlive(editor.activity) && editor.frameContainer != null) {
-                            ImageView imageView2 = editor.backgroundView;
-                            if (imageView2 != null && imageView2.getDrawable() != null) {
+                            ImageView imageView = editor.backgroundView;
+                            if (imageView != null && imageView.getDrawable() != null) {
                                 editor.enabled = false;
                                 ColorPickerOverlay picker = editor.colorPicker3 = ColorPickerOverlay.create(editor.activity, editor.bitmapPhoto);
                                 editor.frameContainer.addView(picker);
