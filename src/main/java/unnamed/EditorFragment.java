@@ -974,7 +974,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     // Prepares the pages one after another; once every page is done, opens the add-page dialog.
     public final void applyPagesSequentially() {
-        boolean z = true;
+        boolean hasResizeData = true;
         // A columnIndex of -1 means no page has been shown yet. In that case the previously
         // selected page index is kept.
         if (this.columnIndex != -1) {
@@ -1043,7 +1043,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                         }
                         if (count != this.multiPageData.getJsonListObjArrayList().size()) {
-                            z = false;
+                            hasResizeData = false;
                         }
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
@@ -1051,7 +1051,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             Bundle arguments = new Bundle();
                             arguments.putInt("re_edit_id", this.reEditId);
                             arguments.putInt("is_free_template", this.freeTemplate);
-                            arguments.putBoolean("is_available_canvas_resize_data", z);
+                            arguments.putBoolean("is_available_canvas_resize_data", hasResizeData);
                             dialog.setArguments(arguments);
                             dialog.setStyle(0, com.bg.socialcardmaker.R.style.AddNewPageDialogTheme);
                             dialog.editorFragment = this;
@@ -1979,11 +1979,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Example: progress 50 gives radius 1.5. This is a
                                                         // different scale from the 0.01 used for the
                                                         // pre-blur.
-                                                        float f = ((float) filterProgress) * 0.03f;
-                                                        this.filterValue = f;
+                                                        float value = ((float) filterProgress) * 0.03f;
+                                                        this.filterValue = value;
                                                         BlurConfig boxBlur = this.boxBlurFilter;
                                                         if (boxBlur != null) {
-                                                            boxBlur.setRadius(f);
+                                                            boxBlur.setRadius(value);
                                                             this.gpuImage.setGlRenderer(this.boxBlurFilter);
                                                         }
                                                     }
@@ -3955,14 +3955,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     // Logs the chosen export ratio, format and quality.
-    public final void logExport(String str) {
+    public final void logExport(String ratio) {
         Bundle bundle = new Bundle();
-        Logger4.exportRatio = str;
+        Logger4.exportRatio = ratio;
 
         // For any format other than 1, 2 or 3, the Logger4 format and quality fields keep their
         // previous values and are logged again.
-        int i = exportFormat;
-        if (i == 1) {
+        int format = exportFormat;
+        if (format == 1) {
             Logger4.exportFormat = "jpeg";
             // Only quality 2 counts as hd. Every other value, including the default 1, is logged
             // as normal.
@@ -3971,14 +3971,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } else {
                 Logger4.exportQuality = "normal";
             }
-        } else if (i == 2) {
+        } else if (format == 2) {
             Logger4.exportFormat = "png";
             if (exportQuality == 2) {
                 Logger4.exportQuality = "hd";
             } else {
                 Logger4.exportQuality = "normal";
             }
-        } else if (i == 3) {
+        } else if (format == 3) {
             Logger4.exportFormat = "pdf";
             if (exportQuality == 2) {
                 Logger4.exportQuality = "hd";
@@ -5544,80 +5544,80 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The frame image is adjusted only when both customImageView and frameStickerView exist.
      * Otherwise the handling sticker on stickerView is adjusted.
      */
-    public final void setAdjustValue(int i, String str) {
+    public final void setAdjustValue(int value, String name) {
 
         if (hasEditor()) {
-            EditorFragment2 getbgMultiColor = (EditorFragment2) getCurrentEditor();
-            if (getbgMultiColor.customImageView == null || getbgMultiColor.frameStickerView == null) {
-                StickerView stickerView = getbgMultiColor.stickerView;
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
+            if (editor.customImageView == null || editor.frameStickerView == null) {
+                StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {
                     Sticker sticker = stickerView.handlingSticker;
                     if (sticker != null) {
                         // The name match is exact and case-sensitive. An unknown name changes no
                         // value but still triggers the refresh and change notification below.
-                        switch (str) {
+                        switch (name) {
                             case "Brightness":
-                                sticker.setStickerBrightnessChange(i);
+                                sticker.setStickerBrightnessChange(value);
                                 break;
                             case "Contrast":
-                                sticker.setStickerContrastChange(i);
+                                sticker.setStickerContrastChange(value);
                                 break;
                             case "Exposure":
-                                sticker.setStickerExposureChange(i);
+                                sticker.setStickerExposureChange(value);
                                 break;
                             case "Saturation":
-                                sticker.setStickerSaturationChange(i);
+                                sticker.setStickerSaturationChange(value);
                                 break;
                             case "Warmth":
-                                sticker.setStickerWarmthChange(i);
+                                sticker.setStickerWarmthChange(value);
                                 break;
                             case "Sharpness":
-                                sticker.setStickerSharpnessChange(i);
+                                sticker.setStickerSharpnessChange(value);
                                 break;
                             case "Highlights":
-                                sticker.setStickerHighlightChange(i);
+                                sticker.setStickerHighlightChange(value);
                                 break;
                             case "Vignette":
-                                sticker.setStickerVignetteChange(i);
+                                sticker.setStickerVignetteChange(value);
                                 break;
                         }
                     }
                     // The refresh and change notification run even when there is no handling
                     // sticker.
-                    getbgMultiColor.stickerView.refreshStickerEffects();
-                    getbgMultiColor.applyStickerChange(7, getbgMultiColor.stickerView.getCurrentSticker());
+                    editor.stickerView.refreshStickerEffects();
+                    editor.applyStickerChange(7, editor.stickerView.getCurrentSticker());
                 }
             } else {
 
-                CustomImageView customImageView = getbgMultiColor.customImageView;
-                switch (str) {
+                CustomImageView customImageView = editor.customImageView;
+                switch (name) {
                     case "Brightness":
-                        customImageView.setStickerBrightnessChange(i);
+                        customImageView.setStickerBrightnessChange(value);
                         break;
                     case "Contrast":
-                        customImageView.setStickerContrastChange(i);
+                        customImageView.setStickerContrastChange(value);
                         break;
                     case "Exposure":
-                        customImageView.setStickerExposureChange(i);
+                        customImageView.setStickerExposureChange(value);
                         break;
                     case "Saturation":
-                        customImageView.setStickerSaturationChange(i);
+                        customImageView.setStickerSaturationChange(value);
                         break;
                     case "Warmth":
-                        customImageView.setStickerWarmthChange(i);
+                        customImageView.setStickerWarmthChange(value);
                         break;
                     case "Sharpness":
-                        customImageView.setStickerSharpnessChange(i);
+                        customImageView.setStickerSharpnessChange(value);
                         break;
                     case "Highlights":
-                        customImageView.setStickerHighlightChange(i);
+                        customImageView.setStickerHighlightChange(value);
                         break;
                     case "Vignette":
-                        customImageView.setStickerVignetteChange(i);
+                        customImageView.setStickerVignetteChange(value);
                         break;
                 }
-                getbgMultiColor.frameStickerView.refreshImage(getbgMultiColor.customImageView);
-                getbgMultiColor.runWithCallbacks(getbgMultiColor.customImageView);
+                editor.frameStickerView.refreshImage(editor.customImageView);
+                editor.runWithCallbacks(editor.customImageView);
             }
         }
     }
@@ -5626,39 +5626,39 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Filter name and value go to the frame image when both customImageView and frameStickerView
      * exist, otherwise to the handling sticker.
      */
-    public final void setFilterValue(int i, String str) {
+    public final void setFilterValue(int value, String filterName) {
         if (hasEditor()) {
 
-            EditorFragment2 getbgMultiColor = (EditorFragment2) getCurrentEditor();
-            getbgMultiColor.getClass();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
+            editor.getClass();
 
             // shadeLevel and modeText are static and written before the branch, so they change
-            // even when no target view exists. The value read back below is the i just stored.
-            EditorConstants.shadeLevel = i;
-            EditorConstants.modeText = str;
-            if (getbgMultiColor.customImageView == null || getbgMultiColor.frameStickerView == null) {
-                StickerView stickerView = getbgMultiColor.stickerView;
+            // even when no target view exists. The value read back below is the one just stored.
+            EditorConstants.shadeLevel = value;
+            EditorConstants.modeText = filterName;
+            if (editor.customImageView == null || editor.frameStickerView == null) {
+                StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {
                     int level = EditorConstants.shadeLevel;
                     Sticker sticker = stickerView.handlingSticker;
                     if (sticker != null) {
                         // The name is set before the value, so the value applies to the new
                         // filter.
-                        sticker.setStickerFilterName(str);
+                        sticker.setStickerFilterName(filterName);
                         stickerView.handlingSticker.setStickerFilterValue(level);
                     }
-                    getbgMultiColor.stickerView.refreshStickerEffects();
-                    getbgMultiColor.stickerView.invalidate();
-                    getbgMultiColor.applyStickerChange(7, getbgMultiColor.stickerView.getCurrentSticker());
+                    editor.stickerView.refreshStickerEffects();
+                    editor.stickerView.invalidate();
+                    editor.applyStickerChange(7, editor.stickerView.getCurrentSticker());
                 }
             } else {
                 int level = EditorConstants.shadeLevel;
-                CustomImageView customImageView = getbgMultiColor.customImageView;
-                customImageView.setStickerFilterName(str);
+                CustomImageView customImageView = editor.customImageView;
+                customImageView.setStickerFilterName(filterName);
                 customImageView.setStickerFilterValue(level);
-                getbgMultiColor.frameStickerView.refreshImage(getbgMultiColor.customImageView);
-                getbgMultiColor.frameStickerView.invalidate();
-                getbgMultiColor.runWithCallbacks(getbgMultiColor.customImageView);
+                editor.frameStickerView.refreshImage(editor.customImageView);
+                editor.frameStickerView.invalidate();
+                editor.runWithCallbacks(editor.customImageView);
             }
         }
     }
@@ -5720,41 +5720,41 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     // Duplicates the selected sticker, offset by ten density-scaled pixels.
     public final void applyStickerEdits() {
         if (hasEditor()) {
-            EditorFragment2 getbgMultiColor = (EditorFragment2) getCurrentEditor();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // Example: with density 2.0 the offset is 20, so a sticker at (100, 50) is copied to
             // (120, 70).
             float dp = EditorFragment2.density * 10.0f;
-            Sticker selectedSticker = getbgMultiColor.selectedSticker;
+            Sticker selectedSticker = editor.selectedSticker;
             // A hidden or missing selection does nothing. The flags below are reset only when a
             // copy is attempted.
             if (selectedSticker != null && selectedSticker.isStickerVisible()) {
-                getbgMultiColor.backgroundApplied = true;
+                editor.backgroundApplied = true;
                 EditorConstants.isChecked = false;
                 EditorConstants.isFocused = false;
                 EditorConstants.isDragging = false;
                 EditorConstants.isRounded = false;
                 EditorConstants.isStriped = false;
                 EditorConstants.isDashed = false;
-                Sticker sticker3 = getbgMultiColor.selectedSticker;
+                Sticker sticker3 = editor.selectedSticker;
                 // The branch is picked by the type of selectedSticker, but the copy below is made
                 // from stickerView.getCurrentSticker(). The two must be the same object, or at
                 // least the same type, or nothing is copied.
                 if (sticker3 instanceof TextSticker) {
-                    StickerView stickerView = getbgMultiColor.stickerView;
+                    StickerView stickerView = editor.stickerView;
                     if (stickerView != null) {
                         Sticker currentSticker = stickerView.getCurrentSticker();
                         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
                             currentSticker.getId();
-                            getbgMultiColor.stickerCount++;
-                            getbgMultiColor.isFontChanged = true;
-                            TextJson textJson = getbgMultiColor.stickerView.getTextJson((TextSticker) currentSticker);
-                            TextSticker copy = getbgMultiColor.createTextSticker(textJson);
-                            StickerView stickerView2 = getbgMultiColor.stickerView;
-                            int i = getbgMultiColor.stickerCount;
+                            editor.stickerCount++;
+                            editor.isFontChanged = true;
+                            TextJson textJson = editor.stickerView.getTextJson((TextSticker) currentSticker);
+                            TextSticker copy = editor.createTextSticker(textJson);
+                            StickerView stickerView2 = editor.stickerView;
+                            int i = editor.stickerCount;
                             float xPos = ((float) textJson.getXPos()) + dp;
                             float yPos = ((float) textJson.getYPos()) + dp;
-                            float width = (float) getbgMultiColor.backgroundInfo.getWidth();
-                            float height = (float) getbgMultiColor.backgroundInfo.getHeight();
+                            float width = (float) editor.backgroundInfo.getWidth();
+                            float height = (float) editor.backgroundInfo.getHeight();
                             double angle = (double) textJson.getAngle();
                             // Canvas size must be set before the add or post, because placement
                             // works against these dimensions.
@@ -5775,14 +5775,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     double d = 0.0d;
                     float defaultOpacity = 100.0f;
                     if (z) {
-                        getbgMultiColor.isFontChanged = true;
-                        StickerView stickerView3 = getbgMultiColor.stickerView;
+                        editor.isFontChanged = true;
+                        StickerView stickerView3 = editor.stickerView;
                         if (stickerView3 != null) {
                             Sticker currentSticker2 = stickerView3.getCurrentSticker();
                             if (currentSticker2 != null) {
                                 boolean isDrawable = currentSticker2 instanceof DrawableSticker;
                                 if (isDrawable) {
-                                    StickerView stickerView4 = getbgMultiColor.stickerView;
+                                    StickerView stickerView4 = editor.stickerView;
                                     Sticker2 sticker2 = new Sticker2();
                                     if (isDrawable) {
                                         ((DrawableSticker) currentSticker2).showSticker();
@@ -5850,15 +5850,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // before formatting when the color is null. "#%08x" always
                                     // writes eight hex digits including alpha, so 0xFF000000
                                     // becomes "#ff000000".
-                                    Object[] objArr = {currentSticker2.getStickerShadowColor()};
-                                    Object obj = objArr[0];
-                                    obj.getClass();
-                                    sticker2.setShadowColor(String.format("#%08x", objArr));
+                                    Object[] shadowColorArgs = {currentSticker2.getStickerShadowColor()};
+                                    shadowColorArgs[0].getClass();
+                                    sticker2.setShadowColor(String.format("#%08x", shadowColorArgs));
                                     sticker2.setShadowOpacity(currentSticker2.getStickerShadowOpacity());
                                     sticker2.setStrokeEnable(currentSticker2.isStickerStrokeEnable());
-                                    Object[] objArr2 = {currentSticker2.getStickerStrokeColor()};
-                                    objArr2[0].getClass();
-                                    sticker2.setStrokeColor(String.format("#%08x", objArr2));
+                                    Object[] strokeColorArgs = {currentSticker2.getStickerStrokeColor()};
+                                    strokeColorArgs[0].getClass();
+                                    sticker2.setStrokeColor(String.format("#%08x", strokeColorArgs));
                                     sticker2.setStrokeWidth(currentSticker2.getStickerStrokeSize());
                                     sticker2.setStrokeOpacity(currentSticker2.getStickerStrokeOpacity());
                                     sticker2.setStrokeGlow(currentSticker2.getStickerStrokeGlow());
@@ -5886,13 +5885,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // Nine floats hold the android Matrix values. If the sticker
                                     // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
-                                    float[] fArr = new float[9];
+                                    float[] values = new float[9];
                                     if (isDrawable) {
-                                        ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
+                                        ((DrawableSticker) currentSticker2).getMatrix().getValues(values);
                                     } else if (currentSticker2 instanceof StickerDrawable) {
-                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
+                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(values);
                                     }
-                                    sticker2.setValues(fArr);
+                                    sticker2.setValues(values);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
                                     sticker2.setLinkJson(stickerView4.getLinkJson(currentSticker2));
                                     if (isDrawable) {
@@ -5912,7 +5911,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // width and height, not at the original drawable's
                                             // intrinsic size.
                                             DrawableSticker drawableSticker = new DrawableSticker(sticker2.getDrawable(), sticker2.getWidth().floatValue(), sticker2.getHeight().floatValue());
-                                            getbgMultiColor.stickerCount++;
+                                            editor.stickerCount++;
                                             drawableSticker.setUrl(sticker2.getStickerImage());
                                             drawableSticker.setStickerVisible(sticker2.getStickerVisible());
                                             drawableSticker.setStickerLock(sticker2.getStickerLock());
@@ -5926,12 +5925,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             if (!(sticker2.getColor() == null || sticker2.getColor().isEmpty())) {
                                                 drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColorCode(sticker2.getColor())));
                                             }
-                                            StickerView stickerView5 = getbgMultiColor.stickerView;
-                                            int stickerId = getbgMultiColor.stickerCount;
+                                            StickerView stickerView5 = editor.stickerView;
+                                            int stickerId = editor.stickerCount;
                                             float xPos2 = ((float) sticker2.getXPos()) + dp;
                                             float yPos2 = ((float) sticker2.getYPos()) + dp;
-                                            float width2 = (float) getbgMultiColor.backgroundInfo.getWidth();
-                                            float height2 = (float) getbgMultiColor.backgroundInfo.getHeight();
+                                            float width2 = (float) editor.backgroundInfo.getWidth();
+                                            float height2 = (float) editor.backgroundInfo.getHeight();
                                             float density = EditorFragment2.density;
                                             double doubleValue = sticker2.getAngle();
                                             stickerView5.canvasWidth = width2;
@@ -5949,13 +5948,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                         }
                     } else if (sticker3 instanceof GridStickerDrawable) {
-                        StickerView stickerView6 = getbgMultiColor.stickerView;
+                        StickerView stickerView6 = editor.stickerView;
                         if (stickerView6 != null) {
                             Sticker currentSticker3 = stickerView6.getCurrentSticker();
                             if (currentSticker3 != null) {
                                 boolean isGrid = currentSticker3 instanceof GridStickerDrawable;
                                 if (isGrid) {
-                                    StickerView stickerView7 = getbgMultiColor.stickerView;
+                                    StickerView stickerView7 = editor.stickerView;
                                     PictogramSticker pictogramSticker = new PictogramSticker();
                                     if (isGrid) {
                                         ((GridStickerDrawable) currentSticker3).showSticker();
@@ -5995,11 +5994,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     pictogramSticker.setAngle(d);
                                     pictogramSticker.setReEdited(Boolean.TRUE);
-                                    float[] fArr2 = new float[9];
+                                    float[] values = new float[9];
                                     if (isGrid) {
-                                        ((GridStickerDrawable) currentSticker3).getMatrix().getValues(fArr2);
+                                        ((GridStickerDrawable) currentSticker3).getMatrix().getValues(values);
                                     }
-                                    pictogramSticker.setValues(fArr2);
+                                    pictogramSticker.setValues(values);
                                     if (isGrid) {
                                         if (currentSticker3.isStickerVisible()) {
                                             ((GridStickerDrawable) currentSticker3).showSticker();
@@ -6013,13 +6012,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // loaded by EditorConstants.subtitleText. If that is also
                                         // null, no copy is made.
                                         if (pictogramSticker.getDrawable() == null) {
-                                            Drawable loadDrawable = getbgMultiColor.loadDrawable(EditorConstants.subtitleText);
+                                            Drawable loadDrawable = editor.loadDrawable(EditorConstants.subtitleText);
                                             Objects.toString(loadDrawable);
                                             pictogramSticker.setDrawable(StickerView.toBitmapDrawable(loadDrawable));
                                         }
                                         if (pictogramSticker.getDrawable() != null) {
                                             GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(pictogramSticker.getDrawable());
-                                            getbgMultiColor.stickerCount++;
+                                            editor.stickerCount++;
                                             gridStickerDrawable.setUrl(pictogramSticker.getIconImage());
                                             gridStickerDrawable.setStickerVisible(pictogramSticker.getStickerVisible());
                                             gridStickerDrawable.setStickerLock(pictogramSticker.getStickerLock());
@@ -6028,12 +6027,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             gridStickerDrawable.setIndex(-1);
                                             ((Sticker) gridStickerDrawable).setAlpha(pictogramSticker.getOpacity());
                                             gridStickerDrawable.setStickerColorChange(pictogramSticker.getStickerColorChange());
-                                            StickerView stickerView8 = getbgMultiColor.stickerView;
-                                            int stickerId = getbgMultiColor.stickerCount;
+                                            StickerView stickerView8 = editor.stickerView;
+                                            int stickerId = editor.stickerCount;
                                             float xPos3 = ((float) pictogramSticker.getXPos()) + dp;
                                             float yPos3 = ((float) pictogramSticker.getYPos()) + dp;
-                                            float width3 = (float) getbgMultiColor.backgroundInfo.getWidth();
-                                            float height3 = (float) getbgMultiColor.backgroundInfo.getHeight();
+                                            float width3 = (float) editor.backgroundInfo.getWidth();
+                                            float height3 = (float) editor.backgroundInfo.getHeight();
                                             float density = EditorFragment2.density;
                                             double doubleValue2 = pictogramSticker.getAngle();
                                             stickerView8.canvasWidth = width3;
@@ -6047,7 +6046,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                         }
                     } else if (sticker3 instanceof StickerDrawable) {
-                        StickerView stickerView9 = getbgMultiColor.imageStickerView;
+                        StickerView stickerView9 = editor.imageStickerView;
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
@@ -6069,24 +6068,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         imageStickerData.setAngle(d);
                         imageStickerData.setReEdited(Boolean.TRUE);
-                        float[] fArr3 = new float[9];
+                        float[] values = new float[9];
                         if (isDrawable) {
-                            ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
+                            ((DrawableSticker) sticker3).getMatrix().getValues(values);
                         } else if (sticker3 instanceof StickerDrawable) {
-                            ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
+                            ((StickerDrawable) sticker3).getMatrix().getValues(values);
                         }
                         try {
                             if (imageStickerData.getDrawable() != null) {
                                 StickerDrawable baseSticker = new StickerDrawable(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
-                                getbgMultiColor.stickerCount++;
+                                editor.stickerCount++;
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
-                                StickerView stickerView10 = getbgMultiColor.imageStickerView;
-                                int stickerId = getbgMultiColor.stickerCount;
+                                StickerView stickerView10 = editor.imageStickerView;
+                                int stickerId = editor.stickerCount;
                                 float xPos4 = ((float) imageStickerData.getXPos()) + dp;
                                 float yPos4 = ((float) imageStickerData.getYPos()) + dp;
-                                float width4 = (float) getbgMultiColor.backgroundInfo.getWidth();
-                                float height4 = (float) getbgMultiColor.backgroundInfo.getHeight();
+                                float width4 = (float) editor.backgroundInfo.getWidth();
+                                float height4 = (float) editor.backgroundInfo.getHeight();
                                 float density = EditorFragment2.density;
                                 double doubleValue3 = imageStickerData.getAngle();
                                 stickerView10.addImageSticker(baseSticker, stickerId, xPos4, yPos4, width4, height4, density, doubleValue3, false);
