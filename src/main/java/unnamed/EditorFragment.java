@@ -862,11 +862,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public static void showPage(EditorFragment editorFragment, int i) {
+    public static void showPage(EditorFragment editorFragment, int position) {
         // Both the current editor and the index are set before the button logic below reads
         // columnIndex.
-        editorFragment.currentEditor = editorFragment.getEditorFragment(i);
-        editorFragment.columnIndex = i;
+        editorFragment.currentEditor = editorFragment.getEditorFragment(position);
+        editorFragment.columnIndex = position;
         // If any navigation view or the adapter is missing, button states are left as they were.
         // The editor refresh below still runs.
         if (!(editorFragment.nextPageButton == null || editorFragment.previousPageButton == null || editorFragment.pagerAdapter == null)) {
@@ -916,14 +916,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         editorFragment.disableCopyButton();
     }
 
-    public final void setPageBackgroundColor(int i) {
+    public final void setPageBackgroundColor(int color) {
         if (hasCurrentEditor()) {
             EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // These are static fields, so the colour and its flag persist beyond this page and
             // this editor. They are written before the canvas is repainted.
-            BackgroundSettings.backgroundColor = i;
+            BackgroundSettings.backgroundColor = color;
             BackgroundSettings.isBackgroundColorSet = true;
-            editor.resetBackground(i, EditorConstants.defaultBackground);
+            editor.resetBackground(color, EditorConstants.defaultBackground);
         }
     }
 
@@ -931,16 +931,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Only text stickers react. 1 calls decY_new, 2 calls incY_new, 3 calls decX_new and 4 calls
      * incX_new; any other value does nothing. Each change re-lays out the text before redrawing.
      */
-    public final void resizeCurrentSticker(int i) {
+    public final void resizeCurrentSticker(int direction) {
         if (hasCurrentEditor()) {
             EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             if (editor.stickerView != null) {
                 Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker instanceof TextSticker) {
-                    if (i != 1) {
-                        if (i != 2) {
-                            if (i != 3) {
-                                if (i == 4) {
+                    if (direction != 1) {
+                        if (direction != 2) {
+                            if (direction != 3) {
+                                if (direction == 4) {
                                     TextSticker textSticker = (TextSticker) currentSticker;
                                     textSticker.incX_new();
                                     textSticker.resizeText();
@@ -1074,7 +1074,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * axis. Matching on the string is exact and case-sensitive. "Middle" centres vertically and
      * "Center" centres horizontally.
      */
-    public final void alignCurrentSticker(String str) {
+    public final void alignCurrentSticker(String alignment) {
         if (hasCurrentEditor()) {
             EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // A locked editor, or a hidden or locked sticker, gets a tooltip instead of a move.
@@ -1089,7 +1089,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (currentSticker != null && currentSticker.isStickerVisible() && !editor.selectedSticker.isStickerLock()) {
                         StickerView stickerView = editor.stickerView;
                         Matrix matrix = stickerView.moveMatrix;
-                        switch (str) {
+                        switch (alignment) {
                             case "Middle":
                                 {
                                     Sticker handling = stickerView.handlingSticker;
@@ -1209,7 +1209,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // vertical axis, and Left, Center and Right for the horizontal axis.
                         // Setting one clears only the others in its own group, so a sticker can be
                         // both top- and left-aligned.
-                        switch (str) {
+                        switch (alignment) {
                             case "Middle":
                                 AlignmentState.isMiddleAligned = true;
                                 AlignmentState.isTopAligned = false;
@@ -1537,7 +1537,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void setShadowBlur(float shadowBlur0) {
+    public final void setShadowBlur(float value) {
         if (isAdjustReady() == true)
         {
             CardEditorFragment editor  = (CardEditorFragment) getCurrentEditor() ;
@@ -1554,7 +1554,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             {
                 // The incoming value is scaled down by 4. For example, 20 becomes a blur of 5 and
                 // 2 becomes 0.5.
-                float shadowBlur = shadowBlur0 / 4f ;
+                float shadowBlur = value / 4f ;
                 // The scaled blur is also kept in ViewDefaults.dashLength, apart from the sticker.
                 ViewDefaults.dashLength = shadowBlur ;
                 TextSticker textSticker = (TextSticker) sticker ;
@@ -1641,7 +1641,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     // 1 and 2 move the text shadow along Y, 3 and 4 along X; the shadow is switched on first if needed.
-    public final void moveSticker(int i) {
+    public final void moveSticker(int direction) {
 
         // Nothing moves unless isAdjustReady() is true and the editor has a sticker view.
         if (isAdjustReady() == true) {
@@ -1658,14 +1658,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             {
                 sticker.isShadowEnable();
                 // The shadow is switched on before the offset changes, so the first nudge is
-                // visible. This happens even when i is not 1–4. In that case the shadow is enabled
+                // visible. This happens even when direction is not 1–4. In that case the shadow is enabled
                 // but no offset changes.
                 if (!sticker.isShadowEnable())
                 {
                     editor.toggleTextShadow(true);
                 }
                 TextSticker textSticker = (TextSticker) sticker ;
-                switch (i) {
+                switch (direction) {
 
 
                     case 1:
@@ -3836,15 +3836,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void saveImage(String str) {
+    public final void saveImage(String message) {
         // Nothing is shown without templateView2 or for a null message.
-        if (templateView2 == null || str == null) {
+        if (templateView2 == null || message == null) {
             return;
         }
         // An empty message is skipped. Any other message is shown as a delayed toast over
         // templateView2.
-        if (str.length() > 0) {
-            AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, templateView2, null, str);
+        if (message.length() > 0) {
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, templateView2, null, message);
         }
     }
 
@@ -4216,7 +4216,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Only a visible, unlocked text sticker is resized. Any other sticker type is ignored without
      * a tooltip.
      */
-    public final void setTextSize(int i) {
+    public final void setTextSize(int size) {
         if (isCardEditor()) {
             CardEditorFragment k = (CardEditorFragment) getCurrentEditor();
             if (k.isDirty) {
@@ -4238,7 +4238,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         k.hasBackgroundChange = false;
                         if (currentSticker instanceof TextSticker) {
-                            ViewDefaults.textSize = i;
+                            ViewDefaults.textSize = size;
                             TextSticker textSticker = (TextSticker) currentSticker;
                             // The new size is stored as the maximum size before the text is refit.
                             // isInitialDraw is cleared so the next redraw keeps the resized text.
@@ -4432,8 +4432,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * already current finds it by its class-name tag and passes it the new bundle. If no such
      * fragment is found, nothing happens.
      */
-    public final void switchToolPanel(int i, Bundle bundle) {
-        switch (i) {
+    public final void switchToolPanel(int panelType, Bundle bundle) {
+        switch (panelType) {
             case 3:
                 if (this.currentPanelType != 3) {
                     this.currentPanelType = 3;
@@ -5529,12 +5529,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * The result is null when there is no adapter or i is at or past the page count.
      */
-    public final Fragment getEditorFragment(int i) {
+    public final Fragment getEditorFragment(int position) {
         Fragment currentFragment;
-        if (pagerAdapter == null || pagerAdapter.fragmentList.size() <= i) {
+        if (pagerAdapter == null || pagerAdapter.fragmentList.size() <= position) {
             currentFragment = null;
         } else {
-            currentFragment = pagerAdapter.getFragment(i);
+            currentFragment = pagerAdapter.getFragment(position);
         }
         Objects.toString(currentFragment);
         return currentFragment;
