@@ -989,7 +989,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Once it passes the shorter of the two, every page has been handled and the
                     // add-page dialog is opened instead.
                     if (this.nextPageToApply < this.multiPageData.getJsonListObjArrayList().size() && this.nextPageToApply < this.pagerAdapter.pages.size()) {
-                        SavedProject templateItem = (SavedProject) this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
+                        SavedProject templateItem = this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
                         if (templateItem != null) {
                             Objects.toString(templateItem.getBackgroundJson());
                             if (!templateItem.getPreviewOriginal()) {
@@ -1037,8 +1037,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // pages gives false. The list is never empty here because of the size
                         // check above.
                         for (int i = 0; i < this.multiPageData.getJsonListObjArrayList().size(); i++) {
-                            if (((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i)).getResizeRatioItem() != null
-                                    && ((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() != null) {
+                            if (this.multiPageData.getJsonListObjArrayList().get(i).getResizeRatioItem() != null
+                                    && this.multiPageData.getJsonListObjArrayList().get(i).getResizeRatioItem().getNo() != null) {
                                 count++;
                             }
                         }
@@ -3773,7 +3773,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
                     borderView.showBorder = false;
-                    for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
+                    for (ImageView imageView : borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
                         imageView.setX(-100.0f);
@@ -4045,8 +4045,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 // Show this feature dialog only once
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("hylink_show_me_dialog", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("hylink_show_me_dialog", false);
+                store.editor.apply();
 
                 StringUtils.setText(activity, R.string.link, txtTitle);
                 StringUtils.setText(activity, R.string.link_note, txtSubtitle);
@@ -4054,8 +4054,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             } else if (featureType == 2) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("ai_remover_show_me_dialog", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("ai_remover_show_me_dialog", false);
+                store.editor.apply();
 
                 StringUtils.setText(activity, R.string.remove_background, txtTitle);
                 StringUtils.setText(activity, R.string.remove_background_note, txtSubtitle);
@@ -4063,8 +4063,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             } else if (featureType == 3) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("canvas_resize_show_me_dialog", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("canvas_resize_show_me_dialog", false);
+                store.editor.apply();
 
                 StringUtils.setText(activity, R.string.canvas_resize, txtTitle);
                 StringUtils.setText(activity, R.string.canvas_resize_note, txtSubtitle);
@@ -5753,8 +5753,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             int i = editor.stickerCount;
                             float xPos = ((float) textJson.getXPos()) + dp;
                             float yPos = ((float) textJson.getYPos()) + dp;
-                            float width = (float) editor.backgroundInfo.getWidth();
-                            float height = (float) editor.backgroundInfo.getHeight();
+                            float width = editor.backgroundInfo.getWidth();
+                            float height = editor.backgroundInfo.getHeight();
                             double angle = (double) textJson.getAngle();
                             // Canvas size must be set before the add or post, because placement
                             // works against these dimensions.
@@ -5798,21 +5798,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // Page coordinates are divided by the page's scale from the
                                         // canvas to get canvas units. For example, a mapped x of 300
                                         // on a page at 1.5 times its canvas is stored as 200.
-                                        sticker2.setXPos((float) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getPageScaleX()));
-                                        sticker2.setYPos((float) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getPageScaleY()));
+                                        sticker2.setXPos((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getPageScaleX());
+                                        sticker2.setYPos((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getPageScaleY());
                                         // The stroke size is in unscaled units, so it is
                                         // multiplied by the sticker's current scale before
                                         // dividing by the view scale. For example, 80 × 2 / 1.5
                                         // gives about 106.7.
                                         float strokeWidth = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
-                                        sticker2.setWidth((float) (strokeWidth / stickerView4.getPageScaleX()));
+                                        sticker2.setWidth(strokeWidth / stickerView4.getPageScaleX());
                                         float strokeHeight = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
-                                        sticker2.setHeight((float) (strokeHeight / stickerView4.getPageScaleY()));
+                                        sticker2.setHeight(strokeHeight / stickerView4.getPageScaleY());
                                     } else {
-                                        sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getPageScaleX()));
-                                        sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getPageScaleY()));
-                                        sticker2.setWidth((float) (currentSticker2.getCurrentWidth() / stickerView4.getPageScaleX()));
-                                        sticker2.setHeight((float) (currentSticker2.getCurrentHeight() / stickerView4.getPageScaleY()));
+                                        sticker2.setXPos(currentSticker2.getMappedBoundPoints()[0] / stickerView4.getPageScaleX());
+                                        sticker2.setYPos(currentSticker2.getMappedBoundPoints()[1] / stickerView4.getPageScaleY());
+                                        sticker2.setWidth(currentSticker2.getCurrentWidth() / stickerView4.getPageScaleX());
+                                        sticker2.setHeight(currentSticker2.getCurrentHeight() / stickerView4.getPageScaleY());
                                     }
 
                                     sticker2.setDrawable(StickerView.toBitmapDrawable((((DrawableSticker) currentSticker2).getOriginalDrawable())));
@@ -5929,8 +5929,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             int stickerId = editor.stickerCount;
                                             float xPos2 = ((float) sticker2.getXPos()) + dp;
                                             float yPos2 = ((float) sticker2.getYPos()) + dp;
-                                            float width2 = (float) editor.backgroundInfo.getWidth();
-                                            float height2 = (float) editor.backgroundInfo.getHeight();
+                                            float width2 = editor.backgroundInfo.getWidth();
+                                            float height2 = editor.backgroundInfo.getHeight();
                                             float density = EditorFragment2.density;
                                             double doubleValue = sticker2.getAngle();
                                             stickerView5.canvasWidth = width2;
@@ -6031,8 +6031,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             int stickerId = editor.stickerCount;
                                             float xPos3 = ((float) pictogramSticker.getXPos()) + dp;
                                             float yPos3 = ((float) pictogramSticker.getYPos()) + dp;
-                                            float width3 = (float) editor.backgroundInfo.getWidth();
-                                            float height3 = (float) editor.backgroundInfo.getHeight();
+                                            float width3 = editor.backgroundInfo.getWidth();
+                                            float height3 = editor.backgroundInfo.getHeight();
                                             float density = EditorFragment2.density;
                                             double doubleValue2 = pictogramSticker.getAngle();
                                             stickerView8.canvasWidth = width3;
@@ -6052,10 +6052,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         stickerView9.getClass();
                         ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
-                        imageStickerData.setXPos((float) (sticker3.getMappedBoundPoints()[0] / stickerView9.getPageScaleX()));
-                        imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getPageScaleY()));
-                        imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getPageScaleX()));
-                        imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getPageScaleY()));
+                        imageStickerData.setXPos(sticker3.getMappedBoundPoints()[0] / stickerView9.getPageScaleX());
+                        imageStickerData.setYPos(sticker3.getMappedBoundPoints()[1] / stickerView9.getPageScaleY());
+                        imageStickerData.setWidth(sticker3.getCurrentWidth() / stickerView9.getPageScaleX());
+                        imageStickerData.setHeight(sticker3.getCurrentHeight() / stickerView9.getPageScaleY());
                         boolean isDrawable = sticker3 instanceof DrawableSticker;
                         // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
@@ -6084,8 +6084,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 int stickerId = editor.stickerCount;
                                 float xPos4 = ((float) imageStickerData.getXPos()) + dp;
                                 float yPos4 = ((float) imageStickerData.getYPos()) + dp;
-                                float width4 = (float) editor.backgroundInfo.getWidth();
-                                float height4 = (float) editor.backgroundInfo.getHeight();
+                                float width4 = editor.backgroundInfo.getWidth();
+                                float height4 = editor.backgroundInfo.getHeight();
                                 float density = EditorFragment2.density;
                                 double doubleValue3 = imageStickerData.getAngle();
                                 stickerView10.addImageSticker(baseSticker, stickerId, xPos4, yPos4, width4, height4, density, doubleValue3, false);
@@ -6141,7 +6141,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final boolean hasAnyLink() {
         boolean z = false;
         if (pagerAdapter != null && pagerAdapter.fragments != null && !pagerAdapter.fragments.isEmpty()) {
-            for (Fragment fragment : (ArrayList<Fragment>) pagerAdapter.fragments) {
+            for (Fragment fragment : pagerAdapter.fragments) {
                 if (fragment != null && fragment instanceof CardEditorFragment) {
                     CardEditorFragment page = (CardEditorFragment) fragment;
                     boolean hasS = false;
@@ -6257,13 +6257,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // touch is disabled, so brush strokes reach the mask. Undo and redo are hidden,
                 // and the third and fourth icons are shown in their place.
                 if (currentEditor.listener != null) {
-                    ((EditorFragment) currentEditor.listener).setPagerUserInput(false);
+                    currentEditor.listener.setPagerUserInput(false);
                 }
                 currentEditor.stickerView.setMaskEditEnabled(true);
                 currentEditor.stickerView.setTouchEnable(false);
 
                 if (currentEditor.listener != null) {
-                    EditorFragment host = (EditorFragment) currentEditor.listener;
+                    EditorFragment host = currentEditor.listener;
                     if (host.undoButton != null) {
                         host.undoButton.setVisibility(View.INVISIBLE);
                     }
@@ -6442,7 +6442,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 boolean containsProFeatures = false;
                 if (pagerAdapter != null && pagerAdapter.fragments != null && !pagerAdapter.fragments.isEmpty()) {
-                    for (Fragment fragment : (ArrayList<Fragment>) pagerAdapter.fragments) {
+                    for (Fragment fragment : pagerAdapter.fragments) {
                         if (fragment != null && fragment instanceof CardEditorFragment) {
                             // No break here: collectProFeatures runs on every page even after one
                             // has reported pro content.
@@ -6529,7 +6529,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             // Continue export on callback listener
                             if (editorFragment.listener != null) {
-                                ((EditorFragment) editorFragment.listener).continueExport(path, pdfName, currentSaveFile);
+                                editorFragment.listener.continueExport(path, pdfName, currentSaveFile);
                             }
                         }
                     } else {
@@ -7419,7 +7419,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // The dialog appears only when shouldShowLinkDialog agrees and the preference is
                 // not turned off; a missing preference counts as true. Otherwise finishLinkFlow
                 // runs at once.
-                if (hasFilterDialog && ((SharedPreferences) AppStateStore.getInstance().preferences).getBoolean("is_link_dialog_show", true)) {
+                if (hasFilterDialog && AppStateStore.getInstance().preferences.getBoolean("is_link_dialog_show", true)) {
                     try {
                         if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
                             final LayoutInflater inflater = LayoutInflater.from(activity);
@@ -7970,11 +7970,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Both tips are marked as shown once a save goes ahead. apply() writes to disk
                     // asynchronously.
                     AppStateStore fontTipPreferences = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) fontTipPreferences.editor).putBoolean("is_font_tip_show", true);
-                    ((SharedPreferences.Editor) fontTipPreferences.editor).apply();
+                    fontTipPreferences.editor.putBoolean("is_font_tip_show", true);
+                    fontTipPreferences.editor.apply();
                     AppStateStore pictogramTipPreferences = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) pictogramTipPreferences.editor).putBoolean("is_pictogram_tip_show", true);
-                    ((SharedPreferences.Editor) pictogramTipPreferences.editor).apply();
+                    pictogramTipPreferences.editor.putBoolean("is_pictogram_tip_show", true);
+                    pictogramTipPreferences.editor.apply();
                     currentMode = 1;
                     // Android 13 (TIRAMISU) and later get the media permission request; older
                     // versions get the storage permission request.
@@ -8761,8 +8761,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         editorOpenCount = ((SharedPreferences) AppStateStore.getInstance().backing).getInt("editor_screen_open_count", 0);
         AppStateStore userSession = AppStateStore.getInstance();
         int newOpenCount = editorOpenCount + 1;
-        ((SharedPreferences.Editor) userSession.editor).putInt("editor_screen_open_count", newOpenCount);
-        ((SharedPreferences.Editor) userSession.editor).apply();
+        userSession.editor.putInt("editor_screen_open_count", newOpenCount);
+        userSession.editor.apply();
 
         // registerForActivityResult must be called before the fragment reaches STARTED, so this
         // cannot move to a click handler or a later lifecycle callback.
@@ -9845,7 +9845,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                             // "%08x" always prints eight lowercase hex digits, alpha first. For
                             // example, opaque red 0xFFFF0000 becomes "#ffff0000".
-                            String hexColor = String.format("#%08x", (int) (strokeColor & 0xffffffff));
+                            String hexColor = String.format("#%08x", strokeColor & 0xffffffff);
                             EditorConstants.currentHexColor = hexColor;
                             EditorConstants.trackSize = currentSticker.getStickerStrokeSize();
                             EditorConstants.maxLevel = currentSticker.getStickerStrokeOpacity();
