@@ -78,6 +78,8 @@ import java.io.File;
 import android.content.res.Configuration;
 import android.view.Window;
 import android.view.MotionEvent;
+import android.view.Gravity;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import android.graphics.Canvas;
@@ -1053,7 +1055,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             arguments.putInt("is_free_template", this.freeTemplate);
                             arguments.putBoolean("is_available_canvas_resize_data", hasResizeData);
                             dialog.setArguments(arguments);
-                            dialog.setStyle(0, com.bg.socialcardmaker.R.style.AddNewPageDialogTheme);
+                            dialog.setStyle(DialogFragment.STYLE_NORMAL, com.bg.socialcardmaker.R.style.AddNewPageDialogTheme);
                             dialog.editorFragment = this;
                             dialog.show(fragmentManager, AddPageDialogFragment.class.getName());
                         }
@@ -1789,7 +1791,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (imageView != null) {
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
-                        imageView.setBackgroundColor(0);
+                        imageView.setBackgroundColor(Color.TRANSPARENT);
                         this.imageLoader.loadImage(this.bgImageBackground, source, new ImageLoadListener7(8));
                         return;
                     }
@@ -1881,7 +1883,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (!(source.length() == 0) && this.imageLoader != null) {
                     ImageView imageView = this.bgImageBackground;
                     if (imageView != null) {
-                        imageView.setBackgroundColor(0);
+                        imageView.setBackgroundColor(Color.TRANSPARENT);
                         // URL schemes go to the image loader with immediate priority. Only the
                         // asset branch decodes synchronously into backgroundBitmap.
                         if (source.startsWith("http://") || source.startsWith("https://") || source.startsWith("file://")) {
@@ -2482,7 +2484,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 ImageView imageView = this.bgImageBackground;
                 if (imageView != null) {
                     // Clears the colour, the image and any request, leaving the view empty.
-                    imageView.setBackgroundColor(0);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
                     imageView.setImageBitmap(null);
                     this.imageLoader.cancelRequest(this.bgImageBackground);
                     return;
@@ -2961,10 +2963,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         (ViewGroup) view.findViewById(com.bg.socialcardmaker.R.id.custom_toast_layout));
                 if (toastView != null) {
                     Toast toast = new Toast(activity);
-                    // 0 is Toast.LENGTH_SHORT.
-                    toast.setDuration(0);
-                    // 81 = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
-                    toast.setGravity(81, 0, 60);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 60);
                     toast.setView(toastView);
                     toast.show();
                 }
@@ -4205,7 +4205,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         AppCompatImageView appCompatImageView = this.borderImage;
         if (appCompatImageView != null) {
             appCompatImageView.setImageBitmap(null);
-            this.borderImage.setBackgroundColor(0);
+            this.borderImage.setBackgroundColor(Color.TRANSPARENT);
             if (isCardEditor()) {
                 ((CardEditorFragment) getCurrentEditor()).applyBorder(color, gradientColor, texture, textureType, this.borderImage);
             }
@@ -8276,7 +8276,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Opens the text dialog with empty text for a new sticker, with this fragment
                     // receiving the result.
                     EditTextDialogFragment dialog = EditTextDialogFragment.newInstance("", null, false);
-                    dialog.setStyle(0, R.style.FullScreenDialog);
+                    dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                     dialog.imageEditTextPickerCallback = this;
                     dialog.show(fm, EditTextDialogFragment.class.getName());
                 }
@@ -9398,7 +9398,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Codes 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Every other action, including
         // moves and cancel, falls through and is still consumed.
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Records the id of the view being pressed, so the posted action knows which
                 // control started the press.
                 this.editorMode = view.getId();
@@ -9415,7 +9415,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 view.setPressed(true);
                 return true;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Releasing the finger removes all pending callbacks, which stops any repeat that
                 // delayedAction may have queued.
                 if (this.handler != null) {
