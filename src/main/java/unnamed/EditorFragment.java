@@ -5750,7 +5750,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             TextJson textJson = editor.stickerView.getTextJson((TextSticker) currentSticker);
                             TextSticker copy = editor.createTextSticker(textJson);
                             StickerView stickerView2 = editor.stickerView;
-                            int i = editor.stickerCount;
+                            int stickerId = editor.stickerCount;
                             float xPos = ((float) textJson.getXPos()) + dp;
                             float yPos = ((float) textJson.getYPos()) + dp;
                             float width = editor.backgroundInfo.getWidth();
@@ -5764,17 +5764,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // against. Posting defers the add until after pending UI work; once
                             // laid out, the sticker is added at once.
                             if (!ViewCompat.isLaidOut(stickerView2)) {
-                                stickerView2.post(new StickerPositionTask(stickerView2, copy, i, xPos, yPos, width, height, angle, 0));
+                                stickerView2.post(new StickerPositionTask(stickerView2, copy, stickerId, xPos, yPos, width, height, angle, 0));
                             } else {
-                                stickerView2.addTextSticker(copy, i, xPos, yPos, width, height, angle);
+                                stickerView2.addTextSticker(copy, stickerId, xPos, yPos, width, height, angle);
                             }
                         }
                     }
                 } else {
-                    boolean z = sticker3 instanceof DrawableSticker;
-                    double d = 0.0d;
+                    boolean selectedIsDrawable = sticker3 instanceof DrawableSticker;
+                    double angle = 0.0d;
                     float defaultOpacity = 100.0f;
-                    if (z) {
+                    if (selectedIsDrawable) {
                         editor.isFontChanged = true;
                         StickerView stickerView3 = editor.stickerView;
                         if (stickerView3 != null) {
@@ -5827,10 +5827,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setStickerColorChange(currentSticker2.isStickerColorChange());
                                     sticker2.setOpacity((int) (isDrawable ? ((DrawableSticker) currentSticker2).getOpacity() : defaultOpacity));
                                     sticker2.setIsFree(currentSticker2.getIsFree());
-                                    // A NaN rotation is stored as 0 (d is still 0.0 here), so the
+                                    // A NaN rotation is stored as 0 (angle is still 0.0 here), so the
                                     // copy never carries NaN angles.
-                                    sticker2.setXAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getXrotate()) ? d : (double) currentSticker2.getXrotate()));
-                                    sticker2.setYAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getYrotate()) ? d : (double) currentSticker2.getYrotate()));
+                                    sticker2.setXAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getXrotate()) ? angle : (double) currentSticker2.getXrotate()));
+                                    sticker2.setYAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getYrotate()) ? angle : (double) currentSticker2.getYrotate()));
                                     sticker2.setIsFlipHorizontal(currentSticker2.isStickerFlipHorizontally());
                                     sticker2.setIsFlipVertical(currentSticker2.isStickerFlipVertically());
                                     sticker2.setShadowEnable(currentSticker2.isShadowEnable());
@@ -5839,7 +5839,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // 3D angles are 0 and shadow is disabled. Example: dx 4 ×
                                     // scaleX 2 / page scale 1.5 gives about 5.33. In every other
                                     // case the raw offsets are copied.
-                                    if (sticker2.getXAngle().doubleValue() == d && sticker2.getYAngle().doubleValue() == d && !sticker2.getShadowEnable()) {
+                                    if (sticker2.getXAngle().doubleValue() == angle && sticker2.getYAngle().doubleValue() == angle && !sticker2.getShadowEnable()) {
                                         sticker2.setShadowWidth((currentSticker2.getStickerShadowDx() * currentSticker2.getCurrentScaleX()) / stickerView4.getPageScaleX());
                                         sticker2.setShadowHeight((currentSticker2.getStickerShadowDy() * currentSticker2.getCurrentScaleY()) / stickerView4.getPageScaleY());
                                     } else {
@@ -5874,13 +5874,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setBlurValue(currentSticker2.getStickerBlurChange());
                                     sticker2.setMaskImage(currentSticker2.getMaskImage());
                                     sticker2.setBlendFilter(currentSticker2.getStickerBlendFilter());
-                                    // d may already be used for the angles above, but it is still
+                                    // angle may already be used for the angles above, but it is still
                                     // 0.0 here. A NaN current angle is therefore saved as 0.
                                     double currentAngle = (double) currentSticker2.getCurrentAngle();
                                     if (!Double.isNaN(currentAngle)) {
-                                        d = currentAngle;
+                                        angle = currentAngle;
                                     }
-                                    sticker2.setAngle(d);
+                                    sticker2.setAngle(angle);
                                     sticker2.setReEdited(Boolean.TRUE);
                                     // Nine floats hold the android Matrix values. If the sticker
                                     // is neither DrawableSticker nor StickerDrawable, the array stays
@@ -5990,9 +5990,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     }
                                     double currentAngle = (double) currentSticker3.getCurrentAngle();
                                     if (!Double.isNaN(currentAngle)) {
-                                        d = currentAngle;
+                                        angle = currentAngle;
                                     }
-                                    pictogramSticker.setAngle(d);
+                                    pictogramSticker.setAngle(angle);
                                     pictogramSticker.setReEdited(Boolean.TRUE);
                                     float[] values = new float[9];
                                     if (isGrid) {
@@ -6064,9 +6064,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
                         if (!Double.isNaN(currentAngle)) {
-                            d = currentAngle;
+                            angle = currentAngle;
                         }
-                        imageStickerData.setAngle(d);
+                        imageStickerData.setAngle(angle);
                         imageStickerData.setReEdited(Boolean.TRUE);
                         float[] values = new float[9];
                         if (isDrawable) {
@@ -6139,7 +6139,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int lastLoadedState = 0;
 
     public final boolean hasAnyLink() {
-        boolean z = false;
+        boolean hasLink = false;
         if (pagerAdapter != null && pagerAdapter.fragments != null && !pagerAdapter.fragments.isEmpty()) {
             for (Fragment fragment : pagerAdapter.fragments) {
                 if (fragment != null && fragment instanceof CardEditorFragment) {
@@ -6193,24 +6193,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
             }
         }
-        // z is never changed, so the result is false unless a page returns true above.
-        return z;
+        // hasLink is never changed, so the result is false unless a page returns true above.
+        return hasLink;
     }
 
-    public final void applyStickerAlignment(int n) {
+    public final void applyStickerAlignment(int alignment) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
             if (currentEditor.stickerView != null && currentEditor.stickerView.getCurrentSticker() != null) {
                 if (currentEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
                     // 1 selects alignment 1; any other value selects alignment 2, for both text
                     // and drawable stickers.
-                    if (n == 1) {
+                    if (alignment == 1) {
                         currentEditor.stickerView.alignTextSticker(1);
                     } else {
                         currentEditor.stickerView.alignTextSticker(2);
                     }
                 } else if (currentEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    if (n == 1) {
+                    if (alignment == 1) {
                         currentEditor.stickerView.alignDrawableSticker(1);
                     } else {
                         currentEditor.stickerView.alignDrawableSticker(2);
@@ -6240,7 +6240,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return exportCallback;
     }
 
-    public final void applyMaskMode(int n) {
+    public final void applyMaskMode(int mode) {
         if (isCardEditorActive()) {
             // This is set whenever a card page is active, even if the current sticker is not a
             // drawable and nothing else changes.
@@ -6293,7 +6293,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Modes 1 and 2 pass false as the second masking flag, while 3 and 4 pass true.
                 // Odd modes use brush type 1 and even modes use brush type 2. Any other value
                 // leaves masking enabled on the view but sets no mode or brush.
-                switch (n) {
+                switch (mode) {
                     case 1:
                         currentEditor.stickerView.setMaskingMode(true, false);
                         currentEditor.stickerView.setMaskingBrushType(1);
@@ -6468,24 +6468,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyOpacity(float f) {
+    public final void applyOpacity(float opacity) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
-            EditorConstants.saturationMax = f;
+            EditorConstants.saturationMax = opacity;
             if (currentEditor.customImageView != null && currentEditor.customImageView.getDrawable() != null) {
                 // The page's image view takes priority. A selected sticker changes only when that
                 // view has no drawable.
-                currentEditor.customImageView.setOpacity((int) f);
+                currentEditor.customImageView.setOpacity((int) opacity);
                 currentEditor.customImageView.invalidate();
             } else if (currentEditor.stickerView != null) {
                 Sticker sticker = currentEditor.stickerView.getCurrentSticker();
                 if (sticker != null && sticker instanceof DrawableSticker) {
                     // Opacity is truncated to int, so 127.9 becomes 127.
-                    int alpha = (int) f;
+                    int alpha = (int) opacity;
                     sticker.setAlpha(alpha);
                     // Shadow opacity is recalculated only when the shadow is on and the new
                     // opacity does not exceed the current shadow opacity.
-                    if (sticker.isShadowEnable() && f <= sticker.getStickerShadowOpacity()) {
+                    if (sticker.isShadowEnable() && opacity <= sticker.getStickerShadowOpacity()) {
                         currentEditor.stickerView.setStickerShadowOpacityByOriginalOpacity(alpha);
                     }
                     currentEditor.stickerView.invalidate();
@@ -6688,13 +6688,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyShadowRadius(int n) {
+    public final void applyShadowRadius(int radius) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
             // The value is stored globally even when there is no sticker view to apply it to.
-            EditorConstants.saturationValue = n;
+            EditorConstants.saturationValue = radius;
             if (currentEditor.stickerView != null) {
-                currentEditor.stickerView.setStickerShadowRadius(n);
+                currentEditor.stickerView.setStickerShadowRadius(radius);
             }
         }
     }
@@ -7387,7 +7387,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Reverses the list in place, so each call flips the order. The adapter is given this same
         // list object.
         Collections.reverse(itemList);
-        int i = itemList.size();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -11222,11 +11221,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (pageIndex < pagerAdapter.pages.size()) {
                     CardEditorFragment editor = (CardEditorFragment) pagerAdapter.getFragment(pageIndex);
 
-                    // With pageIndex starting at 0, s is the 1-based number of the page being
+                    // With pageIndex starting at 0, pageNumber is the 1-based number of the page being
                     // written. The index advances before the task is posted, just as in
                     // exportPages.
-                    int s = ++pageIndex;
-                    if (editor.bgTransparentImageView != null && editor.stickerView != null && editor.imageStickerView != null && s > 0) {
+                    int pageNumber = ++pageIndex;
+                    if (editor.bgTransparentImageView != null && editor.stickerView != null && editor.imageStickerView != null && pageNumber > 0) {
                         editor.bgTransparentImageView.setVisibility(View.GONE);
                         // Selection and empty image placeholders are cleared before the page is
                         // captured.
@@ -11249,7 +11248,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         editor.isMenuShown = false;
                         if (editor.layoutPanel != null) {
-                            editor.layoutPanel.post(new PdfPageTask(editor, pdfDocument, s, 1));
+                            editor.layoutPanel.post(new PdfPageTask(editor, pdfDocument, pageNumber, 1));
                         }
                     }
                 } else {
