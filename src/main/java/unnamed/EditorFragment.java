@@ -953,21 +953,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                                 return;
                             }
-                            TextSticker textSticker2 = (TextSticker) currentSticker;
-                            textSticker2.decX_new();
-                            textSticker2.resizeText();
+                            TextSticker textSticker = (TextSticker) currentSticker;
+                            textSticker.decX_new();
+                            textSticker.resizeText();
                             editor.stickerView.postInvalidate();
                             return;
                         }
-                        TextSticker textSticker3 = (TextSticker) currentSticker;
-                        textSticker3.incY_new();
-                        textSticker3.resizeText();
+                        TextSticker textSticker = (TextSticker) currentSticker;
+                        textSticker.incY_new();
+                        textSticker.resizeText();
                         editor.stickerView.postInvalidate();
                         return;
                     }
-                    TextSticker textSticker4 = (TextSticker) currentSticker;
-                    textSticker4.decY_new();
-                    textSticker4.resizeText();
+                    TextSticker textSticker = (TextSticker) currentSticker;
+                    textSticker.decY_new();
+                    textSticker.resizeText();
                     editor.stickerView.postInvalidate();
                 }
             }
@@ -2605,8 +2605,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // then runs 150 ms later on the page's handler.
                         editorFragment.applyStickerChange(12, null);
                         Handler handler = editorFragment.getHandler();
-                        DeferredFragmentTask item2 = new DeferredFragmentTask(editorFragment, 3);
-                        handler.postDelayed(item2, 150L);
+                        DeferredFragmentTask task = new DeferredFragmentTask(editorFragment, 3);
+                        handler.postDelayed(task, 150L);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -4020,15 +4020,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        View dialogView2 = activity.getLayoutInflater().inflate(R.layout.dialog_whats_new_feature, null);
-        CardView btnShowMe = dialogView2.findViewById(R.id.btnShowMe);
-        ImageView btnClose = dialogView2.findViewById(R.id.btnClose);
-        ImageView imgDialog = dialogView2.findViewById(R.id.imgDialog);
-        TextView txtTitle = dialogView2.findViewById(R.id.txtDialogTitle);
-        TextView txtSubtitle = dialogView2.findViewById(R.id.txtDialogSubTitle);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_whats_new_feature, null);
+        CardView btnShowMe = dialogView.findViewById(R.id.btnShowMe);
+        ImageView btnClose = dialogView.findViewById(R.id.btnClose);
+        ImageView imgDialog = dialogView.findViewById(R.id.imgDialog);
+        TextView txtTitle = dialogView.findViewById(R.id.txtDialogTitle);
+        TextView txtSubtitle = dialogView.findViewById(R.id.txtDialogSubTitle);
 
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(dialogView2);
+        dialog.setContentView(dialogView);
         // The dialog is shown before its window is styled and resized to half the screen in each
         // direction.
         dialog.show();
@@ -5312,9 +5312,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 (this).delayHandler = delayedActionHandler;
             }
 
-            android.os.Handler delayedActionHandler2 = delayedActionHandler;
             FilterCallback delayedAction = new FilterCallback(this, 10);
-            delayedActionHandler2.postDelayed(delayedAction, 500L);
+            delayedActionHandler.postDelayed(delayedAction, 500L);
         }
     }
 
@@ -5927,19 +5926,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             }
                                             StickerView stickerView5 = editor.stickerView;
                                             int stickerId = editor.stickerCount;
-                                            float xPos2 = ((float) sticker2.getXPos()) + dp;
-                                            float yPos2 = ((float) sticker2.getYPos()) + dp;
-                                            float width2 = editor.backgroundInfo.getWidth();
-                                            float height2 = editor.backgroundInfo.getHeight();
+                                            float xPos = ((float) sticker2.getXPos()) + dp;
+                                            float yPos = ((float) sticker2.getYPos()) + dp;
+                                            float width = editor.backgroundInfo.getWidth();
+                                            float height = editor.backgroundInfo.getHeight();
                                             float density = EditorFragment2.density;
                                             double doubleValue = sticker2.getAngle();
-                                            stickerView5.canvasWidth = width2;
-                                            stickerView5.canvasHeight = height2;
+                                            stickerView5.canvasWidth = width;
+                                            stickerView5.canvasHeight = height;
                                             // This branch always posts, even when the view is
                                             // already laid out. Canvas size is assigned before
                                             // posting, so the task sees the current background
                                             // dimensions.
-                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, stickerId, xPos2, yPos2, width2, height2, density, doubleValue, 3));
+                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, stickerId, xPos, yPos, width, height, density, doubleValue, 3));
                                         }
                                     } catch (Throwable th) {
                                         th.printStackTrace();
@@ -6029,15 +6028,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             gridStickerDrawable.setStickerColorChange(pictogramSticker.getStickerColorChange());
                                             StickerView stickerView8 = editor.stickerView;
                                             int stickerId = editor.stickerCount;
-                                            float xPos3 = ((float) pictogramSticker.getXPos()) + dp;
-                                            float yPos3 = ((float) pictogramSticker.getYPos()) + dp;
-                                            float width3 = editor.backgroundInfo.getWidth();
-                                            float height3 = editor.backgroundInfo.getHeight();
+                                            float xPos = ((float) pictogramSticker.getXPos()) + dp;
+                                            float yPos = ((float) pictogramSticker.getYPos()) + dp;
+                                            float width = editor.backgroundInfo.getWidth();
+                                            float height = editor.backgroundInfo.getHeight();
                                             float density = EditorFragment2.density;
                                             double doubleValue2 = pictogramSticker.getAngle();
-                                            stickerView8.canvasWidth = width3;
-                                            stickerView8.canvasHeight = height3;
-                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, stickerId, xPos3, yPos3, width3, height3, density, doubleValue2, true, 1));
+                                            stickerView8.canvasWidth = width;
+                                            stickerView8.canvasHeight = height;
+                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, stickerId, xPos, yPos, width, height, density, doubleValue2, true, 1));
                                         }
                                     } catch (Throwable th) {
                                         th.printStackTrace();
@@ -6082,13 +6081,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
                                 StickerView stickerView10 = editor.imageStickerView;
                                 int stickerId = editor.stickerCount;
-                                float xPos4 = ((float) imageStickerData.getXPos()) + dp;
-                                float yPos4 = ((float) imageStickerData.getYPos()) + dp;
-                                float width4 = editor.backgroundInfo.getWidth();
-                                float height4 = editor.backgroundInfo.getHeight();
+                                float xPos = ((float) imageStickerData.getXPos()) + dp;
+                                float yPos = ((float) imageStickerData.getYPos()) + dp;
+                                float width = editor.backgroundInfo.getWidth();
+                                float height = editor.backgroundInfo.getHeight();
                                 float density = EditorFragment2.density;
                                 double doubleValue3 = imageStickerData.getAngle();
-                                stickerView10.addImageSticker(baseSticker, stickerId, xPos4, yPos4, width4, height4, density, doubleValue3, false);
+                                stickerView10.addImageSticker(baseSticker, stickerId, xPos, yPos, width, height, density, doubleValue3, false);
                             }
                         } catch (Throwable th) {
                             th.printStackTrace();
