@@ -6319,9 +6319,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void onFontChanged(int n, String path, Typeface typeface) {
+    public final void onFontChanged(int fontIndex, String path, Typeface typeface) {
         if (isCardEditorActive()) {
-            ((CardEditorFragment) getCurrentEditor()).onFontChanged(n, path, typeface);
+            ((CardEditorFragment) getCurrentEditor()).onFontChanged(fontIndex, path, typeface);
         }
     }
 
@@ -10020,9 +10020,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Does nothing when no editor page is current.
      */
-    public final void applyBackground(int color, GradientColor listener, String ids, int kind) {
+    public final void applyBackground(int color, GradientColor gradient, String texture, int kind) {
         if (hasCurrentEditor()) {
-            ((CardEditorFragment) getCurrentEditor()).applyBackground(color, listener, ids, kind);
+            ((CardEditorFragment) getCurrentEditor()).applyBackground(color, gradient, texture, kind);
         }
     }
 
@@ -10266,9 +10266,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyTextStyle(int type, GradientColor listener, String ids, int kind, boolean change) {
+    public final void applyTextStyle(int color, GradientColor gradient, String texture, int type, boolean change) {
         if (hasCurrentEditor()) {
-            ((CardEditorFragment) getCurrentEditor()).applyTextStyle(type, listener, ids, kind, change);
+            ((CardEditorFragment) getCurrentEditor()).applyTextStyle(color, gradient, texture, type, change);
         }
     }
 
@@ -10635,21 +10635,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The selection goes to the current page first. The border state is then stored in the static
      * KeyboardUtils fields, but only when the border image view exists.
      */
-    public final void onImageSelected(Integer src, GradientColor listener, String ids, Integer obj, boolean change) {
+    public final void onImageSelected(Integer color, GradientColor gradient, String texture, Integer textureType, boolean change) {
         if (hasCurrentEditor()) {
-            ((CardEditorFragment) getCurrentEditor()).onImageSelected(src, listener, ids, obj, change);
+            ((CardEditorFragment) getCurrentEditor()).onImageSelected(color, gradient, texture, textureType, change);
         }
         AppCompatImageView imageView = this.borderImageView;
         if (imageView != null) {
             // The previous border bitmap is cleared before the new border is drawn into this view.
             imageView.setImageBitmap(null);
             KeyboardUtils.borderApplied = true;
-            KeyboardUtils.borderType = src;
-            KeyboardUtils.borderStyle = listener;
-            KeyboardUtils.borderName = ids;
-            KeyboardUtils.borderExtra = obj;
+            KeyboardUtils.borderType = color;
+            KeyboardUtils.borderStyle = gradient;
+            KeyboardUtils.borderName = texture;
+            KeyboardUtils.borderExtra = textureType;
             if (hasCurrentEditor()) {
-                ((CardEditorFragment) getCurrentEditor()).applyBorder(src, listener, ids, obj, this.borderImageView);
+                ((CardEditorFragment) getCurrentEditor()).applyBorder(color, gradient, texture, textureType, this.borderImageView);
             }
             FragmentActivity hostActivity = (FragmentActivity) activity;
             if (ActivityUtils.isContextAlive(hostActivity)) {
