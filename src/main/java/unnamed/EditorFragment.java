@@ -1660,8 +1660,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             {
                 sticker.isShadowEnable();
                 // The shadow is switched on before the offset changes, so the first nudge is
-                // visible. This happens even when direction is not 1–4. In that case the shadow is enabled
-                // but no offset changes.
+                // visible. This happens even when direction is not 1–4. In that case the shadow is
+                // enabled but no offset changes.
                 if (!sticker.isShadowEnable())
                 {
                     editor.toggleTextShadow(true);
@@ -11220,8 +11220,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (pageIndex < pagerAdapter.pages.size()) {
                     CardEditorFragment editor = (CardEditorFragment) pagerAdapter.getFragment(pageIndex);
 
-                    // With pageIndex starting at 0, pageNumber is the 1-based number of the page being
-                    // written. The index advances before the task is posted, just as in
+                    // With pageIndex starting at 0, pageNumber is the 1-based number of the page
+                    // being written. The index advances before the task is posted, just as in
                     // exportPages.
                     int pageNumber = ++pageIndex;
                     if (editor.bgTransparentImageView != null && editor.stickerView != null && editor.imageStickerView != null && pageNumber > 0) {
