@@ -78,6 +78,8 @@ import java.io.File;
 import android.content.res.Configuration;
 import android.view.Window;
 import android.view.MotionEvent;
+import android.view.Gravity;
+import androidx.fragment.app.DialogFragment;
 import android.util.DisplayMetrics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import android.graphics.Canvas;
@@ -824,10 +826,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public boolean isEditorReady = false;
 
-    public static void logSaveWithLink(String str, float f, float f2) {
-        Bundle bundle = Analytics.createBundle("option", str);
+    public static void logSaveWithLink(String option, float width, float height) {
+        Bundle bundle = Analytics.createBundle("option", option);
         // The floats are joined as text, for example 1080.0 and 1920.0 give "1080.0 x 1920.0".
-        bundle.putString("size", f + " x " + f2);
+        bundle.putString("size", width + " x " + height);
         Analytics3.getSharedInstance().sendAnalyticsEvent("menu_save_with_link", bundle);
     }
 
@@ -862,11 +864,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public static void showPage(EditorFragment editorFragment, int i) {
+    public static void showPage(EditorFragment editorFragment, int position) {
         // Both the current editor and the index are set before the button logic below reads
         // columnIndex.
-        editorFragment.currentEditor = editorFragment.getEditorFragment(i);
-        editorFragment.columnIndex = i;
+        editorFragment.currentEditor = editorFragment.getEditorFragment(position);
+        editorFragment.columnIndex = position;
         // If any navigation view or the adapter is missing, button states are left as they were.
         // The editor refresh below still runs.
         if (!(editorFragment.nextPageButton == null || editorFragment.previousPageButton == null || editorFragment.pagerAdapter == null)) {
@@ -916,14 +918,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         editorFragment.disableCopyButton();
     }
 
-    public final void setPageBackgroundColor(int i) {
+    public final void setPageBackgroundColor(int color) {
         if (hasCurrentEditor()) {
-            EditorFragment2 fragment2 = (EditorFragment2) getCurrentEditor();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // These are static fields, so the colour and its flag persist beyond this page and
             // this editor. They are written before the canvas is repainted.
-            BackgroundSettings.backgroundColor = i;
+            BackgroundSettings.backgroundColor = color;
             BackgroundSettings.isBackgroundColorSet = true;
-            fragment2.resetBackground(i, EditorConstants.defaultBackground);
+            editor.resetBackground(color, EditorConstants.defaultBackground);
         }
     }
 
@@ -931,42 +933,42 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Only text stickers react. 1 calls decY_new, 2 calls incY_new, 3 calls decX_new and 4 calls
      * incX_new; any other value does nothing. Each change re-lays out the text before redrawing.
      */
-    public final void resizeCurrentSticker(int i) {
+    public final void resizeCurrentSticker(int direction) {
         if (hasCurrentEditor()) {
-            EditorFragment2 fragment2 = (EditorFragment2) getCurrentEditor();
-            if (fragment2.stickerView != null) {
-                Sticker currentSticker = fragment2.stickerView.getCurrentSticker();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
+            if (editor.stickerView != null) {
+                Sticker currentSticker = editor.stickerView.getCurrentSticker();
                 if (currentSticker instanceof TextSticker) {
-                    if (i != 1) {
-                        if (i != 2) {
-                            if (i != 3) {
-                                if (i == 4) {
+                    if (direction != 1) {
+                        if (direction != 2) {
+                            if (direction != 3) {
+                                if (direction == 4) {
                                     TextSticker textSticker = (TextSticker) currentSticker;
                                     textSticker.incX_new();
                                     textSticker.resizeText();
                                     // postInvalidate may be called off the UI thread; the redraw
                                     // happens on the next frame.
-                                    fragment2.stickerView.postInvalidate();
+                                    editor.stickerView.postInvalidate();
                                     return;
                                 }
                                 return;
                             }
-                            TextSticker textSticker2 = (TextSticker) currentSticker;
-                            textSticker2.decX_new();
-                            textSticker2.resizeText();
-                            fragment2.stickerView.postInvalidate();
+                            TextSticker textSticker = (TextSticker) currentSticker;
+                            textSticker.decX_new();
+                            textSticker.resizeText();
+                            editor.stickerView.postInvalidate();
                             return;
                         }
-                        TextSticker textSticker3 = (TextSticker) currentSticker;
-                        textSticker3.incY_new();
-                        textSticker3.resizeText();
-                        fragment2.stickerView.postInvalidate();
+                        TextSticker textSticker = (TextSticker) currentSticker;
+                        textSticker.incY_new();
+                        textSticker.resizeText();
+                        editor.stickerView.postInvalidate();
                         return;
                     }
-                    TextSticker textSticker4 = (TextSticker) currentSticker;
-                    textSticker4.decY_new();
-                    textSticker4.resizeText();
-                    fragment2.stickerView.postInvalidate();
+                    TextSticker textSticker = (TextSticker) currentSticker;
+                    textSticker.decY_new();
+                    textSticker.resizeText();
+                    editor.stickerView.postInvalidate();
                 }
             }
         }
@@ -974,7 +976,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     // Prepares the pages one after another; once every page is done, opens the add-page dialog.
     public final void applyPagesSequentially() {
-        boolean z = true;
+        boolean hasResizeData = true;
         // A columnIndex of -1 means no page has been shown yet. In that case the previously
         // selected page index is kept.
         if (this.columnIndex != -1) {
@@ -989,7 +991,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Once it passes the shorter of the two, every page has been handled and the
                     // add-page dialog is opened instead.
                     if (this.nextPageToApply < this.multiPageData.getJsonListObjArrayList().size() && this.nextPageToApply < this.pagerAdapter.pages.size()) {
-                        SavedProject templateItem = (SavedProject) this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
+                        SavedProject templateItem = this.multiPageData.getJsonListObjArrayList().get(this.nextPageToApply);
                         if (templateItem != null) {
                             Objects.toString(templateItem.getBackgroundJson());
                             if (!templateItem.getPreviewOriginal()) {
@@ -1031,31 +1033,29 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
                         // Resets the cursor so the next walk starts again from the first page.
                         this.nextPageToApply = 0;
-                        int i = 0;
+                        int count = 0;
                         // Counts pages whose resize ratio carries a number. The dialog is told
                         // resize data exists only when every page has one; for example, 2 of 3
                         // pages gives false. The list is never empty here because of the size
                         // check above.
-                        for (int i2 = 0; i2 < this.multiPageData.getJsonListObjArrayList().size(); i2++) {
-                            if (((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem() != null
-                                    && ((SavedProject) this.multiPageData.getJsonListObjArrayList().get(i2)).getResizeRatioItem().getNo() != null) {
-                                i++;
+                        for (int i = 0; i < this.multiPageData.getJsonListObjArrayList().size(); i++) {
+                            if (this.multiPageData.getJsonListObjArrayList().get(i).getResizeRatioItem() != null
+                                    && this.multiPageData.getJsonListObjArrayList().get(i).getResizeRatioItem().getNo() != null) {
+                                count++;
                             }
                         }
-                        if (i != this.multiPageData.getJsonListObjArrayList().size()) {
-                            z = false;
+                        if (count != this.multiPageData.getJsonListObjArrayList().size()) {
+                            hasResizeData = false;
                         }
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            int i3 = this.reEditId;
-                            int i4 = this.freeTemplate;
                             AddPageDialogFragment dialog = new AddPageDialogFragment();
                             Bundle arguments = new Bundle();
-                            arguments.putInt("re_edit_id", i3);
-                            arguments.putInt("is_free_template", i4);
-                            arguments.putBoolean("is_available_canvas_resize_data", z);
+                            arguments.putInt("re_edit_id", this.reEditId);
+                            arguments.putInt("is_free_template", this.freeTemplate);
+                            arguments.putBoolean("is_available_canvas_resize_data", hasResizeData);
                             dialog.setArguments(arguments);
-                            dialog.setStyle(0, com.bg.socialcardmaker.R.style.AddNewPageDialogTheme);
+                            dialog.setStyle(DialogFragment.STYLE_NORMAL, com.bg.socialcardmaker.R.style.AddNewPageDialogTheme);
                             dialog.editorFragment = this;
                             dialog.show(fragmentManager, AddPageDialogFragment.class.getName());
                         }
@@ -1076,7 +1076,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * axis. Matching on the string is exact and case-sensitive. "Middle" centres vertically and
      * "Center" centres horizontally.
      */
-    public final void alignCurrentSticker(String str) {
+    public final void alignCurrentSticker(String alignment) {
         if (hasCurrentEditor()) {
             EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // A locked editor, or a hidden or locked sticker, gets a tooltip instead of a move.
@@ -1091,7 +1091,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (currentSticker != null && currentSticker.isStickerVisible() && !editor.selectedSticker.isStickerLock()) {
                         StickerView stickerView = editor.stickerView;
                         Matrix matrix = stickerView.moveMatrix;
-                        switch (str) {
+                        switch (alignment) {
                             case "Middle":
                                 {
                                     Sticker handling = stickerView.handlingSticker;
@@ -1118,11 +1118,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // its unrotated top edge, touch the top. For example,
                                         // corner ys of 40, 40, 120, 120 shift the sticker up by
                                         // 40.
-                                        float f = stickerView.handlingSticker.getMappedBoundPoints()[1];
-                                        float f1 = stickerView.handlingSticker.getMappedBoundPoints()[3];
-                                        float f2 = stickerView.handlingSticker.getMappedBoundPoints()[5];
-                                        float f3 = stickerView.handlingSticker.getMappedBoundPoints()[7];
-                                        matrix.postTranslate(0.0F, -Math.min(Math.min(f, f1), Math.min(f2, f3)));
+                                        float y0 = stickerView.handlingSticker.getMappedBoundPoints()[1];
+                                        float y1 = stickerView.handlingSticker.getMappedBoundPoints()[3];
+                                        float y2 = stickerView.handlingSticker.getMappedBoundPoints()[5];
+                                        float y3 = stickerView.handlingSticker.getMappedBoundPoints()[7];
+                                        matrix.postTranslate(0.0F, -Math.min(Math.min(y0, y1), Math.min(y2, y3)));
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1133,13 +1133,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Sticker handling = stickerView.handlingSticker;
                                     if (handling != null) {
                                         matrix.set(handling.getMatrix());
-                                        float f = stickerView.handlingSticker.getMappedBoundPoints()[0];
-                                        float f1 = stickerView.handlingSticker.getMappedBoundPoints()[2];
-                                        float f2 = stickerView.handlingSticker.getMappedBoundPoints()[4];
-                                        float f3 = stickerView.handlingSticker.getMappedBoundPoints()[6];
+                                        float x0 = stickerView.handlingSticker.getMappedBoundPoints()[0];
+                                        float x1 = stickerView.handlingSticker.getMappedBoundPoints()[2];
+                                        float x2 = stickerView.handlingSticker.getMappedBoundPoints()[4];
+                                        float x3 = stickerView.handlingSticker.getMappedBoundPoints()[6];
                                         // The lowest corner x is moved to 0, so a rotated
                                         // sticker's leftmost corner touches the left edge.
-                                        matrix.postTranslate(-Math.min(Math.min(f, f1), Math.min(f2, f3)), 0.0F);
+                                        matrix.postTranslate(-Math.min(Math.min(x0, x1), Math.min(x2, x3)), 0.0F);
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1154,11 +1154,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // equals width minus the largest x. For example, a width
                                         // of 1000 and a largest x of 900 shift the sticker right
                                         // by 100.
-                                        float f = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[0];
-                                        float f1 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[2];
-                                        float f2 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[4];
-                                        float f3 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[6];
-                                        matrix.postTranslate(Math.min(Math.min(f, f1), Math.min(f2, f3)), 0.0F);
+                                        float gap0 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[0];
+                                        float gap1 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[2];
+                                        float gap2 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[4];
+                                        float gap3 = stickerView.getWidth() - stickerView.handlingSticker.getMappedBoundPoints()[6];
+                                        matrix.postTranslate(Math.min(Math.min(gap0, gap1), Math.min(gap2, gap3)), 0.0F);
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1169,14 +1169,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Sticker handling = stickerView.handlingSticker;
                                     if (handling != null) {
                                         matrix.set(handling.getMatrix());
-                                        float f = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[1];
-                                        float f1 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[3];
-                                        float f2 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[5];
-                                        float f3 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[7];
+                                        float gap0 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[1];
+                                        float gap1 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[3];
+                                        float gap2 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[5];
+                                        float gap3 = stickerView.getHeight() - stickerView.handlingSticker.getMappedBoundPoints()[7];
                                         // The smallest gap to the bottom is the distance from the
                                         // lowest corner, so the sticker ends flush with the
                                         // bottom.
-                                        matrix.postTranslate(0.0F, Math.min(Math.min(f, f1), Math.min(f2, f3)));
+                                        matrix.postTranslate(0.0F, Math.min(Math.min(gap0, gap1), Math.min(gap2, gap3)));
                                         stickerView.handlingSticker.setMatrix(matrix);
                                         stickerView.invalidate();
                                     }
@@ -1211,7 +1211,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // vertical axis, and Left, Center and Right for the horizontal axis.
                         // Setting one clears only the others in its own group, so a sticker can be
                         // both top- and left-aligned.
-                        switch (str) {
+                        switch (alignment) {
                             case "Middle":
                                 AlignmentState.isMiddleAligned = true;
                                 AlignmentState.isTopAligned = false;
@@ -1539,7 +1539,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void setShadowBlur(float shadowBlur0) {
+    public final void setShadowBlur(float value) {
         if (isAdjustReady() == true)
         {
             CardEditorFragment editor  = (CardEditorFragment) getCurrentEditor() ;
@@ -1556,7 +1556,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             {
                 // The incoming value is scaled down by 4. For example, 20 becomes a blur of 5 and
                 // 2 becomes 0.5.
-                float shadowBlur = shadowBlur0 / 4f ;
+                float shadowBlur = value / 4f ;
                 // The scaled blur is also kept in ViewDefaults.dashLength, apart from the sticker.
                 ViewDefaults.dashLength = shadowBlur ;
                 TextSticker textSticker = (TextSticker) sticker ;
@@ -1643,7 +1643,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     // 1 and 2 move the text shadow along Y, 3 and 4 along X; the shadow is switched on first if needed.
-    public final void moveSticker(int i) {
+    public final void moveSticker(int direction) {
 
         // Nothing moves unless isAdjustReady() is true and the editor has a sticker view.
         if (isAdjustReady() == true) {
@@ -1660,14 +1660,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             {
                 sticker.isShadowEnable();
                 // The shadow is switched on before the offset changes, so the first nudge is
-                // visible. This happens even when i is not 1–4. In that case the shadow is enabled
-                // but no offset changes.
+                // visible. This happens even when direction is not 1–4. In that case the shadow is
+                // enabled but no offset changes.
                 if (!sticker.isShadowEnable())
                 {
                     editor.toggleTextShadow(true);
                 }
                 TextSticker textSticker = (TextSticker) sticker ;
-                switch (i) {
+                switch (direction) {
 
 
                     case 1:
@@ -1781,51 +1781,51 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int Ratio_ID = -1;
 
     // Applies a background to the image view; the last argument selects its kind
-    public final void applyImageSetting(String str, String str2, GradientColor gradientColor, int i) {
+    public final void applyImageSetting(String source, String color, GradientColor gradientColor, int i) {
         Bitmap bitmap = null;
         InputStream inputStream = null;
         switch (i) {
             case 1:
-                if (!(str.length() == 0) && this.imageLoader != null) {
+                if (!(source.length() == 0) && this.imageLoader != null) {
                     ImageView imageView = this.bgImageBackground;
                     if (imageView != null) {
                         // Clears any solid colour left from kind 2 so it does not show behind the
                         // loaded image.
-                        imageView.setBackgroundColor(0);
-                        this.imageLoader.loadImage(this.bgImageBackground, str, new ImageLoadListener7(8));
+                        imageView.setBackgroundColor(Color.TRANSPARENT);
+                        this.imageLoader.loadImage(this.bgImageBackground, source, new ImageLoadListener7(8));
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                if (!(str2.isEmpty())) {
+                if (!(color.isEmpty())) {
                     // Color.parseColor needs a leading '#' for hex values, so bare hex is
                     // prefixed. Example: "FF8800" becomes "#FF8800". A string that is still not a
                     // colour makes parseColor throw.
-                    if (!str2.startsWith("#")) {
+                    if (!color.startsWith("#")) {
                         StringBuilder sb = new StringBuilder();
                         sb.append('#');
-                        sb.append(str2);
-                        str2 = sb.toString();
+                        sb.append(color);
+                        color = sb.toString();
                     }
-                    ImageView imageView2 = this.bgImageBackground;
-                    if (imageView2 != null) {
+                    ImageView imageView = this.bgImageBackground;
+                    if (imageView != null) {
                         // Drops the current image and any request for this view before the colour
                         // is painted.
-                        imageView2.setImageBitmap(null);
+                        imageView.setImageBitmap(null);
                         this.imageLoader.cancelRequest(this.bgImageBackground);
-                        imageView2.setBackgroundColor(Color.parseColor(str2));
+                        imageView.setBackgroundColor(Color.parseColor(color));
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                ImageView imageView3 = this.bgImageBackground;
-                if (imageView3 != null && gradientColor != null) {
-                    float width = (float) imageView3.getWidth();
-                    float height = (float) imageView3.getHeight();
+                ImageView gradientView = this.bgImageBackground;
+                if (gradientView != null && gradientColor != null) {
+                    float width = (float) gradientView.getWidth();
+                    float height = (float) gradientView.getHeight();
                     // A view that has not been laid out reports 0. Each zero side falls back to 40
                     // scaled by screenDensity, so density 3.0 gives 120 px. Only the radial branch
                     // uses these sizes.
@@ -1837,15 +1837,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     // Drops the current image and any request for this view before the gradient is
                     // drawn.
-                    imageView3.setImageBitmap(null);
-                    this.imageLoader.cancelRequest(imageView3);
+                    gradientView.setImageBitmap(null);
+                    this.imageLoader.cancelRequest(gradientView);
                     // Type 0 is linear, 1 radial and 2 sweep. Any other type leaves the view with
                     // its image cleared and no gradient drawn.
                     if (gradientColor.getGradientType().intValue() == 0) {
                         GradientBuilder linear = GradientBuilder.linear();
                         linear.setAngle(gradientColor.getAngle());
                         linear.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
-                        linear.applyTo(imageView3);
+                        linear.applyTo(gradientView);
                         return;
                     } else if (gradientColor.getGradientType().intValue() == 1) {
                         // The radius is a percentage of the shorter side. A value of zero or less
@@ -1857,13 +1857,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         float min = Math.min(width, height);
                         GradientBuilder radial = GradientBuilder.radial(((gradientColor.getGradientRadius() * min) / 100.0f));
                         radial.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
-                        radial.applyTo(imageView3);
+                        radial.applyTo(gradientView);
                         return;
                     } else if (gradientColor.getGradientType().intValue() == 2) {
                         GradientBuilder sweep = GradientBuilder.sweep();
                         sweep.setAngle(gradientColor.getAngle());
                         sweep.setColors(ActivityUtils.parseColorArray(gradientColor.getColorList()));
-                        sweep.applyTo(imageView3);
+                        sweep.applyTo(gradientView);
                         return;
                     } else {
                         return;
@@ -1880,14 +1880,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // sets it before load() returns, and the GPU block below is skipped when it is
                 // null.
                 this.backgroundBitmap = null;
-                if (!(str.length() == 0) && this.imageLoader != null) {
-                    ImageView imageView4 = this.bgImageBackground;
-                    if (imageView4 != null) {
-                        imageView4.setBackgroundColor(0);
+                if (!(source.length() == 0) && this.imageLoader != null) {
+                    ImageView imageView = this.bgImageBackground;
+                    if (imageView != null) {
+                        imageView.setBackgroundColor(Color.TRANSPARENT);
                         // URL schemes go to the image loader with immediate priority. Only the
                         // asset branch decodes synchronously into backgroundBitmap.
-                        if (str.startsWith("http://") || str.startsWith("https://") || str.startsWith("file://")) {
-                            this.imageLoader.load(str, new ImageLoadCallback(this, 25), new ImageResourceTarget(7), LoadPriority.IMMEDIATE);
+                        if (source.startsWith("http://") || source.startsWith("https://") || source.startsWith("file://")) {
+                            this.imageLoader.load(source, new ImageLoadCallback(this, 25), new ImageResourceTarget(7), LoadPriority.IMMEDIATE);
                         } else {
                             // Anything else is a path inside the app's assets
                             Bitmap decodedBitmap = null;
@@ -1899,7 +1899,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // The stream is closed on every path. An IOException leaves
                                     // the bitmap null. Any other Throwable is rethrown after
                                     // closing.
-                                    inputStream = this.activity.getResources().getAssets().open(str);
+                                    inputStream = this.activity.getResources().getAssets().open(source);
                                     decodedBitmap = BitmapFactory.decodeStream(inputStream);
                                     if (inputStream != null) {
                                         try {
@@ -1908,21 +1908,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             e.printStackTrace();
                                         }
                                     }
-                                } catch (IOException e2) {
-                                    e2.printStackTrace();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                     if (inputStream != null) {
                                         try {
                                             inputStream.close();
-                                        } catch (IOException e3) {
-                                            e3.printStackTrace();
+                                        } catch (IOException closeException) {
+                                            closeException.printStackTrace();
                                         }
                                     }
                                 } catch (Throwable th) {
                                     if (inputStream != null) {
                                         try {
                                             inputStream.close();
-                                        } catch (IOException e4) {
-                                            e4.printStackTrace();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                     throw th;
@@ -1981,11 +1981,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Example: progress 50 gives radius 1.5. This is a
                                                         // different scale from the 0.01 used for the
                                                         // pre-blur.
-                                                        float f = ((float) filterProgress) * 0.03f;
-                                                        this.filterValue = f;
+                                                        float value = ((float) filterProgress) * 0.03f;
+                                                        this.filterValue = value;
                                                         BlurConfig boxBlur = this.boxBlurFilter;
                                                         if (boxBlur != null) {
-                                                            boxBlur.setRadius(f);
+                                                            boxBlur.setRadius(value);
                                                             this.gpuImage.setGlRenderer(this.boxBlurFilter);
                                                         }
                                                     }
@@ -1993,11 +1993,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Example: progress 50 gives blur size 3.5. The
                                                         // update is queued with runOnDraw and applied on the
                                                         // next draw.
-                                                        float f = ((float) filterProgress) * 0.07f;
-                                                        this.filterValue = f;
+                                                        float value = ((float) filterProgress) * 0.07f;
+                                                        this.filterValue = value;
                                                         BlurConfig gaussianBlur = this.gaussianBlurFilter;
                                                         if (gaussianBlur != null) {
-                                                            gaussianBlur.blurSize = f;
+                                                            gaussianBlur.blurSize = value;
                                                             gaussianBlur.runOnDraw(new DeferredTask(gaussianBlur, 4));
                                                             this.gpuImage.setGlRenderer(this.gaussianBlurFilter);
                                                         }
@@ -2016,31 +2016,31 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "DissolveBlend" -> {
-                                                        float f = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         DissolveFilter dissolveBlend = this.dissolveBlendFilter;
                                                         if (dissolveBlend != null) {
-                                                            dissolveBlend.intensity = f;
-                                                            dissolveBlend.setFloat(f, dissolveBlend.intensityLocation);
+                                                            dissolveBlend.intensity = value;
+                                                            dissolveBlend.setFloat(value, dissolveBlend.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.dissolveBlendFilter);
                                                         }
                                                     }
                                                     case "Luminance" -> {
-                                                        float f2 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f2;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter luminance = this.luminanceFilter;
                                                         if (luminance != null) {
-                                                            luminance.value = f2;
-                                                            luminance.setFloat(f2, luminance.valueLocation);
+                                                            luminance.value = value;
+                                                            luminance.setFloat(value, luminance.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.luminanceFilter);
                                                         }
                                                     }
                                                     case "ThresholdEdge" -> {
-                                                        float f3 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f3;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         FilterGroup thresholdEdge = this.thresholdEdgeFilter;
                                                         if (thresholdEdge != null) {
-                                                            ((EdgeFilter) thresholdEdge.filters.get(1)).setIntensity(f3);
+                                                            ((EdgeFilter) thresholdEdge.filters.get(1)).setIntensity(value);
                                                             this.gpuImage.setGlRenderer(this.thresholdEdgeFilter);
                                                         }
                                                     }
@@ -2048,42 +2048,42 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // A new filter is built on each call, replacing the
                                                         // field. The size is truncated: progress 50 gives
                                                         // 2.5 and becomes 2; progress 0 gives 1.
-                                                        float f = (((float) filterProgress) * 0.03f) + 1.0f;
-                                                        this.filterValue = f;
-                                                        DilationFilter dilation = new DilationFilter((int) f, 0);
+                                                        float value = (((float) filterProgress) * 0.03f) + 1.0f;
+                                                        this.filterValue = value;
+                                                        DilationFilter dilation = new DilationFilter((int) value, 0);
                                                         this.dilationFilter = dilation;
                                                         this.gpuImage.setGlRenderer(dilation);
                                                     }
                                                     case "RGBDilation" -> {
-                                                        float f = (((float) filterProgress) * 0.03f) + 1.0f;
-                                                        this.filterValue = f;
+                                                        float value = (((float) filterProgress) * 0.03f) + 1.0f;
+                                                        this.filterValue = value;
                                                         // Same mapping as Dilation, built with mode argument
                                                         // 1 instead of 0.
-                                                        DilationFilter rgbDilation = new DilationFilter((int) f, 1);
+                                                        DilationFilter rgbDilation = new DilationFilter((int) value, 1);
                                                         this.rgbDilationFilter = rgbDilation;
                                                         this.gpuImage.setGlRenderer(rgbDilation);
                                                     }
                                                     case "Monochrome" -> {
-                                                        float f4 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f4;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         EditorToolbar monochrome = this.monochromeFilter;
                                                         if (monochrome != null) {
                                                             // The progress value fills the first and fourth
                                                             // slots. Example: progress 50 gives {0.5, 0.45, 0.3,
                                                             // 0.5}.
-                                                            monochrome.setColor(new float[]{f4, 0.45f, 0.3f, f4});
+                                                            monochrome.setColor(new float[]{value, 0.45f, 0.3f, value});
                                                             EditorToolbar monochrome2 = this.monochromeFilter;
                                                             monochrome2.setFloat(1.0f, monochrome2.firstParam);
                                                             this.gpuImage.setGlRenderer(this.monochromeFilter);
                                                         }
                                                     }
                                                     case "Opacity" -> {
-                                                        float f5 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f5;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter opacity = this.opacityFilter;
                                                         if (opacity != null) {
-                                                            opacity.value = f5;
-                                                            opacity.setFloat(f5, opacity.valueLocation);
+                                                            opacity.value = value;
+                                                            opacity.setFloat(value, opacity.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.opacityFilter);
                                                         }
                                                     }
@@ -2101,42 +2101,42 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "Vibrance" -> {
-                                                        float f6 = ((float) filterProgress) * 0.02f;
-                                                        this.filterValue = f6;
+                                                        float value = ((float) filterProgress) * 0.02f;
+                                                        this.filterValue = value;
                                                         AdjustFilter vibrance = this.vibranceFilter;
                                                         if (vibrance != null) {
-                                                            vibrance.setVibrance(f6);
+                                                            vibrance.setVibrance(value);
                                                             this.gpuImage.setGlRenderer(this.vibranceFilter);
                                                         }
                                                     }
                                                     case "SobelEdge" -> {
-                                                        float f7 = ((float) filterProgress) * 0.05f;
-                                                        this.filterValue = f7;
+                                                        float value = ((float) filterProgress) * 0.05f;
+                                                        this.filterValue = value;
                                                         FilterGroup sobelEdge = this.sobelEdgeFilter;
                                                         if (sobelEdge != null) {
-                                                            ((EdgeFilter) sobelEdge.filters.get(1)).setIntensity(f7);
+                                                            ((EdgeFilter) sobelEdge.filters.get(1)).setIntensity(value);
                                                             this.gpuImage.setGlRenderer(this.sobelEdgeFilter);
                                                         }
                                                     }
                                                     case "SobelThreshold" -> {
-                                                        float f8 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f8;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         SaturationFilter sobelThreshold = this.sobelThresholdFilter;
                                                         if (sobelThreshold != null) {
-                                                            sobelThreshold.level = f8;
-                                                            sobelThreshold.setFloat(f8, sobelThreshold.levelLocation);
+                                                            sobelThreshold.level = value;
+                                                            sobelThreshold.setFloat(value, sobelThreshold.levelLocation);
                                                             this.gpuImage.setGlRenderer(this.sobelThresholdFilter);
                                                         }
                                                     }
                                                     case "Haze" -> {
                                                         // Offset by -3: progress 0 gives -3 and progress 50
                                                         // gives 0. The second value is fixed at 0.1.
-                                                        float f9 = (((float) filterProgress) * 0.06f) - 3.0f;
-                                                        this.filterValue = f9;
+                                                        float value = (((float) filterProgress) * 0.06f) - 3.0f;
+                                                        this.filterValue = value;
                                                         WhiteBalanceFilter haze = this.hazeFilter;
                                                         if (haze != null) {
-                                                            haze.firstValue = f9;
-                                                            haze.setFloat(f9, haze.firstLocation);
+                                                            haze.firstValue = value;
+                                                            haze.setFloat(value, haze.firstLocation);
                                                             WhiteBalanceFilter haze2 = this.hazeFilter;
                                                             haze2.secondValue = 0.1f;
                                                             haze2.setFloat(0.1f, haze2.secondLocation);
@@ -2146,43 +2146,43 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     case "LookUp" -> {
                                                         // Offset by -1.5: progress 50 gives 0 and progress 0
                                                         // gives -1.5.
-                                                        float f10 = (((float) filterProgress) * 0.03f) - 1.5f;
-                                                        this.filterValue = f10;
+                                                        float value = (((float) filterProgress) * 0.03f) - 1.5f;
+                                                        this.filterValue = value;
                                                         DissolveFilter lookupIntensity = this.lookupIntensityFilter;
                                                         if (lookupIntensity != null) {
-                                                            lookupIntensity.intensity = f10;
-                                                            lookupIntensity.setFloat(f10, lookupIntensity.intensityLocation);
+                                                            lookupIntensity.intensity = value;
+                                                            lookupIntensity.setFloat(value, lookupIntensity.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.lookupIntensityFilter);
                                                         }
                                                     }
                                                     case "SepiaTone" -> {
-                                                        float f11 = ((float) filterProgress) * 0.05f;
-                                                        this.filterValue = f11;
+                                                        float value = ((float) filterProgress) * 0.05f;
+                                                        this.filterValue = value;
                                                         SepiaFilter sepia = this.sepiaFilter;
                                                         if (sepia != null) {
-                                                            sepia.intensity = f11;
-                                                            sepia.setFloat(f11, sepia.intensityLocation);
+                                                            sepia.intensity = value;
+                                                            sepia.setFloat(value, sepia.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.sepiaFilter);
                                                         }
                                                     }
                                                     case "Hue" -> {
                                                         // Example: progress 50 gives hue 45.
-                                                        float f12 = ((float) filterProgress) * 0.9f;
-                                                        this.filterValue = f12;
+                                                        float value = ((float) filterProgress) * 0.9f;
+                                                        this.filterValue = value;
                                                         AdjustFilter hue = this.hueFilter;
                                                         if (hue != null) {
-                                                            hue.setHue(f12);
+                                                            hue.setHue(value);
                                                             this.gpuImage.setGlRenderer(this.hueFilter);
                                                         }
                                                     }
                                                     case "RGB" -> {
                                                         // Example: progress 50 gives 3.0. Red is then 3.0 /
                                                         // 2.5 = 1.2, green 3.0 and blue 3.0 / 1.8 ≈ 1.667.
-                                                        float f13 = (((float) filterProgress) * 0.04f) + 1.0f;
-                                                        this.filterValue = f13;
+                                                        float value = (((float) filterProgress) * 0.04f) + 1.0f;
+                                                        this.filterValue = value;
                                                         RgbFilter rgb = this.rgbFilter;
                                                         if (rgb != null) {
-                                                            rgb.red = f13 / 2.5f;
+                                                            rgb.red = value / 2.5f;
                                                             rgb.setFloat(rgb.red, rgb.redLocation);
                                                             RgbFilter rgb2 = this.rgbFilter;
                                                             rgb2.green = this.filterValue;
@@ -2195,67 +2195,67 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     }
                                                     case "Contrast" -> {
                                                         // Example: progress 50 gives contrast 2.0.
-                                                        float f14 = ((float) filterProgress) * 0.04f;
-                                                        this.filterValue = f14;
+                                                        float value = ((float) filterProgress) * 0.04f;
+                                                        this.filterValue = value;
                                                         AdjustFilter contrast = this.contrastFilter;
                                                         if (contrast != null) {
-                                                            contrast.setContrast(f14);
+                                                            contrast.setContrast(value);
                                                             this.gpuImage.setGlRenderer(this.contrastFilter);
                                                         }
                                                     }
                                                     case "Exposure" -> {
                                                         // Offset by -5: progress 50 gives exposure 0 and
                                                         // progress 0 gives -5.
-                                                        float f15 = (((float) filterProgress) * 0.1f) - 5.0f;
-                                                        this.filterValue = f15;
+                                                        float value = (((float) filterProgress) * 0.1f) - 5.0f;
+                                                        this.filterValue = value;
                                                         AdjustFilter exposure = this.exposureFilter;
                                                         if (exposure != null) {
-                                                            exposure.setExposure(f15);
+                                                            exposure.setExposure(value);
                                                             this.gpuImage.setGlRenderer(this.exposureFilter);
                                                         }
                                                     }
                                                     case "Swiri" -> {
                                                         // Example: progress 50 gives angle 2.5.
-                                                        float f16 = ((float) filterProgress) * 0.05f;
-                                                        this.filterValue = f16;
+                                                        float value = ((float) filterProgress) * 0.05f;
+                                                        this.filterValue = value;
                                                         PanelView swirl = this.swirlFilter;
                                                         if (swirl != null) {
-                                                            swirl.angle = f16;
-                                                            swirl.setFloat(f16, swirl.angleLocation);
+                                                            swirl.angle = value;
+                                                            swirl.setFloat(value, swirl.angleLocation);
                                                             this.gpuImage.setGlRenderer(this.swirlFilter);
                                                         }
                                                     }
                                                     case "ZoomBlur" -> {
-                                                        float f17 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f17;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         SepiaFilter zoomBlur = this.zoomBlurFilter;
                                                         if (zoomBlur != null) {
-                                                            zoomBlur.intensity = f17;
-                                                            zoomBlur.setFloat(f17, zoomBlur.intensityLocation);
+                                                            zoomBlur.intensity = value;
+                                                            zoomBlur.setFloat(value, zoomBlur.intensityLocation);
                                                             this.gpuImage.setGlRenderer(this.zoomBlurFilter);
                                                         }
                                                     }
                                                     case "Posterise" -> {
-                                                        float f18 = (((float) filterProgress) * 2.55f) + 1.0f;
+                                                        float value = (((float) filterProgress) * 2.55f) + 1.0f;
                                                         // Here secondParam holds the value and firstParam
                                                         // holds the uniform location. Kuwahara below uses
                                                         // them the other way round. Example: progress 50
                                                         // gives 50 * 2.55 + 1 = 128.5, sent as the integer
                                                         // 128; progress 0 gives 1.
-                                                        this.filterValue = f18;
+                                                        this.filterValue = value;
                                                         EditorToolbar posterize = this.posterizeFilter;
                                                         if (posterize != null) {
-                                                            posterize.secondParam = (int) f18;
+                                                            posterize.secondParam = (int) value;
                                                             posterize.setUniform(posterize.secondParam, posterize.firstParam);
                                                             this.gpuImage.setGlRenderer(this.posterizeFilter);
                                                         }
                                                     }
                                                     case "Kuwahara" -> {
-                                                        float f19 = ((float) filterProgress) * 0.03f;
-                                                        this.filterValue = f19;
+                                                        float value = ((float) filterProgress) * 0.03f;
+                                                        this.filterValue = value;
                                                         EditorToolbar kuwahara = this.kuwaharaFilter;
                                                         if (kuwahara != null) {
-                                                            kuwahara.firstParam = (int) f19;
+                                                            kuwahara.firstParam = (int) value;
                                                             // Here firstParam holds the value and secondParam
                                                             // holds the location. The value is truncated:
                                                             // progress 50 gives 1.5, sent as 1. It is set
@@ -2294,31 +2294,31 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "Toon" -> {
-                                                        float f22 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f22;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         VignetteFilter toon = this.toonFilter;
                                                         if (toon != null) {
-                                                            toon.threshold = f22;
-                                                            toon.setFloat(f22, toon.thresholdLocation);
+                                                            toon.threshold = value;
+                                                            toon.setFloat(value, toon.thresholdLocation);
                                                             this.gpuImage.setGlRenderer(this.toonFilter);
                                                         }
                                                     }
                                                     case "Emboss" -> {
-                                                        float f23 = ((float) filterProgress) * 0.04f;
-                                                        this.filterValue = f23;
+                                                        float value = ((float) filterProgress) * 0.04f;
+                                                        this.filterValue = value;
                                                         EmbossFilter emboss = this.embossFilter;
                                                         if (emboss != null) {
-                                                            emboss.setIntensity(f23);
+                                                            emboss.setIntensity(value);
                                                             this.gpuImage.setGlRenderer(this.embossFilter);
                                                         }
                                                     }
                                                     case "Solarize" -> {
-                                                        float f24 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f24;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter solarize = this.solarizeFilter;
                                                         if (solarize != null) {
-                                                            solarize.value = f24;
-                                                            solarize.setFloat(f24, solarize.valueLocation);
+                                                            solarize.value = value;
+                                                            solarize.setFloat(value, solarize.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.solarizeFilter);
                                                         }
                                                     }
@@ -2333,48 +2333,48 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         }
                                                     }
                                                     case "Brightness" -> {
-                                                        float f26 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f26;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         AdjustFilter brightness = this.brightnessFilter;
                                                         if (brightness != null) {
-                                                            brightness.setBrightness(f26);
+                                                            brightness.setBrightness(value);
                                                             this.gpuImage.setGlRenderer(this.brightnessFilter);
                                                         }
                                                     }
                                                     case "Gamma" -> {
-                                                        float f27 = ((float) filterProgress) * 0.03f;
-                                                        this.filterValue = f27;
+                                                        float value = ((float) filterProgress) * 0.03f;
+                                                        this.filterValue = value;
                                                         AdjustFilter gamma = this.gammaFilter;
                                                         if (gamma != null) {
-                                                            gamma.value = f27;
-                                                            gamma.setFloat(f27, gamma.valueLocation);
+                                                            gamma.value = value;
+                                                            gamma.setFloat(value, gamma.valueLocation);
                                                             this.gpuImage.setGlRenderer(this.gammaFilter);
                                                         }
                                                     }
                                                     case "FalseColor" -> {
-                                                        float f28 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f28;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         ColorMatrixFilter falseColor = this.colorMatrixFilter;
                                                         if (falseColor != null) {
-                                                            float third = f28 / 3.0f;
+                                                            float third = value / 3.0f;
                                                             // Six values are sent as one array. Example:
                                                             // progress 50 gives {0.125, 0.3, 0.1667, 0.01,
                                                             // 0.1667, 0.1667}.
-                                                            float[] colors = falseColor.values = new float[]{f28 / 4.0f, 0.3f, third, 0.01f, third, third};
+                                                            float[] colors = falseColor.values = new float[]{value / 4.0f, 0.3f, third, 0.01f, third, third};
                                                             falseColor.setUniformArray(falseColor.valuesLocation, colors);
                                                             this.gpuImage.setGlRenderer(this.colorMatrixFilter);
                                                         }
                                                     }
                                                     case "ColorBalance" -> {
-                                                        float f29 = ((float) filterProgress) * 0.01f;
-                                                        this.filterValue = f29;
+                                                        float value = ((float) filterProgress) * 0.01f;
+                                                        this.filterValue = value;
                                                         ToneFilter colorBalance = this.colorBalanceFilter;
                                                         if (colorBalance != null) {
                                                             // Example: progress 50 gives a first shift of {0.25,
                                                             // 0.3, 0.125} and a second of {0.1, 0.3, 0.125}. The
                                                             // third shift is constant. preserveLuminosity is
                                                             // sent as 1 on the next draw.
-                                                            float[] firstShift = colorBalance.firstShift = new float[]{f29 / 2.0f, 0.3f, f29 / 4.0f};
+                                                            float[] firstShift = colorBalance.firstShift = new float[]{value / 2.0f, 0.3f, value / 4.0f};
                                                             colorBalance.setFloatArray(colorBalance.firstShiftLocation, firstShift);
                                                             ToneFilter colorBalance2 = this.colorBalanceFilter;
                                                             float[] secondShift = colorBalance2.secondShift = new float[]{0.1f, 0.3f, this.filterValue / 4.0f};
@@ -2461,7 +2461,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         String bgColor = EditorConstants.overlayColor;
                         if (!(bgColor == null || bgColor.isEmpty())) {
-                            ImageView imageView5 = this.bgImageBackground;
+                            ImageView tintedView = this.bgImageBackground;
                             // Color.parseColor throws IllegalArgumentException on text it cannot
                             // parse. The overlay string must be a valid colour.
                             int parseColor = Color.parseColor(EditorConstants.overlayColor);
@@ -2470,7 +2470,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // at 50 gives round(0.5 * 128) = 64. This tint runs whether or not the
                             // GPU path ran.
                             int alpha = Math.round(((float) EditorConstants.overlayOpacity) * 0.01f * ((float) Color.alpha(parseColor)));
-                            imageView5.setColorFilter(Color.argb(alpha, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor)));
+                            tintedView.setColorFilter(Color.argb(alpha, Color.red(parseColor), Color.green(parseColor), Color.blue(parseColor)));
                             return;
                         }
                         // An empty overlay colour removes any tint left from an earlier call.
@@ -2481,11 +2481,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 return;
             case 6:
-                ImageView imageView6 = this.bgImageBackground;
-                if (imageView6 != null) {
+                ImageView imageView = this.bgImageBackground;
+                if (imageView != null) {
                     // Clears the colour, the image and any request, leaving the view empty.
-                    imageView6.setBackgroundColor(0);
-                    imageView6.setImageBitmap(null);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
+                    imageView.setImageBitmap(null);
                     this.imageLoader.cancelRequest(this.bgImageBackground);
                     return;
                 }
@@ -2605,8 +2605,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // then runs 150 ms later on the page's handler.
                         editorFragment.applyStickerChange(12, null);
                         Handler handler = editorFragment.getHandler();
-                        DeferredFragmentTask item2 = new DeferredFragmentTask(editorFragment, 3);
-                        handler.postDelayed(item2, 150L);
+                        DeferredFragmentTask task = new DeferredFragmentTask(editorFragment, 3);
+                        handler.postDelayed(task, 150L);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -2963,10 +2963,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         (ViewGroup) view.findViewById(com.bg.socialcardmaker.R.id.custom_toast_layout));
                 if (toastView != null) {
                     Toast toast = new Toast(activity);
-                    // 0 is Toast.LENGTH_SHORT.
-                    toast.setDuration(0);
-                    // 81 = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
-                    toast.setGravity(81, 0, 60);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 60);
                     toast.setView(toastView);
                     toast.show();
                 }
@@ -3496,265 +3494,265 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Each known tag is added once, in the order it first appears, joined by ", ". Input
         // "text_shadow", "text_effect", "text_shadow" gives "text_shadow, text_effect". Unknown
         // tags are ignored. Null lists or null elements throw.
-        Iterator it = textEffects.iterator();
-        while (it.hasNext()) {
-            String str = (String) it.next();
+        Iterator textIterator = textEffects.iterator();
+        while (textIterator.hasNext()) {
+            String tag = (String) textIterator.next();
             // Duplicates are detected with contains() on the joined string, so a new tag must not
             // be a substring of one already in the same category.
-            if (str.equals("text_effect") && !this.lastText.contains("text_effect")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_effect") && !this.lastText.contains("text_effect")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_effect");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_curve") && !this.lastText.contains("text_curve")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_curve") && !this.lastText.contains("text_curve")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_curve");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_blend") && !this.lastText.contains("text_blend")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_blend") && !this.lastText.contains("text_blend")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_blend");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_bullets") && !this.lastText.contains("text_bullets")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_bullets") && !this.lastText.contains("text_bullets")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_bullets");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_gradient") && !this.lastText.contains("text_gradient")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_gradient") && !this.lastText.contains("text_gradient")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_gradient");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_link") && !this.lastText.contains("text_link")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_link") && !this.lastText.contains("text_link")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_link");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_stroke") && !this.lastText.contains("text_stroke")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_stroke") && !this.lastText.contains("text_stroke")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_stroke");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_theme") && !this.lastText.contains("text_theme")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_theme") && !this.lastText.contains("text_theme")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_theme");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_shadow") && !this.lastText.contains("text_shadow")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_shadow") && !this.lastText.contains("text_shadow")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_shadow");
                 this.lastText = sb.toString();
             }
-            if (str.equals("text_border") && !this.lastText.contains("text_border")) {
-                String str2 = this.lastText;
+            if (tag.equals("text_border") && !this.lastText.contains("text_border")) {
+                String joined = this.lastText;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
-                sb.append(str2.isEmpty() ? "" : ", ");
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
                 sb.append("text_border");
                 this.lastText = sb.toString();
             }
         }
-        Iterator it2 = imageEffects.iterator();
-        while (it2.hasNext()) {
-            String str3 = (String) it2.next();
-            if (str3.equals("img_filter") && !this.imageFeatureList.contains("img_filter")) {
-                String str4 = this.imageFeatureList;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(str4);
-                sb2.append(str4.isEmpty() ? "" : ", ");
-                sb2.append("img_filter");
-                this.imageFeatureList = sb2.toString();
+        Iterator imageIterator = imageEffects.iterator();
+        while (imageIterator.hasNext()) {
+            String tag = (String) imageIterator.next();
+            if (tag.equals("img_filter") && !this.imageFeatureList.contains("img_filter")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_filter");
+                this.imageFeatureList = sb.toString();
             }
-            if (str3.equals("img_blur") && !this.imageFeatureList.contains("img_blur")) {
-                String str5 = this.imageFeatureList;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(str5);
-                sb3.append(str5.isEmpty() ? "" : ", ");
-                sb3.append("img_blur");
-                this.imageFeatureList = sb3.toString();
-            }
-
-            if (str3.equals("img_mask") && !this.imageFeatureList.contains("img_mask")) {
-                String str5 = this.imageFeatureList;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(str5);
-                sb3.append(str5.isEmpty() ? "" : ", ");
-                sb3.append("img_mask");
-                this.imageFeatureList = sb3.toString();
+            if (tag.equals("img_blur") && !this.imageFeatureList.contains("img_blur")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_blur");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_blend") && !this.imageFeatureList.contains("img_blend")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_blend");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_mask") && !this.imageFeatureList.contains("img_mask")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_mask");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_link") && !this.imageFeatureList.contains("img_link")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_link");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_blend") && !this.imageFeatureList.contains("img_blend")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_blend");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_border") && !this.imageFeatureList.contains("img_border")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_border");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_link") && !this.imageFeatureList.contains("img_link")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_link");
+                this.imageFeatureList = sb.toString();
             }
 
-            if (str3.equals("img_effect") && !this.imageFeatureList.contains("img_effect")) {
-                String str6 = this.imageFeatureList;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append(str6);
-                sb4.append(str6.isEmpty() ? "" : ", ");
-                sb4.append("img_effect");
-                this.imageFeatureList = sb4.toString();
+            if (tag.equals("img_border") && !this.imageFeatureList.contains("img_border")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_border");
+                this.imageFeatureList = sb.toString();
+            }
+
+            if (tag.equals("img_effect") && !this.imageFeatureList.contains("img_effect")) {
+                String joined = this.imageFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("img_effect");
+                this.imageFeatureList = sb.toString();
             }
         }
-        Iterator it3 = frameEffects.iterator();
-        while (it3.hasNext()) {
-            String str7 = (String) it3.next();
-            if (str7.equals("frame_filter") && !this.frameFeatureList.contains("frame_filter")) {
-                String str8 = this.frameFeatureList;
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append(str8);
-                sb5.append(str8.isEmpty() ? "" : ", ");
-                sb5.append("frame_filter");
-                this.frameFeatureList = sb5.toString();
+        Iterator frameIterator = frameEffects.iterator();
+        while (frameIterator.hasNext()) {
+            String tag = (String) frameIterator.next();
+            if (tag.equals("frame_filter") && !this.frameFeatureList.contains("frame_filter")) {
+                String joined = this.frameFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("frame_filter");
+                this.frameFeatureList = sb.toString();
             }
-            if (str7.equals("frame_blur") && !this.frameFeatureList.contains("frame_blur")) {
-                String str9 = this.frameFeatureList;
-                StringBuilder sb6 = new StringBuilder();
-                sb6.append(str9);
-                sb6.append(str9.isEmpty() ? "" : ", ");
-                sb6.append("frame_blur");
-                this.frameFeatureList = sb6.toString();
+            if (tag.equals("frame_blur") && !this.frameFeatureList.contains("frame_blur")) {
+                String joined = this.frameFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("frame_blur");
+                this.frameFeatureList = sb.toString();
             }
-            if (str7.equals("frame_blend") && !this.frameFeatureList.contains("frame_blend")) {
-                String str10 = this.frameFeatureList;
-                StringBuilder sb7 = new StringBuilder();
-                sb7.append(str10);
-                sb7.append(str10.isEmpty() ? "" : ", ");
-                sb7.append("frame_blend");
-                this.frameFeatureList = sb7.toString();
-            }
-        }
-        Iterator it4 = bgVals.iterator();
-        while (it4.hasNext()) {
-            String str11 = (String) it4.next();
-            if (str11.equals("bg_filter") && !this.bgFeatureList.contains("bg_filter")) {
-                String str12 = this.bgFeatureList;
-                StringBuilder sb8 = new StringBuilder();
-                sb8.append(str12);
-                sb8.append(str12.isEmpty() ? "" : ", ");
-                sb8.append("bg_filter");
-                this.bgFeatureList = sb8.toString();
-            }
-            if (str11.equals("bg_blur") && !this.bgFeatureList.contains("bg_blur")) {
-                String str13 = this.bgFeatureList;
-                StringBuilder sb9 = new StringBuilder();
-                sb9.append(str13);
-                sb9.append(str13.isEmpty() ? "" : ", ");
-                sb9.append("bg_blur");
-                this.bgFeatureList = sb9.toString();
-            }
-            if (str11.equals("bg_blend") && !this.bgFeatureList.contains("bg_blend")) {
-                String str14 = this.bgFeatureList;
-                StringBuilder sb10 = new StringBuilder();
-                sb10.append(str14);
-                sb10.append(str14.isEmpty() ? "" : ", ");
-                sb10.append("bg_blend");
-                this.bgFeatureList = sb10.toString();
-            }
-            if (str11.equals("bg_effect") && !this.bgFeatureList.contains("bg_effect")) {
-                String str15 = this.bgFeatureList;
-                StringBuilder sb11 = new StringBuilder();
-                sb11.append(str15);
-                sb11.append(str15.isEmpty() ? "" : ", ");
-                sb11.append("bg_effect");
-                this.bgFeatureList = sb11.toString();
-            }
-            if (str11.equals("bg_gradient") && !this.bgFeatureList.contains("bg_gradient")) {
-                String str16 = this.bgFeatureList;
-                StringBuilder sb12 = new StringBuilder();
-                sb12.append(str16);
-                sb12.append(str16.isEmpty() ? "" : ", ");
-                sb12.append("bg_gradient");
-                this.bgFeatureList = sb12.toString();
-            }
-            if (str11.equals("bg_border") && !this.bgFeatureList.contains("bg_border")) {
-                String str17 = this.bgFeatureList;
-                StringBuilder sb13 = new StringBuilder();
-                sb13.append(str17);
-                sb13.append(str17.isEmpty() ? "" : ", ");
-                sb13.append("bg_border");
-                this.bgFeatureList = sb13.toString();
+            if (tag.equals("frame_blend") && !this.frameFeatureList.contains("frame_blend")) {
+                String joined = this.frameFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("frame_blend");
+                this.frameFeatureList = sb.toString();
             }
         }
-        Iterator it5 = drawFeatures.iterator();
-        while (it5.hasNext()) {
-            String str18 = (String) it5.next();
+        Iterator bgIterator = bgVals.iterator();
+        while (bgIterator.hasNext()) {
+            String tag = (String) bgIterator.next();
+            if (tag.equals("bg_filter") && !this.bgFeatureList.contains("bg_filter")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_filter");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_blur") && !this.bgFeatureList.contains("bg_blur")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_blur");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_blend") && !this.bgFeatureList.contains("bg_blend")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_blend");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_effect") && !this.bgFeatureList.contains("bg_effect")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_effect");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_gradient") && !this.bgFeatureList.contains("bg_gradient")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_gradient");
+                this.bgFeatureList = sb.toString();
+            }
+            if (tag.equals("bg_border") && !this.bgFeatureList.contains("bg_border")) {
+                String joined = this.bgFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("bg_border");
+                this.bgFeatureList = sb.toString();
+            }
+        }
+        Iterator drawIterator = drawFeatures.iterator();
+        while (drawIterator.hasNext()) {
+            String tag = (String) drawIterator.next();
             // Dedup is by substring here too, so a tag containing "draw" added before it would
             // stop "draw" from being listed.
-            if (str18.equals("draw") && !this.drawFeatureList.contains("draw")) {
-                String str19 = this.drawFeatureList;
-                StringBuilder sb14 = new StringBuilder();
-                sb14.append(str19);
-                sb14.append(str19.isEmpty() ? "" : ", ");
-                sb14.append("draw");
-                this.drawFeatureList = sb14.toString();
+            if (tag.equals("draw") && !this.drawFeatureList.contains("draw")) {
+                String joined = this.drawFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("draw");
+                this.drawFeatureList = sb.toString();
             }
-            if (str18.equals("pictogram") && !this.drawFeatureList.contains("pictogram")) {
-                String str20 = this.drawFeatureList;
-                StringBuilder sb15 = new StringBuilder();
-                sb15.append(str20);
-                sb15.append(str20.isEmpty() ? "" : ", ");
-                sb15.append("pictogram");
-                this.drawFeatureList = sb15.toString();
+            if (tag.equals("pictogram") && !this.drawFeatureList.contains("pictogram")) {
+                String joined = this.drawFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("pictogram");
+                this.drawFeatureList = sb.toString();
             }
-            if (str18.equals("brand_kit") && !this.drawFeatureList.contains("brand_kit")) {
-                String str21 = this.drawFeatureList;
-                StringBuilder sb16 = new StringBuilder();
-                sb16.append(str21);
-                sb16.append(str21.isEmpty() ? "" : ", ");
-                sb16.append("brand_kit");
-                this.drawFeatureList = sb16.toString();
+            if (tag.equals("brand_kit") && !this.drawFeatureList.contains("brand_kit")) {
+                String joined = this.drawFeatureList;
+                StringBuilder sb = new StringBuilder();
+                sb.append(joined);
+                sb.append(joined.isEmpty() ? "" : ", ");
+                sb.append("brand_kit");
+                this.drawFeatureList = sb.toString();
             }
         }
     }
@@ -3775,7 +3773,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 BorderView borderView = bitmapDrawable.borderView;
                 if (borderView != null) {
                     borderView.showBorder = false;
-                    for (ImageView imageView : (ArrayList<ImageView>) borderView.handles) {
+                    for (ImageView imageView : borderView.handles) {
                         // The handles are hidden and also moved to (-100, -100), left of and above
                         // the view origin.
                         imageView.setX(-100.0f);
@@ -3838,15 +3836,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void saveImage(String str) {
+    public final void saveImage(String message) {
         // Nothing is shown without templateView2 or for a null message.
-        if (templateView2 == null || str == null) {
+        if (templateView2 == null || message == null) {
             return;
         }
         // An empty message is skipped. Any other message is shown as a delayed toast over
         // templateView2.
-        if (str.length() > 0) {
-            AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, templateView2, null, str);
+        if (message.length() > 0) {
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, baseActivity, templateView2, null, message);
         }
     }
 
@@ -3957,14 +3955,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     // Logs the chosen export ratio, format and quality.
-    public final void logExport(String str) {
+    public final void logExport(String ratio) {
         Bundle bundle = new Bundle();
-        Logger4.exportRatio = str;
+        Logger4.exportRatio = ratio;
 
         // For any format other than 1, 2 or 3, the Logger4 format and quality fields keep their
         // previous values and are logged again.
-        int i = exportFormat;
-        if (i == 1) {
+        int format = exportFormat;
+        if (format == 1) {
             Logger4.exportFormat = "jpeg";
             // Only quality 2 counts as hd. Every other value, including the default 1, is logged
             // as normal.
@@ -3973,14 +3971,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } else {
                 Logger4.exportQuality = "normal";
             }
-        } else if (i == 2) {
+        } else if (format == 2) {
             Logger4.exportFormat = "png";
             if (exportQuality == 2) {
                 Logger4.exportQuality = "hd";
             } else {
                 Logger4.exportQuality = "normal";
             }
-        } else if (i == 3) {
+        } else if (format == 3) {
             Logger4.exportFormat = "pdf";
             if (exportQuality == 2) {
                 Logger4.exportQuality = "hd";
@@ -4022,15 +4020,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        View dialogView2 = activity.getLayoutInflater().inflate(R.layout.dialog_whats_new_feature, null);
-        CardView btnShowMe = dialogView2.findViewById(R.id.btnShowMe);
-        ImageView btnClose = dialogView2.findViewById(R.id.btnClose);
-        ImageView imgDialog = dialogView2.findViewById(R.id.imgDialog);
-        TextView txtTitle = dialogView2.findViewById(R.id.txtDialogTitle);
-        TextView txtSubtitle = dialogView2.findViewById(R.id.txtDialogSubTitle);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_whats_new_feature, null);
+        CardView btnShowMe = dialogView.findViewById(R.id.btnShowMe);
+        ImageView btnClose = dialogView.findViewById(R.id.btnClose);
+        ImageView imgDialog = dialogView.findViewById(R.id.imgDialog);
+        TextView txtTitle = dialogView.findViewById(R.id.txtDialogTitle);
+        TextView txtSubtitle = dialogView.findViewById(R.id.txtDialogSubTitle);
 
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(dialogView2);
+        dialog.setContentView(dialogView);
         // The dialog is shown before its window is styled and resized to half the screen in each
         // direction.
         dialog.show();
@@ -4047,8 +4045,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 // Show this feature dialog only once
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("hylink_show_me_dialog", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("hylink_show_me_dialog", false);
+                store.editor.apply();
 
                 StringUtils.setText(activity, R.string.link, txtTitle);
                 StringUtils.setText(activity, R.string.link_note, txtSubtitle);
@@ -4056,8 +4054,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             } else if (featureType == 2) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("ai_remover_show_me_dialog", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("ai_remover_show_me_dialog", false);
+                store.editor.apply();
 
                 StringUtils.setText(activity, R.string.remove_background, txtTitle);
                 StringUtils.setText(activity, R.string.remove_background_note, txtSubtitle);
@@ -4065,8 +4063,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             } else if (featureType == 3) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("canvas_resize_show_me_dialog", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("canvas_resize_show_me_dialog", false);
+                store.editor.apply();
 
                 StringUtils.setText(activity, R.string.canvas_resize, txtTitle);
                 StringUtils.setText(activity, R.string.canvas_resize_note, txtSubtitle);
@@ -4184,14 +4182,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             BottomSheetLinkFragment bottomSheetFragment = new BottomSheetLinkFragment();
             bottomSheetFragment.setArguments(bundle);
 
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("orientation", 1);
+            Bundle args = new Bundle();
+            args.putInt("orientation", 1);
             // A freshly built fragment is never added yet, so this check always passes. The first
-            // argument bundle is replaced here by bundle2.
+            // argument bundle is replaced here by args.
             if (!bottomSheetFragment.isAdded()) {
                 bottomSheetFragment.setCancelable(true);
                 bottomSheetFragment.stickerEditor = this;
-                bottomSheetFragment.setArguments(bundle2);
+                bottomSheetFragment.setArguments(args);
                 bottomSheetFragment.show(getActivity().getSupportFragmentManager(), "x3");
             }
         } catch (Throwable th) {
@@ -4203,13 +4201,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The old bitmap and colour are cleared first, with 0 giving a transparent background, so
      * nothing of the previous background shows under the new one.
      */
-    public final void updateBackgroundImage(Integer num, GradientColor gradientColor, String str, Integer num2) {
+    public final void updateBackgroundImage(Integer color, GradientColor gradientColor, String texture, Integer textureType) {
         AppCompatImageView appCompatImageView = this.borderImage;
         if (appCompatImageView != null) {
             appCompatImageView.setImageBitmap(null);
-            this.borderImage.setBackgroundColor(0);
+            this.borderImage.setBackgroundColor(Color.TRANSPARENT);
             if (isCardEditor()) {
-                ((CardEditorFragment) getCurrentEditor()).applyBorder(num, gradientColor, str, num2, this.borderImage);
+                ((CardEditorFragment) getCurrentEditor()).applyBorder(color, gradientColor, texture, textureType, this.borderImage);
             }
         }
     }
@@ -4218,7 +4216,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Only a visible, unlocked text sticker is resized. Any other sticker type is ignored without
      * a tooltip.
      */
-    public final void setTextSize(int i) {
+    public final void setTextSize(int size) {
         if (isCardEditor()) {
             CardEditorFragment k = (CardEditorFragment) getCurrentEditor();
             if (k.isDirty) {
@@ -4240,7 +4238,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         k.hasBackgroundChange = false;
                         if (currentSticker instanceof TextSticker) {
-                            ViewDefaults.textSize = i;
+                            ViewDefaults.textSize = size;
                             TextSticker textSticker = (TextSticker) currentSticker;
                             // The new size is stored as the maximum size before the text is refit.
                             // isInitialDraw is cleared so the next redraw keeps the resized text.
@@ -4434,8 +4432,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * already current finds it by its class-name tag and passes it the new bundle. If no such
      * fragment is found, nothing happens.
      */
-    public final void switchToolPanel(int i, Bundle bundle) {
-        switch (i) {
+    public final void switchToolPanel(int panelType, Bundle bundle) {
+        switch (panelType) {
             case 3:
                 if (this.currentPanelType != 3) {
                     this.currentPanelType = 3;
@@ -4472,10 +4470,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         intent = new Intent(context, MyArtActivity.class);
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("orientation", 1);
-                    bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
-                    intent.putExtra("bundle", bundle2);
+                    Bundle extras = new Bundle();
+                    extras.putInt("orientation", 1);
+                    extras.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
+                    intent.putExtra("bundle", extras);
                     startActivityForResult(intent, 1712);
                     return;
                 } else {
@@ -4485,11 +4483,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         intent = new Intent(context, StickerActivity.class);
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("orientation", 1);
-                    bundle2.putBoolean("sticker_replace", isStickerReplace);
-                    bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
-                    intent.putExtra("bundle", bundle2);
+                    Bundle extras = new Bundle();
+                    extras.putInt("orientation", 1);
+                    extras.putBoolean("sticker_replace", isStickerReplace);
+                    extras.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
+                    intent.putExtra("bundle", extras);
                     startActivityForResult(intent, 1712);
                     return;
                 }
@@ -4531,26 +4529,26 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             height = project2.getHeight();
                         }
                     }
-                    Bundle bundle3 = new Bundle();
+                    Bundle args = new Bundle();
                     EditorMainFragment2 mainFragment = new EditorMainFragment2();
                     mainFragment.listener = this;
                     mainFragment.extraItems = this.colorSamples;
-                    String str = ViewDefaults.prefixText;
+                    String prefixText = ViewDefaults.prefixText;
                     // The extra tabs (Blur, Scale, ...) show if the page has a background image or
                     // texture, as EditorMainFragment2.setUserVisibleHint decides.
                     boolean showE = false;
-                    if (str == null || str.isEmpty()) {
-                        String str2 = ViewDefaults.valueText;
-                        if (str2 != null && !str2.isEmpty()) {
+                    if (prefixText == null || prefixText.isEmpty()) {
+                        String valueText = ViewDefaults.valueText;
+                        if (valueText != null && !valueText.isEmpty()) {
                             showE = true;
                         }
                     } else {
                         showE = true;
                     }
                     mainFragment.showExtraTabs = showE;
-                    bundle3.putFloat("sample_width", width);
-                    bundle3.putFloat("sample_height", height);
-                    mainFragment.setArguments(bundle3);
+                    args.putFloat("sample_width", width);
+                    args.putFloat("sample_height", height);
+                    mainFragment.setArguments(args);
                     openFragment(mainFragment);
                     return;
                 } else if (AppUtils2.isContextAlive(getActivity()) && isAdded()) {
@@ -4558,11 +4556,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         EditorMainFragment2 existingMain = (EditorMainFragment2) supportFragmentManager.findFragmentByTag(EditorMainFragment2.class.getName());
                         if (existingMain != null) {
-                            String str = ViewDefaults.prefixText;
+                            String prefixText = ViewDefaults.prefixText;
                             boolean showE = false;
-                            if (str == null || str.isEmpty()) {
-                                String str2 = ViewDefaults.valueText;
-                                if (str2 != null && !str2.isEmpty()) {
+                            if (prefixText == null || prefixText.isEmpty()) {
+                                String valueText = ViewDefaults.valueText;
+                                if (valueText != null && !valueText.isEmpty()) {
                                     showE = true;
                                 }
                             } else {
@@ -4587,10 +4585,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     intent = new Intent(context, MyArtActivity.class);
                 }
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("orientation", 1);
-                bundle2.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
-                intent.putExtra("bundle", bundle2);
+                Bundle extras = new Bundle();
+                extras.putInt("orientation", 1);
+                extras.putInt("logo_sticker_type", ViewDefaults.zoomLevel);
+                intent.putExtra("bundle", extras);
                 startActivityForResult(intent, 1712);
                 return;
             // Case 9 leaves currentPanelType unchanged, so repeating it opens a new tabs fragment
@@ -5314,9 +5312,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 (this).delayHandler = delayedActionHandler;
             }
 
-            android.os.Handler delayedActionHandler2 = delayedActionHandler;
             FilterCallback delayedAction = new FilterCallback(this, 10);
-            delayedActionHandler2.postDelayed(delayedAction, 500L);
+            delayedActionHandler.postDelayed(delayedAction, 500L);
         }
     }
 
@@ -5531,12 +5528,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * The result is null when there is no adapter or i is at or past the page count.
      */
-    public final Fragment getEditorFragment(int i) {
+    public final Fragment getEditorFragment(int position) {
         Fragment currentFragment;
-        if (pagerAdapter == null || pagerAdapter.fragmentList.size() <= i) {
+        if (pagerAdapter == null || pagerAdapter.fragmentList.size() <= position) {
             currentFragment = null;
         } else {
-            currentFragment = pagerAdapter.getFragment(i);
+            currentFragment = pagerAdapter.getFragment(position);
         }
         Objects.toString(currentFragment);
         return currentFragment;
@@ -5546,80 +5543,80 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The frame image is adjusted only when both customImageView and frameStickerView exist.
      * Otherwise the handling sticker on stickerView is adjusted.
      */
-    public final void setAdjustValue(int i, String str) {
+    public final void setAdjustValue(int value, String name) {
 
         if (hasEditor()) {
-            EditorFragment2 getbgMultiColor = (EditorFragment2) getCurrentEditor();
-            if (getbgMultiColor.customImageView == null || getbgMultiColor.frameStickerView == null) {
-                StickerView stickerView = getbgMultiColor.stickerView;
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
+            if (editor.customImageView == null || editor.frameStickerView == null) {
+                StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {
                     Sticker sticker = stickerView.handlingSticker;
                     if (sticker != null) {
                         // The name match is exact and case-sensitive. An unknown name changes no
                         // value but still triggers the refresh and change notification below.
-                        switch (str) {
+                        switch (name) {
                             case "Brightness":
-                                sticker.setStickerBrightnessChange(i);
+                                sticker.setStickerBrightnessChange(value);
                                 break;
                             case "Contrast":
-                                sticker.setStickerContrastChange(i);
+                                sticker.setStickerContrastChange(value);
                                 break;
                             case "Exposure":
-                                sticker.setStickerExposureChange(i);
+                                sticker.setStickerExposureChange(value);
                                 break;
                             case "Saturation":
-                                sticker.setStickerSaturationChange(i);
+                                sticker.setStickerSaturationChange(value);
                                 break;
                             case "Warmth":
-                                sticker.setStickerWarmthChange(i);
+                                sticker.setStickerWarmthChange(value);
                                 break;
                             case "Sharpness":
-                                sticker.setStickerSharpnessChange(i);
+                                sticker.setStickerSharpnessChange(value);
                                 break;
                             case "Highlights":
-                                sticker.setStickerHighlightChange(i);
+                                sticker.setStickerHighlightChange(value);
                                 break;
                             case "Vignette":
-                                sticker.setStickerVignetteChange(i);
+                                sticker.setStickerVignetteChange(value);
                                 break;
                         }
                     }
                     // The refresh and change notification run even when there is no handling
                     // sticker.
-                    getbgMultiColor.stickerView.refreshStickerEffects();
-                    getbgMultiColor.applyStickerChange(7, getbgMultiColor.stickerView.getCurrentSticker());
+                    editor.stickerView.refreshStickerEffects();
+                    editor.applyStickerChange(7, editor.stickerView.getCurrentSticker());
                 }
             } else {
 
-                CustomImageView customImageView = getbgMultiColor.customImageView;
-                switch (str) {
+                CustomImageView customImageView = editor.customImageView;
+                switch (name) {
                     case "Brightness":
-                        customImageView.setStickerBrightnessChange(i);
+                        customImageView.setStickerBrightnessChange(value);
                         break;
                     case "Contrast":
-                        customImageView.setStickerContrastChange(i);
+                        customImageView.setStickerContrastChange(value);
                         break;
                     case "Exposure":
-                        customImageView.setStickerExposureChange(i);
+                        customImageView.setStickerExposureChange(value);
                         break;
                     case "Saturation":
-                        customImageView.setStickerSaturationChange(i);
+                        customImageView.setStickerSaturationChange(value);
                         break;
                     case "Warmth":
-                        customImageView.setStickerWarmthChange(i);
+                        customImageView.setStickerWarmthChange(value);
                         break;
                     case "Sharpness":
-                        customImageView.setStickerSharpnessChange(i);
+                        customImageView.setStickerSharpnessChange(value);
                         break;
                     case "Highlights":
-                        customImageView.setStickerHighlightChange(i);
+                        customImageView.setStickerHighlightChange(value);
                         break;
                     case "Vignette":
-                        customImageView.setStickerVignetteChange(i);
+                        customImageView.setStickerVignetteChange(value);
                         break;
                 }
-                getbgMultiColor.frameStickerView.refreshImage(getbgMultiColor.customImageView);
-                getbgMultiColor.runWithCallbacks(getbgMultiColor.customImageView);
+                editor.frameStickerView.refreshImage(editor.customImageView);
+                editor.runWithCallbacks(editor.customImageView);
             }
         }
     }
@@ -5628,39 +5625,39 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Filter name and value go to the frame image when both customImageView and frameStickerView
      * exist, otherwise to the handling sticker.
      */
-    public final void setFilterValue(int i, String str) {
+    public final void setFilterValue(int value, String filterName) {
         if (hasEditor()) {
 
-            EditorFragment2 getbgMultiColor = (EditorFragment2) getCurrentEditor();
-            getbgMultiColor.getClass();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
+            editor.getClass();
 
             // shadeLevel and modeText are static and written before the branch, so they change
-            // even when no target view exists. The value read back below is the i just stored.
-            EditorConstants.shadeLevel = i;
-            EditorConstants.modeText = str;
-            if (getbgMultiColor.customImageView == null || getbgMultiColor.frameStickerView == null) {
-                StickerView stickerView = getbgMultiColor.stickerView;
+            // even when no target view exists. The value read back below is the one just stored.
+            EditorConstants.shadeLevel = value;
+            EditorConstants.modeText = filterName;
+            if (editor.customImageView == null || editor.frameStickerView == null) {
+                StickerView stickerView = editor.stickerView;
                 if (stickerView != null) {
-                    int i2 = EditorConstants.shadeLevel;
+                    int level = EditorConstants.shadeLevel;
                     Sticker sticker = stickerView.handlingSticker;
                     if (sticker != null) {
                         // The name is set before the value, so the value applies to the new
                         // filter.
-                        sticker.setStickerFilterName(str);
-                        stickerView.handlingSticker.setStickerFilterValue(i2);
+                        sticker.setStickerFilterName(filterName);
+                        stickerView.handlingSticker.setStickerFilterValue(level);
                     }
-                    getbgMultiColor.stickerView.refreshStickerEffects();
-                    getbgMultiColor.stickerView.invalidate();
-                    getbgMultiColor.applyStickerChange(7, getbgMultiColor.stickerView.getCurrentSticker());
+                    editor.stickerView.refreshStickerEffects();
+                    editor.stickerView.invalidate();
+                    editor.applyStickerChange(7, editor.stickerView.getCurrentSticker());
                 }
             } else {
-                int i3 = EditorConstants.shadeLevel;
-                CustomImageView customImageView = getbgMultiColor.customImageView;
-                customImageView.setStickerFilterName(str);
-                customImageView.setStickerFilterValue(i3);
-                getbgMultiColor.frameStickerView.refreshImage(getbgMultiColor.customImageView);
-                getbgMultiColor.frameStickerView.invalidate();
-                getbgMultiColor.runWithCallbacks(getbgMultiColor.customImageView);
+                int level = EditorConstants.shadeLevel;
+                CustomImageView customImageView = editor.customImageView;
+                customImageView.setStickerFilterName(filterName);
+                customImageView.setStickerFilterValue(level);
+                editor.frameStickerView.refreshImage(editor.customImageView);
+                editor.frameStickerView.invalidate();
+                editor.runWithCallbacks(editor.customImageView);
             }
         }
     }
@@ -5722,42 +5719,42 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     // Duplicates the selected sticker, offset by ten density-scaled pixels.
     public final void applyStickerEdits() {
         if (hasEditor()) {
-            EditorFragment2 getbgMultiColor = (EditorFragment2) getCurrentEditor();
+            EditorFragment2 editor = (EditorFragment2) getCurrentEditor();
             // Example: with density 2.0 the offset is 20, so a sticker at (100, 50) is copied to
             // (120, 70).
             float dp = EditorFragment2.density * 10.0f;
-            Sticker selectedSticker = getbgMultiColor.selectedSticker;
+            Sticker selectedSticker = editor.selectedSticker;
             // A hidden or missing selection does nothing. The flags below are reset only when a
             // copy is attempted.
             if (selectedSticker != null && selectedSticker.isStickerVisible()) {
-                getbgMultiColor.backgroundApplied = true;
+                editor.backgroundApplied = true;
                 EditorConstants.isChecked = false;
                 EditorConstants.isFocused = false;
                 EditorConstants.isDragging = false;
                 EditorConstants.isRounded = false;
                 EditorConstants.isStriped = false;
                 EditorConstants.isDashed = false;
-                Sticker sticker3 = getbgMultiColor.selectedSticker;
+                Sticker sticker3 = editor.selectedSticker;
                 // The branch is picked by the type of selectedSticker, but the copy below is made
                 // from stickerView.getCurrentSticker(). The two must be the same object, or at
                 // least the same type, or nothing is copied.
                 if (sticker3 instanceof TextSticker) {
-                    StickerView stickerView = getbgMultiColor.stickerView;
+                    StickerView stickerView = editor.stickerView;
                     if (stickerView != null) {
                         Sticker currentSticker = stickerView.getCurrentSticker();
                         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
                             currentSticker.getId();
-                            getbgMultiColor.stickerCount++;
-                            getbgMultiColor.isFontChanged = true;
-                            TextJson n0 = getbgMultiColor.stickerView.getTextJson((TextSticker) currentSticker);
-                            TextSticker s2 = getbgMultiColor.createTextSticker(n0);
-                            StickerView stickerView2 = getbgMultiColor.stickerView;
-                            int i = getbgMultiColor.stickerCount;
-                            float xPos = ((float) n0.getXPos()) + dp;
-                            float yPos = ((float) n0.getYPos()) + dp;
-                            float width = (float) getbgMultiColor.backgroundInfo.getWidth();
-                            float height = (float) getbgMultiColor.backgroundInfo.getHeight();
-                            double angle = (double) n0.getAngle();
+                            editor.stickerCount++;
+                            editor.isFontChanged = true;
+                            TextJson textJson = editor.stickerView.getTextJson((TextSticker) currentSticker);
+                            TextSticker copy = editor.createTextSticker(textJson);
+                            StickerView stickerView2 = editor.stickerView;
+                            int stickerId = editor.stickerCount;
+                            float xPos = ((float) textJson.getXPos()) + dp;
+                            float yPos = ((float) textJson.getYPos()) + dp;
+                            float width = editor.backgroundInfo.getWidth();
+                            float height = editor.backgroundInfo.getHeight();
+                            double angle = (double) textJson.getAngle();
                             // Canvas size must be set before the add or post, because placement
                             // works against these dimensions.
                             stickerView2.canvasWidth = width;
@@ -5766,27 +5763,27 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // against. Posting defers the add until after pending UI work; once
                             // laid out, the sticker is added at once.
                             if (!ViewCompat.isLaidOut(stickerView2)) {
-                                stickerView2.post(new StickerPositionTask(stickerView2, s2, i, xPos, yPos, width, height, angle, 0));
+                                stickerView2.post(new StickerPositionTask(stickerView2, copy, stickerId, xPos, yPos, width, height, angle, 0));
                             } else {
-                                stickerView2.addTextSticker(s2, i, xPos, yPos, width, height, angle);
+                                stickerView2.addTextSticker(copy, stickerId, xPos, yPos, width, height, angle);
                             }
                         }
                     }
                 } else {
-                    boolean z = sticker3 instanceof DrawableSticker;
-                    double d = 0.0d;
+                    boolean selectedIsDrawable = sticker3 instanceof DrawableSticker;
+                    double angle = 0.0d;
                     float defaultOpacity = 100.0f;
-                    if (z) {
-                        getbgMultiColor.isFontChanged = true;
-                        StickerView stickerView3 = getbgMultiColor.stickerView;
+                    if (selectedIsDrawable) {
+                        editor.isFontChanged = true;
+                        StickerView stickerView3 = editor.stickerView;
                         if (stickerView3 != null) {
                             Sticker currentSticker2 = stickerView3.getCurrentSticker();
                             if (currentSticker2 != null) {
-                                boolean z2 = currentSticker2 instanceof DrawableSticker;
-                                if (z2) {
-                                    StickerView stickerView4 = getbgMultiColor.stickerView;
+                                boolean isDrawable = currentSticker2 instanceof DrawableSticker;
+                                if (isDrawable) {
+                                    StickerView stickerView4 = editor.stickerView;
                                     Sticker2 sticker2 = new Sticker2();
-                                    if (z2) {
+                                    if (isDrawable) {
                                         ((DrawableSticker) currentSticker2).showSticker();
                                     }
                                     sticker2.setId(currentSticker2.getId());
@@ -5800,21 +5797,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // Page coordinates are divided by the page's scale from the
                                         // canvas to get canvas units. For example, a mapped x of 300
                                         // on a page at 1.5 times its canvas is stored as 200.
-                                        sticker2.setXPos((float) ((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getPageScaleX()));
-                                        sticker2.setYPos((float) ((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getPageScaleY()));
+                                        sticker2.setXPos((currentSticker2.getMappedBoundPoints()[0] - stickerView4.getStrokeOffset(currentSticker2)[0]) / stickerView4.getPageScaleX());
+                                        sticker2.setYPos((currentSticker2.getMappedBoundPoints()[1] - stickerView4.getStrokeOffset(currentSticker2)[1]) / stickerView4.getPageScaleY());
                                         // The stroke size is in unscaled units, so it is
                                         // multiplied by the sticker's current scale before
                                         // dividing by the view scale. For example, 80 × 2 / 1.5
                                         // gives about 106.7.
-                                        float f = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
-                                        sticker2.setWidth((float) (f / stickerView4.getPageScaleX()));
-                                        float f2 = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
-                                        sticker2.setHeight((float) (f2 / stickerView4.getPageScaleY()));
+                                        float strokeWidth = stickerView4.getStrokeSize(currentSticker2)[0] * currentSticker2.getCurrentScale();
+                                        sticker2.setWidth(strokeWidth / stickerView4.getPageScaleX());
+                                        float strokeHeight = stickerView4.getStrokeSize(currentSticker2)[1] * currentSticker2.getCurrentScale();
+                                        sticker2.setHeight(strokeHeight / stickerView4.getPageScaleY());
                                     } else {
-                                        sticker2.setXPos((float) (currentSticker2.getMappedBoundPoints()[0] / stickerView4.getPageScaleX()));
-                                        sticker2.setYPos((float) (currentSticker2.getMappedBoundPoints()[1] / stickerView4.getPageScaleY()));
-                                        sticker2.setWidth((float) (currentSticker2.getCurrentWidth() / stickerView4.getPageScaleX()));
-                                        sticker2.setHeight((float) (currentSticker2.getCurrentHeight() / stickerView4.getPageScaleY()));
+                                        sticker2.setXPos(currentSticker2.getMappedBoundPoints()[0] / stickerView4.getPageScaleX());
+                                        sticker2.setYPos(currentSticker2.getMappedBoundPoints()[1] / stickerView4.getPageScaleY());
+                                        sticker2.setWidth(currentSticker2.getCurrentWidth() / stickerView4.getPageScaleX());
+                                        sticker2.setHeight(currentSticker2.getCurrentHeight() / stickerView4.getPageScaleY());
                                     }
 
                                     sticker2.setDrawable(StickerView.toBitmapDrawable((((DrawableSticker) currentSticker2).getOriginalDrawable())));
@@ -5827,12 +5824,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setStickerMaskColor(currentSticker2.getStickerMaskColor() == -2 ? "" : ActivityUtils.toHexColor(currentSticker2.getStickerMaskColor()));
                                     sticker2.setStickerMaskObGradientColor(currentSticker2.getStickerMaskObGradientColor());
                                     sticker2.setStickerColorChange(currentSticker2.isStickerColorChange());
-                                    sticker2.setOpacity((int) (z2 ? ((DrawableSticker) currentSticker2).getOpacity() : defaultOpacity));
+                                    sticker2.setOpacity((int) (isDrawable ? ((DrawableSticker) currentSticker2).getOpacity() : defaultOpacity));
                                     sticker2.setIsFree(currentSticker2.getIsFree());
-                                    // A NaN rotation is stored as 0 (d is still 0.0 here), so the
+                                    // A NaN rotation is stored as 0 (angle is still 0.0 here), so the
                                     // copy never carries NaN angles.
-                                    sticker2.setXAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getXrotate()) ? d : (double) currentSticker2.getXrotate()));
-                                    sticker2.setYAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getYrotate()) ? d : (double) currentSticker2.getYrotate()));
+                                    sticker2.setXAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getXrotate()) ? angle : (double) currentSticker2.getXrotate()));
+                                    sticker2.setYAngle(Double.valueOf(Double.isNaN((double) currentSticker2.getYrotate()) ? angle : (double) currentSticker2.getYrotate()));
                                     sticker2.setIsFlipHorizontal(currentSticker2.isStickerFlipHorizontally());
                                     sticker2.setIsFlipVertical(currentSticker2.isStickerFlipVertically());
                                     sticker2.setShadowEnable(currentSticker2.isShadowEnable());
@@ -5841,7 +5838,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // 3D angles are 0 and shadow is disabled. Example: dx 4 ×
                                     // scaleX 2 / page scale 1.5 gives about 5.33. In every other
                                     // case the raw offsets are copied.
-                                    if (sticker2.getXAngle().doubleValue() == d && sticker2.getYAngle().doubleValue() == d && !sticker2.getShadowEnable()) {
+                                    if (sticker2.getXAngle().doubleValue() == angle && sticker2.getYAngle().doubleValue() == angle && !sticker2.getShadowEnable()) {
                                         sticker2.setShadowWidth((currentSticker2.getStickerShadowDx() * currentSticker2.getCurrentScaleX()) / stickerView4.getPageScaleX());
                                         sticker2.setShadowHeight((currentSticker2.getStickerShadowDy() * currentSticker2.getCurrentScaleY()) / stickerView4.getPageScaleY());
                                     } else {
@@ -5852,15 +5849,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // before formatting when the color is null. "#%08x" always
                                     // writes eight hex digits including alpha, so 0xFF000000
                                     // becomes "#ff000000".
-                                    Object[] objArr = {currentSticker2.getStickerShadowColor()};
-                                    Object obj = objArr[0];
-                                    obj.getClass();
-                                    sticker2.setShadowColor(String.format("#%08x", objArr));
+                                    Object[] shadowColorArgs = {currentSticker2.getStickerShadowColor()};
+                                    shadowColorArgs[0].getClass();
+                                    sticker2.setShadowColor(String.format("#%08x", shadowColorArgs));
                                     sticker2.setShadowOpacity(currentSticker2.getStickerShadowOpacity());
                                     sticker2.setStrokeEnable(currentSticker2.isStickerStrokeEnable());
-                                    Object[] objArr2 = {currentSticker2.getStickerStrokeColor()};
-                                    objArr2[0].getClass();
-                                    sticker2.setStrokeColor(String.format("#%08x", objArr2));
+                                    Object[] strokeColorArgs = {currentSticker2.getStickerStrokeColor()};
+                                    strokeColorArgs[0].getClass();
+                                    sticker2.setStrokeColor(String.format("#%08x", strokeColorArgs));
                                     sticker2.setStrokeWidth(currentSticker2.getStickerStrokeSize());
                                     sticker2.setStrokeOpacity(currentSticker2.getStickerStrokeOpacity());
                                     sticker2.setStrokeGlow(currentSticker2.getStickerStrokeGlow());
@@ -5877,27 +5873,27 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     sticker2.setBlurValue(currentSticker2.getStickerBlurChange());
                                     sticker2.setMaskImage(currentSticker2.getMaskImage());
                                     sticker2.setBlendFilter(currentSticker2.getStickerBlendFilter());
-                                    // d may already be used for the angles above, but it is still
+                                    // angle may already be used for the angles above, but it is still
                                     // 0.0 here. A NaN current angle is therefore saved as 0.
-                                    double n = (double) currentSticker2.getCurrentAngle();
-                                    if (!Double.isNaN(n)) {
-                                        d = n;
+                                    double currentAngle = (double) currentSticker2.getCurrentAngle();
+                                    if (!Double.isNaN(currentAngle)) {
+                                        angle = currentAngle;
                                     }
-                                    sticker2.setAngle(d);
+                                    sticker2.setAngle(angle);
                                     sticker2.setReEdited(Boolean.TRUE);
                                     // Nine floats hold the android Matrix values. If the sticker
                                     // is neither DrawableSticker nor StickerDrawable, the array stays
                                     // all zeros.
-                                    float[] fArr = new float[9];
-                                    if (z2) {
-                                        ((DrawableSticker) currentSticker2).getMatrix().getValues(fArr);
+                                    float[] values = new float[9];
+                                    if (isDrawable) {
+                                        ((DrawableSticker) currentSticker2).getMatrix().getValues(values);
                                     } else if (currentSticker2 instanceof StickerDrawable) {
-                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(fArr);
+                                        ((StickerDrawable) currentSticker2).getMatrix().getValues(values);
                                     }
-                                    sticker2.setValues(fArr);
+                                    sticker2.setValues(values);
                                     sticker2.setLinkAdded(currentSticker2.isStickerLinkAdded());
                                     sticker2.setLinkJson(stickerView4.getLinkJson(currentSticker2));
-                                    if (z2) {
+                                    if (isDrawable) {
                                         if (currentSticker2.isStickerVisible()) {
                                             ((DrawableSticker) currentSticker2).showSticker();
                                         } else {
@@ -5914,7 +5910,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             // width and height, not at the original drawable's
                                             // intrinsic size.
                                             DrawableSticker drawableSticker = new DrawableSticker(sticker2.getDrawable(), sticker2.getWidth().floatValue(), sticker2.getHeight().floatValue());
-                                            getbgMultiColor.stickerCount++;
+                                            editor.stickerCount++;
                                             drawableSticker.setUrl(sticker2.getStickerImage());
                                             drawableSticker.setStickerVisible(sticker2.getStickerVisible());
                                             drawableSticker.setStickerLock(sticker2.getStickerLock());
@@ -5928,21 +5924,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             if (!(sticker2.getColor() == null || sticker2.getColor().isEmpty())) {
                                                 drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColorCode(sticker2.getColor())));
                                             }
-                                            StickerView stickerView5 = getbgMultiColor.stickerView;
-                                            int i2 = getbgMultiColor.stickerCount;
-                                            float xPos2 = ((float) sticker2.getXPos()) + dp;
-                                            float yPos2 = ((float) sticker2.getYPos()) + dp;
-                                            float width2 = (float) getbgMultiColor.backgroundInfo.getWidth();
-                                            float height2 = (float) getbgMultiColor.backgroundInfo.getHeight();
-                                            float f3 = EditorFragment2.density;
+                                            StickerView stickerView5 = editor.stickerView;
+                                            int stickerId = editor.stickerCount;
+                                            float xPos = ((float) sticker2.getXPos()) + dp;
+                                            float yPos = ((float) sticker2.getYPos()) + dp;
+                                            float width = editor.backgroundInfo.getWidth();
+                                            float height = editor.backgroundInfo.getHeight();
+                                            float density = EditorFragment2.density;
                                             double doubleValue = sticker2.getAngle();
-                                            stickerView5.canvasWidth = width2;
-                                            stickerView5.canvasHeight = height2;
+                                            stickerView5.canvasWidth = width;
+                                            stickerView5.canvasHeight = height;
                                             // This branch always posts, even when the view is
                                             // already laid out. Canvas size is assigned before
                                             // posting, so the task sees the current background
                                             // dimensions.
-                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, i2, xPos2, yPos2, width2, height2, f3, doubleValue, 3));
+                                            stickerView5.post(new StickerUpdateRunnable(stickerView5, drawableSticker, sticker2, stickerId, xPos, yPos, width, height, density, doubleValue, 3));
                                         }
                                     } catch (Throwable th) {
                                         th.printStackTrace();
@@ -5951,15 +5947,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                         }
                     } else if (sticker3 instanceof GridStickerDrawable) {
-                        StickerView stickerView6 = getbgMultiColor.stickerView;
+                        StickerView stickerView6 = editor.stickerView;
                         if (stickerView6 != null) {
                             Sticker currentSticker3 = stickerView6.getCurrentSticker();
                             if (currentSticker3 != null) {
-                                boolean z3 = currentSticker3 instanceof GridStickerDrawable;
-                                if (z3) {
-                                    StickerView stickerView7 = getbgMultiColor.stickerView;
+                                boolean isGrid = currentSticker3 instanceof GridStickerDrawable;
+                                if (isGrid) {
+                                    StickerView stickerView7 = editor.stickerView;
                                     PictogramSticker pictogramSticker = new PictogramSticker();
-                                    if (z3) {
+                                    if (isGrid) {
                                         ((GridStickerDrawable) currentSticker3).showSticker();
                                     }
                                     pictogramSticker.setId(currentSticker3.getId());
@@ -5978,8 +5974,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     pictogramSticker.setStickerVisible(currentSticker3.isStickerVisible());
                                     pictogramSticker.setStickerLock(currentSticker3.isStickerLock());
                                     pictogramSticker.setIconImage(currentSticker3.getUrl());
-                                    pictogramSticker.setOpacity((int) (z3 ? ((GridStickerDrawable) currentSticker3).getOpacity() : defaultOpacity));
-                                    if (z3) {
+                                    pictogramSticker.setOpacity((int) (isGrid ? ((GridStickerDrawable) currentSticker3).getOpacity() : defaultOpacity));
+                                    if (isGrid) {
                                         pictogramSticker.setColor1(ActivityUtils.toHexColor(((GridStickerDrawable) currentSticker3).getColor1()));
                                         pictogramSticker.setColor2(ActivityUtils.toHexColor(((GridStickerDrawable) currentSticker3).getColor2()));
                                         pictogramSticker.setTotalItem(((GridStickerDrawable) currentSticker3).getTotalItem());
@@ -5991,18 +5987,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         pictogramSticker.setHorizontalSpacing((int) (((GridStickerDrawable) currentSticker3).getItemSpacingHorizontal() / stickerView7.getScaleX()));
                                         pictogramSticker.setVerticalSpacing((int) (((GridStickerDrawable) currentSticker3).getItemSpacingVertical() / stickerView7.getScaleY()));
                                     }
-                                    double n2 = (double) currentSticker3.getCurrentAngle();
-                                    if (!Double.isNaN(n2)) {
-                                        d = n2;
+                                    double currentAngle = (double) currentSticker3.getCurrentAngle();
+                                    if (!Double.isNaN(currentAngle)) {
+                                        angle = currentAngle;
                                     }
-                                    pictogramSticker.setAngle(d);
+                                    pictogramSticker.setAngle(angle);
                                     pictogramSticker.setReEdited(Boolean.TRUE);
-                                    float[] fArr2 = new float[9];
-                                    if (z3) {
-                                        ((GridStickerDrawable) currentSticker3).getMatrix().getValues(fArr2);
+                                    float[] values = new float[9];
+                                    if (isGrid) {
+                                        ((GridStickerDrawable) currentSticker3).getMatrix().getValues(values);
                                     }
-                                    pictogramSticker.setValues(fArr2);
-                                    if (z3) {
+                                    pictogramSticker.setValues(values);
+                                    if (isGrid) {
                                         if (currentSticker3.isStickerVisible()) {
                                             ((GridStickerDrawable) currentSticker3).showSticker();
                                         } else {
@@ -6015,13 +6011,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         // loaded by EditorConstants.subtitleText. If that is also
                                         // null, no copy is made.
                                         if (pictogramSticker.getDrawable() == null) {
-                                            Drawable loadDrawable = getbgMultiColor.loadDrawable(EditorConstants.subtitleText);
+                                            Drawable loadDrawable = editor.loadDrawable(EditorConstants.subtitleText);
                                             Objects.toString(loadDrawable);
                                             pictogramSticker.setDrawable(StickerView.toBitmapDrawable(loadDrawable));
                                         }
                                         if (pictogramSticker.getDrawable() != null) {
                                             GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(pictogramSticker.getDrawable());
-                                            getbgMultiColor.stickerCount++;
+                                            editor.stickerCount++;
                                             gridStickerDrawable.setUrl(pictogramSticker.getIconImage());
                                             gridStickerDrawable.setStickerVisible(pictogramSticker.getStickerVisible());
                                             gridStickerDrawable.setStickerLock(pictogramSticker.getStickerLock());
@@ -6030,71 +6026,71 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             gridStickerDrawable.setIndex(-1);
                                             ((Sticker) gridStickerDrawable).setAlpha(pictogramSticker.getOpacity());
                                             gridStickerDrawable.setStickerColorChange(pictogramSticker.getStickerColorChange());
-                                            StickerView stickerView8 = getbgMultiColor.stickerView;
-                                            int i3 = getbgMultiColor.stickerCount;
-                                            float xPos3 = ((float) pictogramSticker.getXPos()) + dp;
-                                            float yPos3 = ((float) pictogramSticker.getYPos()) + dp;
-                                            float width3 = (float) getbgMultiColor.backgroundInfo.getWidth();
-                                            float height3 = (float) getbgMultiColor.backgroundInfo.getHeight();
-                                            float f4 = EditorFragment2.density;
+                                            StickerView stickerView8 = editor.stickerView;
+                                            int stickerId = editor.stickerCount;
+                                            float xPos = ((float) pictogramSticker.getXPos()) + dp;
+                                            float yPos = ((float) pictogramSticker.getYPos()) + dp;
+                                            float width = editor.backgroundInfo.getWidth();
+                                            float height = editor.backgroundInfo.getHeight();
+                                            float density = EditorFragment2.density;
                                             double doubleValue2 = pictogramSticker.getAngle();
-                                            stickerView8.canvasWidth = width3;
-                                            stickerView8.canvasHeight = height3;
-                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, i3, xPos3, yPos3, width3, height3, f4, doubleValue2, true, 1));
+                                            stickerView8.canvasWidth = width;
+                                            stickerView8.canvasHeight = height;
+                                            stickerView8.post(new StickerViewRunnable(stickerView8, gridStickerDrawable, pictogramSticker, stickerId, xPos, yPos, width, height, density, doubleValue2, true, 1));
                                         }
-                                    } catch (Throwable th2) {
-                                        th2.printStackTrace();
+                                    } catch (Throwable th) {
+                                        th.printStackTrace();
                                     }
                                 }
                             }
                         }
                     } else if (sticker3 instanceof StickerDrawable) {
-                        StickerView stickerView9 = getbgMultiColor.imageStickerView;
+                        StickerView stickerView9 = editor.imageStickerView;
                         // This throws NullPointerException when imageStickerView is null. The text
                         // and drawable branches skip silently in that case.
                         stickerView9.getClass();
                         ImageSticker2 imageStickerData = new ImageSticker2();
                         imageStickerData.setId(sticker3.getId());
-                        imageStickerData.setXPos((float) (sticker3.getMappedBoundPoints()[0] / stickerView9.getPageScaleX()));
-                        imageStickerData.setYPos((float) (sticker3.getMappedBoundPoints()[1] / stickerView9.getPageScaleY()));
-                        imageStickerData.setWidth((float) (sticker3.getCurrentWidth() / stickerView9.getPageScaleX()));
-                        imageStickerData.setHeight((float) (sticker3.getCurrentHeight() / stickerView9.getPageScaleY()));
-                        boolean z4 = sticker3 instanceof DrawableSticker;
+                        imageStickerData.setXPos(sticker3.getMappedBoundPoints()[0] / stickerView9.getPageScaleX());
+                        imageStickerData.setYPos(sticker3.getMappedBoundPoints()[1] / stickerView9.getPageScaleY());
+                        imageStickerData.setWidth(sticker3.getCurrentWidth() / stickerView9.getPageScaleX());
+                        imageStickerData.setHeight(sticker3.getCurrentHeight() / stickerView9.getPageScaleY());
+                        boolean isDrawable = sticker3 instanceof DrawableSticker;
                         // Opacity is checked on DrawableSticker first, then StickerDrawable, and only
                         // otherwise defaults to 100.
-                        imageStickerData.setOpacity(z4 ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
+                        imageStickerData.setOpacity(isDrawable ? (int) ((DrawableSticker) sticker3).getOpacity() : sticker3 instanceof StickerDrawable ? (int) ((StickerDrawable) sticker3).getOpacity() : 100);
                         imageStickerData.setDrawable(StickerView.toBitmapDrawable(sticker3.getDrawable()));
                         imageStickerData.setImageStickerImage(sticker3.getUrl());
                         double currentAngle = (double) sticker3.getCurrentAngle();
                         if (!Double.isNaN(currentAngle)) {
-                            d = currentAngle;
+                            angle = currentAngle;
                         }
-                        imageStickerData.setAngle(d);
+                        imageStickerData.setAngle(angle);
                         imageStickerData.setReEdited(Boolean.TRUE);
-                        float[] fArr3 = new float[9];
-                        if (z4) {
-                            ((DrawableSticker) sticker3).getMatrix().getValues(fArr3);
+                        float[] values = new float[9];
+                        if (isDrawable) {
+                            ((DrawableSticker) sticker3).getMatrix().getValues(values);
                         } else if (sticker3 instanceof StickerDrawable) {
-                            ((StickerDrawable) sticker3).getMatrix().getValues(fArr3);
+                            ((StickerDrawable) sticker3).getMatrix().getValues(values);
                         }
                         try {
                             if (imageStickerData.getDrawable() != null) {
                                 StickerDrawable baseSticker = new StickerDrawable(imageStickerData.getDrawable(), imageStickerData.getWidth().floatValue(), imageStickerData.getHeight().floatValue());
-                                getbgMultiColor.stickerCount++;
+                                editor.stickerCount++;
                                 baseSticker.setUrl(imageStickerData.getImageStickerImage());
                                 ((Sticker) baseSticker).setAlpha(imageStickerData.getOpacity());
-                                StickerView stickerView10 = getbgMultiColor.imageStickerView;
-                                int i4 = getbgMultiColor.stickerCount;
-                                float xPos4 = ((float) imageStickerData.getXPos()) + dp;
-                                float yPos4 = ((float) imageStickerData.getYPos()) + dp;
-                                float width4 = (float) getbgMultiColor.backgroundInfo.getWidth();
-                                float height4 = (float) getbgMultiColor.backgroundInfo.getHeight();
-                                float f5 = EditorFragment2.density;
+                                StickerView stickerView10 = editor.imageStickerView;
+                                int stickerId = editor.stickerCount;
+                                float xPos = ((float) imageStickerData.getXPos()) + dp;
+                                float yPos = ((float) imageStickerData.getYPos()) + dp;
+                                float width = editor.backgroundInfo.getWidth();
+                                float height = editor.backgroundInfo.getHeight();
+                                float density = EditorFragment2.density;
                                 double doubleValue3 = imageStickerData.getAngle();
-                                stickerView10.addImageSticker(baseSticker, i4, xPos4, yPos4, width4, height4, f5, doubleValue3, false);
+                                stickerView10.addImageSticker(baseSticker, stickerId, xPos, yPos, width, height, density, doubleValue3, false);
                             }
-                        } catch (Throwable th3) {
-                            th3.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
                     }
                 }
@@ -6142,21 +6138,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int lastLoadedState = 0;
 
     public final boolean hasAnyLink() {
-        boolean z = false;
+        boolean hasLink = false;
         if (pagerAdapter != null && pagerAdapter.fragments != null && !pagerAdapter.fragments.isEmpty()) {
-            for (Fragment fragment : (ArrayList<Fragment>) pagerAdapter.fragments) {
+            for (Fragment fragment : pagerAdapter.fragments) {
                 if (fragment != null && fragment instanceof CardEditorFragment) {
-                    CardEditorFragment fragment1 = (CardEditorFragment) fragment;
+                    CardEditorFragment page = (CardEditorFragment) fragment;
                     boolean hasS = false;
 
                     // Check whether any text or sticker layer of the page carries a link
-                    if (ActivityUtils.isContextAlive(fragment1.activity) && fragment1.isAdded()) {
+                    if (ActivityUtils.isContextAlive(page.activity) && page.isAdded()) {
                         // A page counts only while its activity is alive and it is attached. Other
                         // pages are skipped as having no link.
-                        if (fragment1.backgroundInfo != null) {
+                        if (page.backgroundInfo != null) {
                             // Check Text Layers
-                            if (fragment1.backgroundInfo.getTextJson() != null) {
-                                ArrayList<TextJson> textJsonArrayList = fragment1.backgroundInfo.getTextJson();
+                            if (page.backgroundInfo.getTextJson() != null) {
+                                ArrayList<TextJson> textJsonArrayList = page.backgroundInfo.getTextJson();
                                 if (textJsonArrayList != null && textJsonArrayList.size() > 0) {
                                     textJsonArrayList.toString();
                                     for (TextJson textJson : textJsonArrayList) {
@@ -6172,8 +6168,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                             // Check Sticker Layers
-                            if (fragment1.backgroundInfo.getStickerJson() != null) {
-                                ArrayList<Sticker2> arrStickers = fragment1.backgroundInfo.getStickerJson();
+                            if (page.backgroundInfo.getStickerJson() != null) {
+                                ArrayList<Sticker2> arrStickers = page.backgroundInfo.getStickerJson();
                                 if (arrStickers != null && arrStickers.size() > 0) {
                                     arrStickers.toString();
                                     for (Sticker2 stickerData : arrStickers) {
@@ -6196,24 +6192,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
             }
         }
-        // z is never changed, so the result is false unless a page returns true above.
-        return z;
+        // hasLink is never changed, so the result is false unless a page returns true above.
+        return hasLink;
     }
 
-    public final void applyStickerAlignment(int n) {
+    public final void applyStickerAlignment(int alignment) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
             if (currentEditor.stickerView != null && currentEditor.stickerView.getCurrentSticker() != null) {
                 if (currentEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
                     // 1 selects alignment 1; any other value selects alignment 2, for both text
                     // and drawable stickers.
-                    if (n == 1) {
+                    if (alignment == 1) {
                         currentEditor.stickerView.alignTextSticker(1);
                     } else {
                         currentEditor.stickerView.alignTextSticker(2);
                     }
                 } else if (currentEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    if (n == 1) {
+                    if (alignment == 1) {
                         currentEditor.stickerView.alignDrawableSticker(1);
                     } else {
                         currentEditor.stickerView.alignDrawableSticker(2);
@@ -6243,7 +6239,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return exportCallback;
     }
 
-    public final void applyMaskMode(int n) {
+    public final void applyMaskMode(int mode) {
         if (isCardEditorActive()) {
             // This is set whenever a card page is active, even if the current sticker is not a
             // drawable and nothing else changes.
@@ -6260,13 +6256,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // touch is disabled, so brush strokes reach the mask. Undo and redo are hidden,
                 // and the third and fourth icons are shown in their place.
                 if (currentEditor.listener != null) {
-                    ((EditorFragment) currentEditor.listener).setPagerUserInput(false);
+                    currentEditor.listener.setPagerUserInput(false);
                 }
                 currentEditor.stickerView.setMaskEditEnabled(true);
                 currentEditor.stickerView.setTouchEnable(false);
 
                 if (currentEditor.listener != null) {
-                    EditorFragment host = (EditorFragment) currentEditor.listener;
+                    EditorFragment host = currentEditor.listener;
                     if (host.undoButton != null) {
                         host.undoButton.setVisibility(View.INVISIBLE);
                     }
@@ -6296,7 +6292,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Modes 1 and 2 pass false as the second masking flag, while 3 and 4 pass true.
                 // Odd modes use brush type 1 and even modes use brush type 2. Any other value
                 // leaves masking enabled on the view but sets no mode or brush.
-                switch (n) {
+                switch (mode) {
                     case 1:
                         currentEditor.stickerView.setMaskingMode(true, false);
                         currentEditor.stickerView.setMaskingBrushType(1);
@@ -6323,9 +6319,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void onFontChanged(int n, String path, Typeface typeface) {
+    public final void onFontChanged(int fontIndex, String path, Typeface typeface) {
         if (isCardEditorActive()) {
-            ((CardEditorFragment) getCurrentEditor()).onFontChanged(n, path, typeface);
+            ((CardEditorFragment) getCurrentEditor()).onFontChanged(fontIndex, path, typeface);
         }
     }
 
@@ -6445,7 +6441,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                 boolean containsProFeatures = false;
                 if (pagerAdapter != null && pagerAdapter.fragments != null && !pagerAdapter.fragments.isEmpty()) {
-                    for (Fragment fragment : (ArrayList<Fragment>) pagerAdapter.fragments) {
+                    for (Fragment fragment : pagerAdapter.fragments) {
                         if (fragment != null && fragment instanceof CardEditorFragment) {
                             // No break here: collectProFeatures runs on every page even after one
                             // has reported pro content.
@@ -6471,27 +6467,25 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyOpacity(float f) {
+    public final void applyOpacity(float opacity) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
-            EditorConstants.saturationMax = f;
+            EditorConstants.saturationMax = opacity;
             if (currentEditor.customImageView != null && currentEditor.customImageView.getDrawable() != null) {
                 // The page's image view takes priority. A selected sticker changes only when that
                 // view has no drawable.
-                currentEditor.customImageView.setOpacity((int) f);
+                currentEditor.customImageView.setOpacity((int) opacity);
                 currentEditor.customImageView.invalidate();
             } else if (currentEditor.stickerView != null) {
                 Sticker sticker = currentEditor.stickerView.getCurrentSticker();
                 if (sticker != null && sticker instanceof DrawableSticker) {
                     // Opacity is truncated to int, so 127.9 becomes 127.
-                    int n2 = (int) f;
-                    sticker.setAlpha(n2);
-                    int n3 = EditorConstants.selectedPosition;
-                    int n4 = EditorConstants.selectedPosition;
+                    int alpha = (int) opacity;
+                    sticker.setAlpha(alpha);
                     // Shadow opacity is recalculated only when the shadow is on and the new
                     // opacity does not exceed the current shadow opacity.
-                    if (sticker.isShadowEnable() && f <= sticker.getStickerShadowOpacity()) {
-                        currentEditor.stickerView.setStickerShadowOpacityByOriginalOpacity(n2);
+                    if (sticker.isShadowEnable() && opacity <= sticker.getStickerShadowOpacity()) {
+                        currentEditor.stickerView.setStickerShadowOpacityByOriginalOpacity(alpha);
                     }
                     currentEditor.stickerView.invalidate();
                 }
@@ -6534,7 +6528,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             }
                             // Continue export on callback listener
                             if (editorFragment.listener != null) {
-                                ((EditorFragment) editorFragment.listener).continueExport(path, pdfName, currentSaveFile);
+                                editorFragment.listener.continueExport(path, pdfName, currentSaveFile);
                             }
                         }
                     } else {
@@ -6693,13 +6687,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyShadowRadius(int n) {
+    public final void applyShadowRadius(int radius) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
             // The value is stored globally even when there is no sticker view to apply it to.
-            EditorConstants.saturationValue = n;
+            EditorConstants.saturationValue = radius;
             if (currentEditor.stickerView != null) {
-                currentEditor.stickerView.setStickerShadowRadius(n);
+                currentEditor.stickerView.setStickerShadowRadius(radius);
             }
         }
     }
@@ -6736,7 +6730,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void adjustShadowOffset(int n) {
+    public final void adjustShadowOffset(int direction) {
         if (isCardEditorActive()) {
             CardEditorFragment currentEditor = (CardEditorFragment) getCurrentEditor();
             if (currentEditor.stickerView != null) {
@@ -6746,70 +6740,70 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (sticker != null && !sticker.isShadowEnable()) {
                     currentEditor.setStickerShadowEnabled(true);
                 }
-                float n2;
-                float n6;
+                float offset;
+                float translation;
                 // Modes: 1 up, 2 down, 3 left, 4 right. Other values only enable the shadow. Only
                 // drawable stickers are moved.
-                switch (n) {
+                switch (direction) {
                     case 1:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
                             currentEditor.stickerView.selectedSticker.setShadowEnable(true);
                             // Each press moves the shadow by 2.5 units. Shadow height tracks dy so
                             // the offset and the drawn shadow size move together.
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDy() - 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDy() - 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
-                            n6 = array[5];
-                            // Matrix index 5 is the Y translation, so n6 cancels out of both
+                            translation = array[5];
+                            // Matrix index 5 is the Y translation, so it cancels out of both
                             // sides. A new dy is accepted only while -dy < height / 2. For height
                             // 200, dy can step down from -97.5 only while staying above -100, so
                             // -100 itself is rejected.
-                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + n6 > n6 - n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(n2);
+                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + translation > translation - offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
                         break;
                     case 2:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDy() + 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDy() + 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
-                            n6 = array[5];
+                            translation = array[5];
                             // Mirror of the case above: a downward step is kept only while dy <
                             // height / 2. For height 200, dy stops at 97.5.
-                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + n6 > n6 + n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(n2);
+                            if (currentEditor.stickerView.selectedSticker.getHeight() / 2 + translation > translation + offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDy(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowHeight(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
                         break;
                     case 3:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDx() - 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDx() - 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
                             // Matrix index 2 is the X translation. The same half-size bound
                             // applies to dx, using the sticker's width.
-                            n6 = array[2];
-                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + n6 > n6 - n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(n2);
+                            translation = array[2];
+                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + translation > translation - offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
                         break;
                     case 4:
                         if (currentEditor.stickerView.selectedSticker != null && currentEditor.stickerView.selectedSticker instanceof DrawableSticker) {
-                            n2 = currentEditor.stickerView.selectedSticker.getStickerShadowDx() + 2.5f;
+                            offset = currentEditor.stickerView.selectedSticker.getStickerShadowDx() + 2.5f;
                             float[] array = new float[9];
                             currentEditor.stickerView.selectedSticker.getMatrix().getValues(array);
-                            n6 = array[2];
-                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + n6 > n6 + n2) {
-                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(n2);
-                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(n2);
+                            translation = array[2];
+                            if (currentEditor.stickerView.selectedSticker.getWidth() / 2 + translation > translation + offset) {
+                                currentEditor.stickerView.selectedSticker.setStickerShadowDx(offset);
+                                currentEditor.stickerView.selectedSticker.setStickerShadowWidth(offset);
                             }
                             currentEditor.stickerView.invalidate();
                         }
@@ -7392,7 +7386,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Reverses the list in place, so each call flips the order. The adapter is given this same
         // list object.
         Collections.reverse(itemList);
-        int i = itemList.size();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -7424,7 +7417,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // The dialog appears only when shouldShowLinkDialog agrees and the preference is
                 // not turned off; a missing preference counts as true. Otherwise finishLinkFlow
                 // runs at once.
-                if (hasFilterDialog && ((SharedPreferences) AppStateStore.getInstance().preferences).getBoolean("is_link_dialog_show", true)) {
+                if (hasFilterDialog && AppStateStore.getInstance().preferences.getBoolean("is_link_dialog_show", true)) {
                     try {
                         if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
                             final LayoutInflater inflater = LayoutInflater.from(activity);
@@ -7975,11 +7968,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Both tips are marked as shown once a save goes ahead. apply() writes to disk
                     // asynchronously.
                     AppStateStore fontTipPreferences = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) fontTipPreferences.editor).putBoolean("is_font_tip_show", true);
-                    ((SharedPreferences.Editor) fontTipPreferences.editor).apply();
+                    fontTipPreferences.editor.putBoolean("is_font_tip_show", true);
+                    fontTipPreferences.editor.apply();
                     AppStateStore pictogramTipPreferences = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) pictogramTipPreferences.editor).putBoolean("is_pictogram_tip_show", true);
-                    ((SharedPreferences.Editor) pictogramTipPreferences.editor).apply();
+                    pictogramTipPreferences.editor.putBoolean("is_pictogram_tip_show", true);
+                    pictogramTipPreferences.editor.apply();
                     currentMode = 1;
                     // Android 13 (TIRAMISU) and later get the media permission request; older
                     // versions get the storage permission request.
@@ -8281,7 +8274,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // Opens the text dialog with empty text for a new sticker, with this fragment
                     // receiving the result.
                     EditTextDialogFragment dialog = EditTextDialogFragment.newInstance("", null, false);
-                    dialog.setStyle(0, R.style.FullScreenDialog);
+                    dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                     dialog.imageEditTextPickerCallback = this;
                     dialog.show(fm, EditTextDialogFragment.class.getName());
                 }
@@ -8766,8 +8759,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         editorOpenCount = ((SharedPreferences) AppStateStore.getInstance().backing).getInt("editor_screen_open_count", 0);
         AppStateStore userSession = AppStateStore.getInstance();
         int newOpenCount = editorOpenCount + 1;
-        ((SharedPreferences.Editor) userSession.editor).putInt("editor_screen_open_count", newOpenCount);
-        ((SharedPreferences.Editor) userSession.editor).apply();
+        userSession.editor.putInt("editor_screen_open_count", newOpenCount);
+        userSession.editor.apply();
 
         // registerForActivityResult must be called before the fragment reaches STARTED, so this
         // cannot move to a click handler or a later lifecycle callback.
@@ -9403,7 +9396,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Codes 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Every other action, including
         // moves and cancel, falls through and is still consumed.
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Records the id of the view being pressed, so the posted action knows which
                 // control started the press.
                 this.editorMode = view.getId();
@@ -9420,7 +9413,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 view.setPressed(true);
                 return true;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Releasing the finger removes all pending callbacks, which stops any repeat that
                 // delayedAction may have queued.
                 if (this.handler != null) {
@@ -9850,7 +9843,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                             // "%08x" always prints eight lowercase hex digits, alpha first. For
                             // example, opaque red 0xFFFF0000 becomes "#ffff0000".
-                            String hexColor = String.format("#%08x", (int) (strokeColor & 0xffffffff));
+                            String hexColor = String.format("#%08x", strokeColor & 0xffffffff);
                             EditorConstants.currentHexColor = hexColor;
                             EditorConstants.trackSize = currentSticker.getStickerStrokeSize();
                             EditorConstants.maxLevel = currentSticker.getStickerStrokeOpacity();
@@ -10027,9 +10020,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * Does nothing when no editor page is current.
      */
-    public final void applyBackground(int color, GradientColor listener, String ids, int kind) {
+    public final void applyBackground(int color, GradientColor gradient, String texture, int kind) {
         if (hasCurrentEditor()) {
-            ((CardEditorFragment) getCurrentEditor()).applyBackground(color, listener, ids, kind);
+            ((CardEditorFragment) getCurrentEditor()).applyBackground(color, gradient, texture, kind);
         }
     }
 
@@ -10115,8 +10108,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         BgRemoverConfig.launchBgRemover(editor.activity, null);
                                     }
                                 }
-                            } catch (Throwable th2) {
-                                th2.printStackTrace();
+                            } catch (Throwable th) {
+                                th.printStackTrace();
                             }
                         }
                     }
@@ -10273,9 +10266,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public final void applyTextStyle(int type, GradientColor listener, String ids, int kind, boolean change) {
+    public final void applyTextStyle(int color, GradientColor gradient, String texture, int type, boolean change) {
         if (hasCurrentEditor()) {
-            ((CardEditorFragment) getCurrentEditor()).applyTextStyle(type, listener, ids, kind, change);
+            ((CardEditorFragment) getCurrentEditor()).applyTextStyle(color, gradient, texture, type, change);
         }
     }
 
@@ -10362,8 +10355,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // The picker is added only when the background has a drawable. Otherwise
                         // colorPicker3 stays null and the setup below is skipped.
                         if (ActivityUtils.isContextAlive(editor.activity) && editor.frameContainer != null) {
-                            ImageView imageView2 = editor.backgroundView;
-                            if (imageView2 != null && imageView2.getDrawable() != null) {
+                            ImageView imageView = editor.backgroundView;
+                            if (imageView != null && imageView.getDrawable() != null) {
                                 editor.enabled = false;
                                 ColorPickerOverlay picker = editor.colorPicker3 = ColorPickerOverlay.create(editor.activity, editor.bitmapPhoto);
                                 editor.frameContainer.addView(picker);
@@ -10642,21 +10635,21 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The selection goes to the current page first. The border state is then stored in the static
      * KeyboardUtils fields, but only when the border image view exists.
      */
-    public final void onImageSelected(Integer src, GradientColor listener, String ids, Integer obj, boolean change) {
+    public final void onImageSelected(Integer color, GradientColor gradient, String texture, Integer textureType, boolean change) {
         if (hasCurrentEditor()) {
-            ((CardEditorFragment) getCurrentEditor()).onImageSelected(src, listener, ids, obj, change);
+            ((CardEditorFragment) getCurrentEditor()).onImageSelected(color, gradient, texture, textureType, change);
         }
         AppCompatImageView imageView = this.borderImageView;
         if (imageView != null) {
             // The previous border bitmap is cleared before the new border is drawn into this view.
             imageView.setImageBitmap(null);
             KeyboardUtils.borderApplied = true;
-            KeyboardUtils.borderType = src;
-            KeyboardUtils.borderStyle = listener;
-            KeyboardUtils.borderName = ids;
-            KeyboardUtils.borderExtra = obj;
+            KeyboardUtils.borderType = color;
+            KeyboardUtils.borderStyle = gradient;
+            KeyboardUtils.borderName = texture;
+            KeyboardUtils.borderExtra = textureType;
             if (hasCurrentEditor()) {
-                ((CardEditorFragment) getCurrentEditor()).applyBorder(src, listener, ids, obj, this.borderImageView);
+                ((CardEditorFragment) getCurrentEditor()).applyBorder(color, gradient, texture, textureType, this.borderImageView);
             }
             FragmentActivity hostActivity = (FragmentActivity) activity;
             if (ActivityUtils.isContextAlive(hostActivity)) {
@@ -11227,11 +11220,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (pageIndex < pagerAdapter.pages.size()) {
                     CardEditorFragment editor = (CardEditorFragment) pagerAdapter.getFragment(pageIndex);
 
-                    // With pageIndex starting at 0, s is the 1-based number of the page being
-                    // written. The index advances before the task is posted, just as in
+                    // With pageIndex starting at 0, pageNumber is the 1-based number of the page
+                    // being written. The index advances before the task is posted, just as in
                     // exportPages.
-                    int s = ++pageIndex;
-                    if (editor.bgTransparentImageView != null && editor.stickerView != null && editor.imageStickerView != null && s > 0) {
+                    int pageNumber = ++pageIndex;
+                    if (editor.bgTransparentImageView != null && editor.stickerView != null && editor.imageStickerView != null && pageNumber > 0) {
                         editor.bgTransparentImageView.setVisibility(View.GONE);
                         // Selection and empty image placeholders are cleared before the page is
                         // captured.
@@ -11254,7 +11247,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         }
                         editor.isMenuShown = false;
                         if (editor.layoutPanel != null) {
-                            editor.layoutPanel.post(new PdfPageTask(editor, pdfDocument, s, 1));
+                            editor.layoutPanel.post(new PdfPageTask(editor, pdfDocument, pageNumber, 1));
                         }
                     }
                 } else {
