@@ -147,22 +147,19 @@ public final class ActionHandler implements StickerTouchListener2, BorderTouchLi
 
                float scale = newDist / borderView.startDistance;
 
-               float f3 = borderView.imageView.getWidth();
-               float f5 = borderView.imageView.getHeight();
+               float oldWidth = borderView.imageView.getWidth();
+               float oldHeight = borderView.imageView.getHeight();
 
-               int i = (int) (borderView.startWidth * scale);
-               int i2 = (int) (borderView.startHeight * scale);
-               float f6 = i;
-               
-               float f7 = i2;
-               
+               float newWidth = (int) (borderView.startWidth * scale);
+               float newHeight = (int) (borderView.startHeight * scale);
+
                CustomImageView v = borderView.imageView;
                // Moves the image left by half of its growth so it stays centred. For example, a
                // width going from 100 to 150 shifts x left by 25.
-               v.setX(v.getX() - ((f6 - f3) / 2.0f));
+               v.setX(v.getX() - ((newWidth - oldWidth) / 2.0f));
 
                CustomImageView v2 = borderView.imageView;
-               v2.setY(v2.getY() - ((f7 - f5) / 2.0f));
+               v2.setY(v2.getY() - ((newHeight - oldHeight) / 2.0f));
 
                // The new size only takes effect after requestLayout.
                borderView.imageView.getLayoutParams().width = (int) (borderView.startWidth * scale);

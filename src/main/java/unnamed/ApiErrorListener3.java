@@ -28,9 +28,8 @@ public final class ApiErrorListener3 implements Response.ErrorListener {
         if (owner.listener != null) {
             // true while no handled status code has reported the error yet
             boolean z = true;
-            boolean z2 = volleyError instanceof ApiError;
             Integer num = null;
-            ApiError apiError = z2 ? (ApiError) volleyError : null;
+            ApiError apiError = volleyError instanceof ApiError ? (ApiError) volleyError : null;
             // Only ApiError carries a status code. Other errors go straight to the connection and
             // generic checks.
             if (apiError != null && apiError.getCode() != null) {

@@ -113,8 +113,8 @@ public final class BorderLayoutTask implements Runnable {
                     // uncorrected, and the border size itself is not written back.
                     if (editorFragment2.backgroundLayout == null || editorFragment2.borderImageView == null)
                         return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
                 int size = borderSize;
@@ -152,8 +152,8 @@ public final class BorderLayoutTask implements Runnable {
                     if (savedProject3 != null) {
                         savedProject3.setVersionCode(97);
                     }
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
         }
     }

@@ -302,10 +302,10 @@ public class BrandFrameBottomSheet extends BaseBottomSheetFragment implements Vi
                     pagerAdapter.pages.clear();
                     // Frame indices are 1-based, running from 1 to FRAMES.length. Each page gets
                     // the image size and the brand color serialized as JSON.
-                    for (int i2 = 1; i2 <= AppConstants3.FRAMES.length; i2++)
+                    for (int frameIndex = 1; frameIndex <= AppConstants3.FRAMES.length; frameIndex++)
                     {
                         Bundle args = new Bundle();
-                        args.putInt("brand_frame_index", i2);
+                        args.putInt("brand_frame_index", frameIndex);
                         args.putFloat("brand_frame_image_height", imageHeight);
                         args.putFloat("brand_frame_image_width", imageWidth);
                         args.putString("brand_frame_color", TypedHolder.getMainInstance().getPlainGson().toJson(brandColor, ColorPaletteItem.class));

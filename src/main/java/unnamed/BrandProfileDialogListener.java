@@ -102,10 +102,10 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                 if (AppUtils2.isContextAlive(tab2.activity)) {
                     if (i != -2) {
                         if (i == -1) {
-                            String str2 = tab2.bodyFontPath;
+                            String fontPath = tab2.bodyFontPath;
                             // With no body font set, the positive button changes nothing and
                             // leaves the dialog open.
-                            if (str2 != null && !str2.isEmpty()) {
+                            if (fontPath != null && !fontPath.isEmpty()) {
                                 TextView textView = tab2.bodyFontSample;
                                 if (textView != null) {
                                     textView.setHint("Body Font");

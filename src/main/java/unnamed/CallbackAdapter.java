@@ -100,7 +100,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    }
 
    @Override
-   public void onItemMoved(int n, int n2) {
+   public void onItemMoved(int fromPosition, int toPosition) {
    }
 
    /** Kind 14: a press outside the shape screen's colour picker closes the picker. */

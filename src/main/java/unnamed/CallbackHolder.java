@@ -159,8 +159,8 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                 }
                 activity.showStatusMessage(activity.getResources().getString(R.string.err_failed_to_pick_img), MessageType.DEFAULT);
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 

@@ -48,10 +48,10 @@ public final class ChannelAddCallback extends AppUtils3 {
                                     // because the loop breaks right after the removal. This keeps
                                     // index shifts from skipping entries. A second user entry with
                                     // the same id stays.
-                                    for (int i2 = 0; i2 < channelInfo.getUserChannels().size(); i2++) {
-                                        ChannelsRequestModel channelsRequestModel = (ChannelsRequestModel) channelInfo.getUserChannels().get(i2);
+                                    for (int j = 0; j < channelInfo.getUserChannels().size(); j++) {
+                                        ChannelsRequestModel channelsRequestModel = (ChannelsRequestModel) channelInfo.getUserChannels().get(j);
                                         if (channelsRequestModel != null && channelsRequestModel.getChannelSocialId() != null && !channelsRequestModel.getChannelSocialId().isEmpty() && channelInfo2.getChannelSocialId().equalsIgnoreCase(channelsRequestModel.getChannelSocialId())) {
-                                            channelInfo.getUserChannels().remove(i2);
+                                            channelInfo.getUserChannels().remove(j);
                                             break;
                                         }
                                     }
@@ -71,13 +71,13 @@ public final class ChannelAddCallback extends AppUtils3 {
                     // The dialog is dismissed in both outcomes, but not when an exception is
                     // thrown before this point.
                     homeFragment.dialog.dismiss();
-                } catch (Throwable th2) {
-                    th = th2;
+                } catch (Throwable e) {
+                    th = e;
                     th.printStackTrace();
                 }
             }
-        } catch (Throwable th2) {
-            th = th2;
+        } catch (Throwable e) {
+            th = e;
             th.printStackTrace();
         }
     }

@@ -190,12 +190,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 break;
             // Same checks as case 0, but the click goes to a StickerListFragment.
-            case 13: StickerCardAdapter cardAdapter = (StickerCardAdapter) target; RecyclerView.ViewHolder h2 = (RecyclerView.ViewHolder) payload;
+            case 13: StickerCardAdapter cardAdapter = (StickerCardAdapter) target; RecyclerView.ViewHolder cardViewHolder = (RecyclerView.ViewHolder) payload;
                 if (cardAdapter.headerHelper != null) {
-                    if (h2.getBindingAdapterPosition() != -1) {
-                        if (cardAdapter.items != null && cardAdapter.items.get(h2.getBindingAdapterPosition()) != null) {
-                            if (((CatalogImage) cardAdapter.items.get(h2.getBindingAdapterPosition())).getCompressedImg() != null && !((CatalogImage) cardAdapter.items.get(h2.getBindingAdapterPosition())).getCompressedImg().isEmpty()) {
-                                ((StickerListFragment) cardAdapter.headerHelper).onItemClick(h2.getBindingAdapterPosition(), ((CatalogImage) cardAdapter.items.get(h2.getBindingAdapterPosition())).getCompressedImg());
+                    if (cardViewHolder.getBindingAdapterPosition() != -1) {
+                        if (cardAdapter.items != null && cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition()) != null) {
+                            if (((CatalogImage) cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg() != null && !((CatalogImage) cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg().isEmpty()) {
+                                ((StickerListFragment) cardAdapter.headerHelper).onItemClick(cardViewHolder.getBindingAdapterPosition(), ((CatalogImage) cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg());
                             }
                         }
                     }

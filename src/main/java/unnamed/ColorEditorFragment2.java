@@ -139,8 +139,8 @@ public class ColorEditorFragment2 extends BaseFragment3 {
         }
         try {
             this.colorItems.clear();
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
             return;
         }
         try {
@@ -187,11 +187,11 @@ public class ColorEditorFragment2 extends BaseFragment3 {
             try {
                 int i2 = ViewDefaults.selectedPosition;
                 selectColorFromList();
-            } catch (Throwable th3) {
-                th3.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
-        } catch (Throwable th4) {
-            th4.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 

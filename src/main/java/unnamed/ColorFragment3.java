@@ -183,8 +183,8 @@ public class ColorFragment3 extends BaseFragment3 implements View.OnClickListene
             }
             try {
                 updateSelection();
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
         }
     }

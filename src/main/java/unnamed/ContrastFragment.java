@@ -165,14 +165,13 @@ public class ContrastFragment extends BaseFragment3 implements SeekBar.OnSeekBar
             // programmatic change leaves progressValue raw. lastValue is always raw: a progress of
             // 30 shows -20 and keeps lastValue at 30.
             if (z) {
-                int i2 = this.progressValue;
-                if (i2 == 50) {
+                int progress = this.progressValue;
+                if (progress == 50) {
                     this.progressValue = 0;
                     this.lastValue = 50;
                     this.valueText.setText(String.valueOf(0));
                 } else {
-                    int i3 = i2 - 50;
-                    this.progressValue = i3;
+                    this.progressValue = progress - 50;
                     this.lastValue = seekBar.getProgress();
                     this.valueText.setText(String.valueOf(this.progressValue));
                 }

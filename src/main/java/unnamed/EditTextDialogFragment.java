@@ -167,8 +167,8 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                         ViewDefaults.label = this.originalFontName;
                         dismissDialog();
                         return;
-                    } catch (Throwable e2) {
-                        e2.printStackTrace();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
                         return;
                     }
                 case R.id.ipText:

@@ -17,32 +17,32 @@ public abstract class EnumSwitchMaps2 {
         }
         try {
             $SwitchMap$unnamed$FacebookPermissionType[FacebookPermissionType.FACEBOOK_GROUP.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$unnamed$FacebookPermissionType[FacebookPermissionType.LOGIN_PERMISSION.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$unnamed$FacebookPermissionType[FacebookPermissionType.FACEBOOK_PAGE.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$SocialLoginType = new int[SocialLoginType.values().length];
         try {
             $SwitchMap$unnamed$SocialLoginType[SocialLoginType.GOOGLE.ordinal()] = 1;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$unnamed$SocialLoginType[SocialLoginType.TWITTER.ordinal()] = 2;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$unnamed$SocialLoginType[SocialLoginType.FACEBOOK.ordinal()] = 3;
-        } catch (NoSuchFieldError e7) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$unnamed$SocialLoginType[SocialLoginType.ALL.ordinal()] = 4;
-        } catch (NoSuchFieldError e8) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }

@@ -24,12 +24,12 @@ public final class FileSaveConsumer implements ErrorConsumer {
     public final Object fourth;
     public final boolean flag;
 
-    public FileSaveConsumer(Object obj, Object obj2, Object obj3, Object obj4, boolean flag, int type) {
+    public FileSaveConsumer(Object first, Object second, Object third, Object fourth, boolean flag, int type) {
         this.type = type;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
         this.flag = flag;
     }
 
@@ -79,9 +79,9 @@ public final class FileSaveConsumer implements ErrorConsumer {
                                     // Example: with pictures directory "/x/Pictures" and app name
                                     // "App", only sources under "/x/Pictures/App/AppPictures" are
                                     // deleted.
-                                    String str2 = picturesPath + File.separator + appName + File.separator + appName + Environment.DIRECTORY_PICTURES;
+                                    String appPicturesPath = picturesPath + File.separator + appName + File.separator + appName + Environment.DIRECTORY_PICTURES;
                                     file.getAbsolutePath();
-                                    if (file.getAbsolutePath().startsWith(str2)) {
+                                    if (file.getAbsolutePath().startsWith(appPicturesPath)) {
                                         if (imageUploader.storage == null) {
                                             imageUploader.storage = new FileUtils2(imageUploader.context);
                                         }
@@ -92,8 +92,8 @@ public final class FileSaveConsumer implements ErrorConsumer {
                                 } else {
                                     // Below API 29, any source under the app's external pictures
                                     // directory is deleted.
-                                    String str3 = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator;
-                                    if (file.getAbsolutePath().startsWith(str3)) {
+                                    String picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator;
+                                    if (file.getAbsolutePath().startsWith(picturesDir)) {
                                         if (imageUploader.storage == null) {
                                             imageUploader.storage = new FileUtils2(imageUploader.context);
                                         }

@@ -55,12 +55,12 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                 }
                 int[] iArr = new int[2];
                 fontDownloadFragment2.layFilterList.getLocationInWindow(iArr);
-                int i = iArr[0];
-                int i2 = iArr[1];
+                int x = iArr[0];
+                int y = iArr[1];
                 // Gravity 0 makes x and y plain window coordinates. The popup sits 160 px left of
                 // the card, level with its top. For example, a card at (500, 300) gives a popup at
                 // (340, 300).
-                fontDownloadFragment2.sortPopup.showAtLocation(fontDownloadFragment2.layFilterList, 0, i - 160, i2);
+                fontDownloadFragment2.sortPopup.showAtLocation(fontDownloadFragment2.layFilterList, 0, x - 160, y);
                 View view2 = fontDownloadFragment2.txtOpDefault;
                 if (view2 != null) {
                     // Each option gets its own index: 0 for default, 1 for A–Z and 2 for Z–A,

@@ -78,26 +78,26 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                 if (jSONArrayLoadFont != null && jSONArrayLoadFont.length() > 0) {
                     for (int i = 0; i < jSONArrayLoadFont.length(); i++) {
                         JSONObject jSONObject2 = jSONArrayLoadFont.getJSONObject(i);
-                        int i2 = jSONObject2.getInt("gradientType");
-                        int i3 = jSONObject2.getInt("isFree");
+                        int gradientType = jSONObject2.getInt("gradientType");
+                        int isFree = jSONObject2.getInt("isFree");
                         JSONArray jSONArray = jSONObject2.getJSONArray("colors");
                         ArrayList arrayList = new ArrayList();
-                        for (int i4 = 0; i4 < jSONArray.length(); i4++) {
+                        for (int j = 0; j < jSONArray.length(); j++) {
                             // A color that fails to parse throws. The catch below then skips the
                             // rest, and no adapter is attached.
-                            arrayList.add(Color.parseColor(AppUtils2.normalizeColorCode(jSONArray.get(i4).toString())));
+                            arrayList.add(Color.parseColor(AppUtils2.normalizeColorCode(jSONArray.get(j).toString())));
                         }
                         GradientColor gradientColor = new GradientColor();
-                        gradientColor.setGradientType(i2);
-                        gradientColor.setIsFree(i3);
+                        gradientColor.setGradientType(gradientType);
+                        gradientColor.setIsFree(isFree);
                         // Every gradient starts with angle 0 and radius 100 whatever the JSON
                         // holds.
                         gradientColor.setAngle(0.0f);
                         gradientColor.setGradientRadius(100.0f);
                         int size = arrayList.size();
                         int[] iArr = new int[size];
-                        for (int i5 = 0; i5 < size; i5++) {
-                            iArr[i5] = ((Integer) arrayList.get(i5));
+                        for (int j = 0; j < size; j++) {
+                            iArr[j] = ((Integer) arrayList.get(j));
                         }
                         gradientColor.setColorList(AppUtils2.colorArrayToStrings(iArr));
                         this.items.add(gradientColor);

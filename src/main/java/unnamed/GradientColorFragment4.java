@@ -173,10 +173,10 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
                 int object = gradientColorArray.getJSONObject(i).getInt("isFree");
                 JSONArray jsonArrayObject = gradientColorArray.getJSONObject(i).getJSONArray("colors");
                 ArrayList hexCodeList = new ArrayList();
-                for (int i2 = 0; i2 < jsonArrayObject.length(); i2++) {
+                for (int j = 0; j < jsonArrayObject.length(); j++) {
                     // Each color string is normalized before parsing. An unparsable color ends the
                     // whole asset loop.
-                    hexCodeList.add(Color.parseColor(AppUtils2.normalizeColorCode(jsonArrayObject.get(i2).toString())));
+                    hexCodeList.add(Color.parseColor(AppUtils2.normalizeColorCode(jsonArrayObject.get(j).toString())));
                 }
                 GradientColor foldDrawable = new GradientColor();
                 foldDrawable.setGradientType(intObject);
@@ -185,8 +185,8 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
                 foldDrawable.setGradientRadius(100.0f);
                 // Copies the boxed colors into an int array of the same length.
                 int[] iArr = new int[hexCodeList.size()];
-                for (int i3 = 0; i3 < iArr.length; i3++) {
-                    iArr[i3] = ((Integer) hexCodeList.get(i3));
+                for (int j = 0; j < iArr.length; j++) {
+                    iArr[j] = ((Integer) hexCodeList.get(j));
                 }
                 foldDrawable.setColorList(AppUtils2.colorArrayToStrings(iArr));
                 this.gradientItems.add(foldDrawable);
@@ -209,8 +209,8 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
         }
         try {
             refreshGradientList();
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 

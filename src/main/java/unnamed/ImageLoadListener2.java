@@ -52,7 +52,7 @@ public final class ImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. Most branches hide a placeholder once
         // the image is in. Every branch returns false.
         switch (this.kind) {

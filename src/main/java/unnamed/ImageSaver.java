@@ -128,9 +128,9 @@ public abstract class ImageSaver {
                     Logger3.log();
                     MediaScannerConnection.scanFile(context, new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener(8));
                     return imageFile.getAbsolutePath();
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
-                    e2.getMessage();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    e.getMessage();
                     Logger3.log();
                 }
             }

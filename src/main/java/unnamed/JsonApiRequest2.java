@@ -75,8 +75,8 @@ public final class JsonApiRequest2 extends Request {
                 String str = (String) entry.getKey();
                 sb.append(str);
                 sb.append("=");
-                String str2 = (String) entry.getValue();
-                sb.append(str2);
+                String value = (String) entry.getValue();
+                sb.append(value);
             }
         }
         return sb.toString();

@@ -10,8 +10,8 @@ public final class MethodKey {
 
     public final Method method;
 
-    public MethodKey(Method method, int i2) {
-        this.code = i2;
+    public MethodKey(Method method, int code) {
+        this.code = code;
         this.method = method;
         method.setAccessible(true);
     }

@@ -22,17 +22,17 @@ public final class MultiComparator implements Comparator {
      * ClassCastException.
      */
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object obj, Object other) {
         switch (this.kind) {
             case 17:
-                return ((BitmapCache) obj).get_id().compareTo(((BitmapCache) obj2).get_id());
+                return ((BitmapCache) obj).get_id().compareTo(((BitmapCache) other).get_id());
             case 18:
                 // Reverse of kind 17: descending by id.
-                return ((BitmapCache) obj2).get_id().compareTo(((BitmapCache) obj).get_id());
+                return ((BitmapCache) other).get_id().compareTo(((BitmapCache) obj).get_id());
             // Any kind outside 0 to 25 orders TimedValue by startMillis, earliest first.
             default:
                 TimedValue timedValue = (TimedValue) obj;
-                TimedValue timedValue2 = (TimedValue) obj2;
+                TimedValue timedValue2 = (TimedValue) other;
                 return Long.compare(timedValue.startMillis, timedValue2.startMillis);
         }
     }

@@ -351,8 +351,8 @@ public final class NativeAdManager {
 
             // Runs even when no live ad was displayed.
             requestNewNativeAd(adFrameLayout);
-        } catch (Throwable e2) {
-            e2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

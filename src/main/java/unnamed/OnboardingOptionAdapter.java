@@ -176,9 +176,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         }
         ArrayList arrayList2 = this.options;
         if (arrayList2 != null && !arrayList2.isEmpty()) {
-            Iterator it2 = this.options.iterator();
-            while (it2.hasNext()) {
-                QuestionOption questionOption = (QuestionOption) it2.next();
+            Iterator it = this.options.iterator();
+            while (it.hasNext()) {
+                QuestionOption questionOption = (QuestionOption) it.next();
                 if (questionOption.getAnswerId().intValue() == -1) {
                     questionOption.setIsSelected(Boolean.FALSE);
                     return;
@@ -395,9 +395,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                     String[] strArr2 = this.colors;
                     if (strArr2 != null && strArr2.length > 0) {
                         this.lastColor = strArr2[(strArr2.length - 1) % strArr2.length];
-                        String str2 = strArr2[i % strArr2.length];
-                        if (str2 != null && !str2.isEmpty()) {
-                            cardView.setCardBackgroundColor(AppUtils2.parseColor(str2));
+                        String color = strArr2[i % strArr2.length];
+                        if (color != null && !color.isEmpty()) {
+                            cardView.setCardBackgroundColor(AppUtils2.parseColor(color));
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 public interface PageChangeListener2 extends androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     void onPageScrollStateChanged(int i);
 
-    void onPageScrolled(int i, float f, int i2);
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int i);
 }

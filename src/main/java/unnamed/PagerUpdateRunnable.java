@@ -17,10 +17,10 @@ public final class PagerUpdateRunnable implements Runnable {
     /**
      * The argument order is fragment, position, mode. It differs from the field order.
      */
-    public PagerUpdateRunnable(EditorFragment s, int i, int i2) {
-        mode = i2;
-        fragment = s;
-        position = i;
+    public PagerUpdateRunnable(EditorFragment fragment, int position, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override

@@ -146,9 +146,9 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 // Otherwise the timing matches the short case of the other mode:
                 // STEP_DELAY_MS×size with a tick of half that.
                 if (arrayList2.size() > 10) {
-                    long j2 = rateUsDialog2.CYCLE_DURATION_MS;
-                    rateUsDialog2.savedStarCount = (int) j2;
-                    rateUsDialog2.hopeVersion = (int) (j2 / 2);
+                    long cycleDuration = rateUsDialog2.CYCLE_DURATION_MS;
+                    rateUsDialog2.savedStarCount = (int) cycleDuration;
+                    rateUsDialog2.hopeVersion = (int) (cycleDuration / 2);
                 } else {
                     rateUsDialog2.savedStarCount = rateUsDialog2.STEP_DELAY_MS * arrayList2.size();
                     rateUsDialog2.hopeVersion = (rateUsDialog2.STEP_DELAY_MS * arrayList2.size()) / 2;

@@ -44,8 +44,8 @@ public final class PostListUpdater implements Runnable {
                             this.fragment.postCalendarIndustryAdapter.notifyItemInserted(this.fragment.sampleJsonList.size() - 1);
                         }
                     }
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return;
             default:
@@ -56,8 +56,8 @@ public final class PostListUpdater implements Runnable {
                         this.fragment.sampleJsonList.add(this.fragment.sampleJsonList.size() - 1, null);
                         this.fragment.postCalendarIndustryAdapter.notifyItemInserted(this.fragment.sampleJsonList.size() - 1);
                     }
-                } catch (Throwable e3) {
-                    e3.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return;
         }

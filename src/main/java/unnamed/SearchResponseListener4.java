@@ -15,11 +15,11 @@ public final class SearchResponseListener4 implements Response.Listener {
     public final int page;
     public final Boolean refresh;
 
-    public SearchResponseListener4(SearchResultActivityTab searchResultActivityTab, int i, int i2, Boolean bool) {
-        this.activity = searchResultActivityTab;
-        this.mode = i;
-        this.page = i2;
-        this.refresh = bool;
+    public SearchResponseListener4(SearchResultActivityTab activity, int mode, int page, Boolean refresh) {
+        this.activity = activity;
+        this.mode = mode;
+        this.page = page;
+        this.refresh = refresh;
     }
 
     @Override
@@ -36,18 +36,18 @@ public final class SearchResponseListener4 implements Response.Listener {
                 // refresh flag.
                 ListUtils.storeSession(loginResponse, AppStateStore.getInstance());
                 Boolean bool = this.refresh;
-                int i2 = this.page;
+                int page = this.page;
                 if (i == 1) {
-                    searchResultActivityTab.loadPopularTags(i2, bool);
+                    searchResultActivityTab.loadPopularTags(page, bool);
                     return;
                 } else if (i == 2) {
-                    searchResultActivityTab.loadSearchResults(i2, bool);
+                    searchResultActivityTab.loadSearchResults(page, bool);
                     return;
                 } else if (i != 3) {
                     // Any other mode does nothing.
                     return;
                 } else {
-                    searchResultActivityTab.loadSuggestedTags(i2, bool);
+                    searchResultActivityTab.loadSuggestedTags(page, bool);
                     return;
                 }
             }

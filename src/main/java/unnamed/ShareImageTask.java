@@ -52,8 +52,8 @@ public final class ShareImageTask implements Runnable{
 
                 // The file name has one-second resolution, so two saves in the same second get the
                 // same name.
-                SimpleDateFormat s1 = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault());
-                String dirname = s1.format(new java.util.Date());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault());
+                String dirname = dateFormat.format(new java.util.Date());
                 String saveImgPath = FileUtils.saveBitmapToGallery(activity.activityRef, viewBitmap,
                         BusinessCardApplication.ROOT_FOLDER, BusinessCardApplication.PREFIX_SAVED_IMG + dirname,
                         activity.pngFormat ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, ShareImgActivityTab.class.getSimpleName());

@@ -123,8 +123,8 @@ public final class StartActivityRunnable implements Runnable {
                stab.isCardClickInProgress = false;
                stab.startActivity(intent1);
                return;
-            } catch (Throwable t2) {
-               t2.printStackTrace();
+            } catch (Throwable t) {
+               t.printStackTrace();
                return;
             }
          }
@@ -189,8 +189,8 @@ public final class StartActivityRunnable implements Runnable {
                act.isCardClickInProgress = false;
                act.startActivity(intent);
                return;
-            } catch (Throwable t1) {
-               t1.printStackTrace();
+            } catch (Throwable t) {
+               t.printStackTrace();
                return;
             }
          }

@@ -67,8 +67,8 @@ public final class StickerLoadListener5 implements RequestListener {
                     selectedDrawable2.setDrawable(resource2, selectedDrawable2.getWidth(), selectedDrawable2.getHeight());
                     this.stickerView.refreshSticker(selectedDrawable2);
                     return false;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return false;
                 }
         }

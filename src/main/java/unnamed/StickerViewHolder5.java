@@ -53,14 +53,14 @@ public final class StickerViewHolder5 extends RecyclerView.ViewHolder {
             if (!AppUtils2.isContextAlive((Activity) owner.activity) || view == null)
                 return;
 
-            TooltipAttributes t1 = new TooltipAttributes(R.style.Tooltip_layer, view);
-            t1.hasArrow = false;
-            t1.hasShadow = false;
-            t1.arrowWidth = 5f;
-            t1.gravity = 80;
-            t1.textAppearance = new LayerTooltipStyle();
-            t1.text = text;
-            t1.show();
+            TooltipAttributes tooltip = new TooltipAttributes(R.style.Tooltip_layer, view);
+            tooltip.hasArrow = false;
+            tooltip.hasShadow = false;
+            tooltip.arrowWidth = 5f;
+            tooltip.gravity = 80;
+            tooltip.textAppearance = new LayerTooltipStyle();
+            tooltip.text = text;
+            tooltip.show();
         } catch (Throwable e) {
             e.printStackTrace();
         }

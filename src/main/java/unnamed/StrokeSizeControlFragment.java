@@ -141,8 +141,7 @@ public class StrokeSizeControlFragment extends BaseFragment3 implements View.OnT
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-        boolean z2 = this.pressed;
-        if (z || z2) {
+        if (z || this.pressed) {
             if (this.valueText != null) {
                 this.valueText.setText(String.valueOf(seekBar2.getProgress()));
             }

@@ -262,10 +262,10 @@ public final class TaggedDelegate implements androidx.core.view.OnApplyWindowIns
                     if (fragment.fontItems.size() > 0) {
                         for (int i = 0; i < fragment.fontItems.size(); i++) {
                             if (fragment.fontItems.get(i) != null && ((FontFamily2) fragment.fontItems.get(i)).getFontList() != null && ((FontFamily2) fragment.fontItems.get(i)).getFontList().size() > 0) {
-                                for (int i2 = 0; i2 < ((FontFamily2) fragment.fontItems.get(i)).getFontList().size(); i2++) {
-                                    if (ViewDefaults.fontUrl.equals(((FontInfo) ((FontFamily2) fragment.fontItems.get(i)).getFontList().get(i2)).getFontUrl())) {
+                                for (int j = 0; j < ((FontFamily2) fragment.fontItems.get(i)).getFontList().size(); j++) {
+                                    if (ViewDefaults.fontUrl.equals(((FontInfo) ((FontFamily2) fragment.fontItems.get(i)).getFontList().get(j)).getFontUrl())) {
                                         ViewDefaults.selectedFamilyIndex = i;
-                                        ViewDefaults.selectedFontIndex = i2;
+                                        ViewDefaults.selectedFontIndex = j;
                                         FontListFragment.selectedFontUrl = ViewDefaults.fontUrl;
                                         // break leaves only the inner loop, so a later family with
                                         // the same URL overwrites the indexes; the last match

@@ -95,8 +95,8 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         ArrayList idList = fragment.catalogIds;
         try {
             idList.clear();
-        } catch (Throwable e2) {
-            e2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return;
         }
         ArrayList sourceList = fragment.pendingCatalogs;
@@ -105,8 +105,8 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
                 if (!sourceList.isEmpty()) {
                     idList.addAll(sourceList);
                 }
-            } catch (Throwable e2) {
-                e2.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 return;
             }
         }
@@ -151,8 +151,8 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
                 fragment.tabLayout.setupWithViewPager(fragment.viewPager);
                 fragment.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(fragment));
             }
-        } catch (Throwable e3) {
-            e3.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

@@ -29,7 +29,7 @@ public final class ThreadExecutor implements Executor {
 
     public static final ThreadExecutor directExecutor = new ThreadExecutor(0);
 
-    public ThreadExecutor(int i2) {
-        this.mode = i2;
+    public ThreadExecutor(int mode) {
+        this.mode = mode;
     }
 }

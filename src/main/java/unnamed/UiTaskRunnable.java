@@ -44,12 +44,12 @@ public final class UiTaskRunnable implements Runnable {
         RulerValuePicker rulerValuePicker = (RulerValuePicker) this.target;
         RulerView rulerView = rulerValuePicker.rulerView;
         int n = rulerView.minValue;
-        int n2 = this.argument;
+        int value = this.argument;
         // This is the offset in steps from minValue. With min 10 and max 100, an argument of 5
         // gives 0, 40 gives 30, and 150 gives 90.
-        int n3 = n2 < n ? 0 : (n2 > rulerView.maxValue ? rulerView.maxValue - n : n2 - n);
+        int steps = value < n ? 0 : (value > rulerView.maxValue ? rulerView.maxValue - n : value - n);
         // Steps become pixels: 30 steps at an indicatorInterval of 20 scroll to x = 600.
-        rulerValuePicker.scrollView.smoothScrollTo(n3 * rulerView.indicatorInterval, 0);
+        rulerValuePicker.scrollView.smoothScrollTo(steps * rulerView.indicatorInterval, 0);
     }
 
     /**

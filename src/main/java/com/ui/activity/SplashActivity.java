@@ -169,8 +169,8 @@ public class SplashActivity extends BaseActivity implements OnProgressChangeList
                     return;
                 }
                 return;
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
                 return;
             }
         }

@@ -1113,18 +1113,18 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
      * only for codes 200 and 201. Other codes are silent, but can still trigger a list refresh.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (!AppStateStore.getInstance().isUserLoggedIn()) {
             if (loginPopupFragment != null && loginPopupFragment.isVisible()) {
                 if (loginPopupFragment.isAdded()) {
-                    loginPopupFragment.onActivityResult(i, i2, intent);
+                    loginPopupFragment.onActivityResult(requestCode, resultCode, intent);
                     return;
                 }
             }
         }
 
-        if (i == 2699 && intent != null) {
+        if (requestCode == 2699 && intent != null) {
             if (AppUtils2.isActivityAlive(activity)) {
                 int errCode = intent.getIntExtra("post_scheduled_error_code", 0);
                 String errMsg = intent.getStringExtra("post_scheduled_error_msg");
@@ -1235,17 +1235,14 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
      * The event is logged as a success only for 200.
      */
     @Override
-    public final void userSignIn(int i, String str, int i2) {
+    public final void userSignIn(int resultCode, String response, int requestCode) {
         if (AppUtils2.isActivityAlive(activity)) {
             if (loginPopupFragment != null) {
-                String temp1 = loginPopupFragment.loginSource;
-                String temp2 = loginPopupFragment.loginMethod;
-                String temp3 = loginPopupFragment.loginScreen;
-                TypedHolder.getSharedInstance().logEventWithParams(i == 200 ? "login_success" : "login_failed", temp1, temp2, temp3);
+                TypedHolder.getSharedInstance().logEventWithParams(resultCode == 200 ? "login_success" : "login_failed", loginPopupFragment.loginSource, loginPopupFragment.loginMethod, loginPopupFragment.loginScreen);
             }
-            if (i == -99 || i == -26) {
-                showMessage(str, MessageType.ERROR);
-            } else if (i == 401) {
+            if (resultCode == -99 || resultCode == -26) {
+                showMessage(response, MessageType.ERROR);
+            } else if (resultCode == 401) {
                 // Only one session-limit dialog at a time: a second 401 while it is showing is
                 // ignored.
                 if (sessionLimitDialog == null || !sessionLimitDialog.isShowing()) {
@@ -1268,7 +1265,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
 
                         noButton.setOnClickListener(new LoginErrorClickListener4(this, 0));
                         closeButton.setOnClickListener(new LoginErrorClickListener4(this, 1));
-                        yesButton.setOnClickListener(new SessionLimitClickListener(0, this, str));
+                        yesButton.setOnClickListener(new SessionLimitClickListener(0, this, response));
 
                         if (sessionLimitDialog != null) {
                             isAwaitingLogin = true;
@@ -1277,10 +1274,10 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
                         }
                     }
                 }
-            } else if (i == 200) {
-                showMessage(str, MessageType.INFO);
-            } else if (i == 201) {
-                showMessage(str, MessageType.WARNING);
+            } else if (resultCode == 200) {
+                showMessage(response, MessageType.INFO);
+            } else if (resultCode == 201) {
+                showMessage(response, MessageType.WARNING);
             } else {
                 if (AppUtils2.isActivityAlive(activity)) {
                     showMessage(activity.getResources().getString(R.string.err_login_failed), MessageType.ERROR);
@@ -1290,7 +1287,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
         // A 401 leaves the list untouched and keeps isAwaitingLogin set until the session-limit
         // dialog is resolved. Every other result refreshes the channels when the channel list is
         // in use, even when the activity is no longer alive.
-        if (i != 401) {
+        if (resultCode != 401) {
             if (!isOpenedFromCreatePost) {
                 refreshChannels();
             }
