@@ -21,11 +21,11 @@ public final class DispatchRunnable3 implements Runnable {
     public final Object argument;
     public final Object extra;
 
-    public DispatchRunnable3(Object obj, int i, Object obj2, Object obj3) {
-        this.opcode = i;
-        this.target = obj;
-        this.argument = obj2;
-        this.extra = obj3;
+    public DispatchRunnable3(Object target, int opcode, Object argument, Object extra) {
+        this.opcode = opcode;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override
@@ -67,8 +67,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     // Joined as type, " - ", dimensions, " px - ", size, with fileDimensions and
                     // fileSizeText inserted as they stand.
-                    String str2 = shareImgActivity.fileType + " - " + shareImgActivity.fileDimensions + " px - " + shareImgActivity.fileSizeText;
-                    shareImgActivity.fileInfoText.setText(str2);
+                    shareImgActivity.fileInfoText.setText(shareImgActivity.fileType + " - " + shareImgActivity.fileDimensions + " px - " + shareImgActivity.fileSizeText);
                     return;
                 }
                 return;
@@ -100,14 +99,13 @@ public final class DispatchRunnable3 implements Runnable {
                 AppUtils2.shareImage(shareImgActivityTab, shareImgActivityTab.imagePath, "");
                 shareImgActivityTab.updateBannerVisibility();
                 if (shareImgActivityTab.fileInfoText != null) {
-                    String str4 = shareImgActivityTab.imagePath;
-                    shareImgActivityTab.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str4)).length();
+                    String uri = shareImgActivityTab.imagePath;
+                    shareImgActivityTab.fileSizeBytes = FileUtils.toFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, uri)).length();
                     shareImgActivityTab.fileSizeText = FileUtils.formatFileSize(shareImgActivityTab.fileSizeBytes);
                     if (shareImgActivityTab.fileType.equalsIgnoreCase("PDF")) {
                         shareImgActivityTab.fileType = "PNG";
                     }
-                    String str5 = shareImgActivityTab.fileType + " - " + shareImgActivityTab.fileDimensions + " px - " + shareImgActivityTab.fileSizeText;
-                    shareImgActivityTab.fileInfoText.setText(str5);
+                    shareImgActivityTab.fileInfoText.setText(shareImgActivityTab.fileType + " - " + shareImgActivityTab.fileDimensions + " px - " + shareImgActivityTab.fileSizeText);
                     return;
                 }
                 return;

@@ -33,34 +33,34 @@ public final class LatencyTracker {
         Arrays.fill(this.outlierFlags, false);
     }
 
-    public final void addSample(long j) {
-        long j2 = this.sampleCount;
-        if (j2 == 0) {
-            this.firstTime = j;
-        } else if (j2 == 1) {
-            long j3 = j - this.firstTime;
-            this.baselineInterval = j3;
-            this.inlierSum = j3;
+    public final void addSample(long timestamp) {
+        long count = this.sampleCount;
+        if (count == 0) {
+            this.firstTime = timestamp;
+        } else if (count == 1) {
+            long interval = timestamp - this.firstTime;
+            this.baselineInterval = interval;
+            this.inlierSum = interval;
             this.inlierCount = 1L;
         } else {
-            long j4 = j - this.lastTime;
+            long interval = timestamp - this.lastTime;
             // Slot is sampleCount % 15, so sample 17 reuses slot 2.
-            int i = (int) (j2 % 15);
+            int slot = (int) (count % 15);
             // Inlier means within 1000000 of baseline. For example, baseline 5000000 accepts
             // 4000000 to 6000000.
-            if (Math.abs(j4 - this.baselineInterval) <= 1000000) {
+            if (Math.abs(interval - this.baselineInterval) <= 1000000) {
                 this.inlierCount++;
-                this.inlierSum += j4;
-                if (this.outlierFlags[i]) {
-                    this.outlierFlags[i] = false;
+                this.inlierSum += interval;
+                if (this.outlierFlags[slot]) {
+                    this.outlierFlags[slot] = false;
                     this.outlierCount--;
                 }
-            } else if (!this.outlierFlags[i]) {
-                this.outlierFlags[i] = true;
+            } else if (!this.outlierFlags[slot]) {
+                this.outlierFlags[slot] = true;
                 this.outlierCount++;
             }
         }
         this.sampleCount++;
-        this.lastTime = j;
+        this.lastTime = timestamp;
     }
 }

@@ -122,8 +122,8 @@ public final class MultiActionListener
                                 dialogClickListener2.startActivityForResult(intent2, 101);
                             }
                             return;
-                        } catch (final Throwable t3) {
-                            t3.printStackTrace();
+                        } catch (final Throwable t) {
+                            t.printStackTrace();
                             return;
                         }
                     }
@@ -255,7 +255,7 @@ public final class MultiActionListener
      * here.
      */
     @Override
-    public void onDialogClick(final DialogInterface dialogInterface, final int n, final Integer n2) {
+    public void onDialogClick(final DialogInterface dialogInterface, final int n, final Integer fromAlertDialog) {
         final Object target = this.target;
         switch (this.kind) {
             default: {
@@ -315,8 +315,8 @@ public final class MultiActionListener
                             dialogClickListener2.activity.startActivityForResult(intent2, 123);
                         }
                         return;
-                    } catch (final Throwable t2) {
-                        t2.printStackTrace();
+                    } catch (final Throwable t) {
+                        t.printStackTrace();
                         return;
                     }
                 }
@@ -343,8 +343,8 @@ public final class MultiActionListener
                                 eraser.baseBitmap = patternBitmap2.copy(patternBitmap2.getConfig(), true);
                                 eraser.touchImageView.invalidate();
                                 eraser.pickPending = false;
-                            } catch (final Throwable t3) {
-                                t3.printStackTrace();
+                            } catch (final Throwable t) {
+                                t.printStackTrace();
                             }
                         }
                     }
@@ -586,18 +586,18 @@ public final class MultiActionListener
     }
 
     /**
-     * n becomes the top view's top padding and n2 the bottom view's bottom padding. Their other
+     * top becomes the top view's top padding and bottom the bottom view's bottom padding. Their other
      * paddings are set to 0.
      */
-    public void systemBarSpacing(final int n, final int n2) {
+    public void systemBarSpacing(final int top, final int bottom) {
         final ObBgRemoverInfoActivityTab infoActivity = (ObBgRemoverInfoActivityTab) this.target;
         final View topView = infoActivity.topView;
         if (topView != null) {
-            topView.setPadding(0, n, 0, 0);
+            topView.setPadding(0, top, 0, 0);
         }
         final View bottomView = infoActivity.bottomView;
         if (bottomView != null) {
-            bottomView.setPadding(0, 0, 0, n2);
+            bottomView.setPadding(0, 0, 0, bottom);
         }
     }
 

@@ -20,35 +20,35 @@ public final class PathStampEffect extends PathProvider {
         float length = pathMeasure.getLength();
         float[] fArr = new float[2];
         pathMeasure.getPosTan(length, fArr, null);
-        float t1 = fArr[0];
-        float t2 = fArr[1];
+        float endX = fArr[0];
+        float endY = fArr[1];
         pathMeasure.getPosTan(0.0F, fArr, null);
-        float t3 = fArr[0];
-        float t4 = fArr[1];
+        float startX = fArr[0];
+        float startY = fArr[1];
         // A path that ends where it starts has zero chord length and cannot be scaled, so it is
         // rejected.
-        if (t3 == t1 && t4 == t2) {
+        if (startX == endX && startY == endY) {
             throw new IllegalArgumentException("pattern must not end at the starting point");
         }
-        matrix.setTranslate(-t3, -t4);
-        float t5 = t1 - t3;
-        float t6 = t2 - t4;
-        float t7 = 1.0f / ((float) Math.sqrt((t6 * t6) + (t5 * t5)));
-        matrix.postScale(t7, t7);
-        matrix.postRotate((float) Math.toDegrees(-Math.atan2(t6, t5)));
+        matrix.setTranslate(-startX, -startY);
+        float dx = endX - startX;
+        float dy = endY - startY;
+        float scale = 1.0f / ((float) Math.sqrt((dy * dy) + (dx * dx)));
+        matrix.postScale(scale, scale);
+        matrix.postRotate((float) Math.toDegrees(-Math.atan2(dy, dx)));
         path.transform(matrix, this.stampPath);
     }
 
     @Override
-    public final Path getPath(float t1, float t2, float t3, float t4) {
-        float t5 = t3 - t1;
-        float t6 = t4 - t2;
-        float t7 = (float) Math.sqrt((t6 * t6) + (t5 * t5));
-        float degrees = (float) Math.toDegrees(Math.atan2(t6, t5));
+    public final Path getPath(float startX, float startY, float endX, float endY) {
+        float dx = endX - startX;
+        float dy = endY - startY;
+        float length = (float) Math.sqrt((dy * dy) + (dx * dx));
+        float degrees = (float) Math.toDegrees(Math.atan2(dy, dx));
         Matrix matrix = this.matrix;
-        matrix.setScale(t7, t7);
+        matrix.setScale(length, length);
         matrix.postRotate(degrees);
-        matrix.postTranslate(t1, t2);
+        matrix.postTranslate(startX, startY);
         Path path = new Path();
         this.stampPath.transform(matrix, path);
         return path;

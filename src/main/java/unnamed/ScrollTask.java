@@ -23,25 +23,25 @@ public final class ScrollTask implements Runnable {
     /**
      * The caller supplies the mode. Only 0 and 1 match the casts made in run.
      */
-    public ScrollTask(BaseActivity activity, View view, EditText editText, int i, int i2) {
-        this.mode = i2;
+    public ScrollTask(BaseActivity activity, View view, EditText editText, int offset, int mode) {
+        this.mode = mode;
         this.target = activity;
         this.anchor = view;
         this.secondary = editText;
-        this.offset = i;
+        this.offset = offset;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Object obj = this.secondary;
         int i = this.offset;
-        Object obj2 = this.anchor;
-        Object obj3 = this.target;
+        Object anchorView = this.anchor;
+        Object owner = this.target;
         switch (this.mode) {
             case 0:
-                View view = (View) obj2;
+                View view = (View) anchorView;
                 EditText editText = (EditText) obj;
-                BrandProfileActivity brandProfileActivity = (BrandProfileActivity) obj3;
+                BrandProfileActivity brandProfileActivity = (BrandProfileActivity) owner;
                 brandProfileActivity.getClass();
                 try {
                     ScrollView scrollView = BrandProfileActivity.findScrollView(view);
@@ -54,9 +54,9 @@ public final class ScrollTask implements Runnable {
                         // top 100, height 900 and offset 300 give 700. A field ending at 760 then
                         // scrolls by 60 plus 20 dp.
                         int iHeight = (iArr2[1] + view.getHeight()) - i;
-                        int i3 = iArr[1] + editText.getHeight();
-                        if (i3 > iHeight) {
-                            final int iDipToPixels = (i3 - iHeight) + (int) AppUtils.dpToPx(view.getContext(), 20.0f);
+                        int fieldBottom = iArr[1] + editText.getHeight();
+                        if (fieldBottom > iHeight) {
+                            final int iDipToPixels = (fieldBottom - iHeight) + (int) AppUtils.dpToPx(view.getContext(), 20.0f);
                             // The scroll is posted, so it runs in a later message on the scroll
                             // view.
                             scrollView.post(() -> scrollView.smoothScrollBy(0, iDipToPixels));
@@ -68,9 +68,9 @@ public final class ScrollTask implements Runnable {
                 return;
             case 1:
                 // Mode 1 is the same calculation for the tab variant of the activity.
-                View view2 = (View) obj2;
+                View view2 = (View) anchorView;
                 EditText editText2 = (EditText) obj;
-                BrandProfileActivityTab brandProfileActivityTab = (BrandProfileActivityTab) obj3;
+                BrandProfileActivityTab brandProfileActivityTab = (BrandProfileActivityTab) owner;
                 brandProfileActivityTab.getClass();
                 try {
                     ScrollView scrollView2 = BrandProfileActivityTab.findScrollView(view2);
@@ -80,14 +80,14 @@ public final class ScrollTask implements Runnable {
                         int[] iArr4 = new int[2];
                         view2.getLocationOnScreen(iArr4);
                         int iHeight2 = (iArr4[1] + view2.getHeight()) - i;
-                        int i5 = iArr3[1] + editText2.getHeight();
-                        if (i5 > iHeight2) {
-                            final int iDipToPixels2 = (i5 - iHeight2) + (int) AppUtils.dpToPx(view2.getContext(), 20.0f);
+                        int fieldBottom = iArr3[1] + editText2.getHeight();
+                        if (fieldBottom > iHeight2) {
+                            final int iDipToPixels2 = (fieldBottom - iHeight2) + (int) AppUtils.dpToPx(view2.getContext(), 20.0f);
                             scrollView2.post(() -> scrollView2.smoothScrollBy(0, iDipToPixels2));
                         }
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                 }
                 return;
             default:

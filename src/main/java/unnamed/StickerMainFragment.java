@@ -291,9 +291,9 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Fragment currentFragment;
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         // Results that arrive while pagerAdapter is null are dropped, including crop and picker
         // results. That is the case before onAttach and after onDestroyView.
@@ -302,13 +302,13 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             // The visible grid page gets every result first, whatever the request code, and this
             // fragment then handles its own codes.
             if (currentFragment != null && (currentFragment instanceof StickerSearchFragment)) {
-                currentFragment.onActivityResult(i, i2, intent);
+                currentFragment.onActivityResult(requestCode, resultCode, intent);
             }
             // 69: crop result, 3111: image picker result
-            if (i == 69) {
+            if (requestCode == 69) {
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; 96 is UCrop's error result
                 // code.
-                if (i2 == -1) {
+                if (resultCode == -1) {
                     Uri output = UCrop.getOutput(intent);
                     if (output != null) {
                         try {
@@ -320,7 +320,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                             th.printStackTrace();
                         }
                     }
-                } else if (i2 == 96) {
+                } else if (resultCode == 96) {
                     try {
                         if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
                             hideProgressBarDialog();
@@ -328,16 +328,16 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                             // backgrounds.
                             showSnackBarWithAnchorView(this.activity.getResources().getString(R.string.err_no_internet_backgrounds));
                         }
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
-                } else if (i2 == 0) {
+                } else if (resultCode == 0) {
                     hideProgressBarDialog();
                 }
-            } else if (i == 3111) {
+            } else if (requestCode == 3111) {
                 // A cancelled or empty pick only closes the please-wait dialog that startUpload
                 // opened.
-                if (i2 != -1 || intent == null) {
+                if (resultCode != -1 || intent == null) {
                     hideProgressBarDialog();
                 } else {
                     // Reuses the helper from startUpload when it is still held. A helper created
@@ -774,9 +774,9 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 }
             } else if (this.pagerAdapter != null && this.pagerAdapter.fragments.size() > 0) {
                 // Without the banner, each page pads its own lists above the system bar
-                for (int i2 = 0; i2 < this.pagerAdapter.fragments.size(); i2++) {
-                    if (i2 < this.pagerAdapter.fragments.size() && this.pagerAdapter.getItem(i2) != null) {
-                        Fragment item = this.pagerAdapter.getItem(i2);
+                for (int i = 0; i < this.pagerAdapter.fragments.size(); i++) {
+                    if (i < this.pagerAdapter.fragments.size() && this.pagerAdapter.getItem(i) != null) {
+                        Fragment item = this.pagerAdapter.getItem(i);
                         if (item != null && (item instanceof StickerListFragment)) {
                             StickerListFragment listFragment = (StickerListFragment) item;
                             if (ActivityUtils.isContextAlive(listFragment.baseActivity) && listFragment.isAdded() && UserSession.getInstance().isPurchasedAdFree()) {
@@ -876,15 +876,15 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    public final void selectCatalogTab(int i) {
+    public final void selectCatalogTab(int catalogId) {
         if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
             int position = -1;
             if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
                 ArrayList list = this.catalogList;
                 if (list != null && list.size() > 0) {
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        if (((CatalogItem) list.get(i2)).getCatalogId().intValue() == i) {
-                            position = i2;
+                    for (int index = 0; index < list.size(); index++) {
+                        if (((CatalogItem) list.get(index)).getCatalogId().intValue() == catalogId) {
+                            position = index;
                             break;
                         }
                     }

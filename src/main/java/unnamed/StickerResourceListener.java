@@ -55,7 +55,7 @@ public final class StickerResourceListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
         switch (this.variant) {
             case 0:
                     PictogramSticker stickerDrawable = this.stickerData;
@@ -97,21 +97,21 @@ public final class StickerResourceListener implements RequestListener {
                     // Called only after every grid setting above (total, fill, columns, spacing)
                     // has been applied.
                     gridStickerDrawable.makeXYPosition();
-                    float f = this.posX;
-                    float f2 = this.posY;
+                    float x = this.posX;
+                    float y = this.posY;
                     StickerView stickerView2 = cardEditorFragment.stickerView;
                     int id2 = stickerDrawable.getId();
-                    float f3 = this.scaleX;
-                    float f4 = this.scaleY;
-                    float f5 = CardEditorFragment.density;
+                    float scaleX = this.scaleX;
+                    float scaleY = this.scaleY;
+                    float density = CardEditorFragment.density;
                     double d = this.rotation;
                     // Scale is stored on the view before the post, so it is already set when the
                     // queued runnable runs on the UI thread.
-                    stickerView2.stickerScaleX = f3;
-                    stickerView2.stickerScaleY = f4;
+                    stickerView2.stickerScaleX = scaleX;
+                    stickerView2.stickerScaleY = scaleY;
                     // Deferred through View.post, unlike the default branch, which adds
                     // synchronously.
-                    stickerView2.post(() -> stickerView2.addSticker(id2, gridStickerDrawable, stickerDrawable, f, f2, f3, f4, f5, f5, d, false));
+                    stickerView2.post(() -> stickerView2.addSticker(id2, gridStickerDrawable, stickerDrawable, x, y, scaleX, scaleY, density, density, d, false));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -143,8 +143,8 @@ public final class StickerResourceListener implements RequestListener {
                     // Default branch sets no grid fields and skips makeXYPosition. The sticker is
                     // added directly.
                     cardEditorFragment2.stickerView.addSticker(stickerDrawable2.getId(), view, stickerDrawable2, this.posX, this.posY, this.scaleX, this.scaleY, CardEditorFragment.density, CardEditorFragment.density, this.rotation, false);
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
                 return false;
         }

@@ -652,11 +652,11 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      * Activity.RESULT_OK.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 69) {
-            if (i != 1712) {
-                if (i == 3000 && i2 == -1 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 69) {
+            if (requestCode != 1712) {
+                if (requestCode == 3000 && resultCode == -1 && intent != null) {
                     ArrayList stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                         // The first speech result is the top-ranked transcription. An empty string
@@ -672,7 +672,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         }
                     }
                 }
-            } else if (i2 == -1 && intent != null) {
+            } else if (resultCode == -1 && intent != null) {
                 Intent intent1;
                 if (isTablet) {
                     intent1 = new Intent(baseActivity, EditorActivityTab.class);
@@ -685,7 +685,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 activity.setResult(-1, intent1);
                 activity.finish();
             }
-        } else if (i2 == -1) {
+        } else if (resultCode == -1) {
             Uri output = UCrop.getOutput(intent);
             Objects.toString(output);
             // A null or empty output URI leaves selectedImagePath unchanged and the activity open.
@@ -694,8 +694,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     if (output.toString().length() > 0) {
                         selectedImagePath = output.toString();
                         if (AppUtils2.isActivityAlive(activity)) {
-                            String str2 = selectedImagePath;
-                            if (str2 != null && !str2.trim().isEmpty()) {
+                            String imagePath = selectedImagePath;
+                            if (imagePath != null && !imagePath.trim().isEmpty()) {
                                 Intent intent2 = new Intent();
                                 intent2.putExtra("img_path", selectedImagePath);
                                 intent2.putExtra("orientation", 1);
@@ -713,12 +713,12 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             // UCrop.RESULT_ERROR and shows a connection error instead of finishing; other results,
             // such as a cancel, are ignored.
             try {
-                if (i2 == 96 && AppUtils2.isActivityAlive(activity) && isAdded()) {
+                if (resultCode == 96 && AppUtils2.isActivityAlive(activity) && isAdded()) {
                     hideProgressBarDialog();
                     showErrorSnackBar(activity.getResources().getString(R.string.err_no_unable_to_connect));
                 }
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
         }
     }
@@ -1207,12 +1207,12 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     /**
-     * Used when there is no access token. Caller id i, page i2, the flag and the search text go to
-     * the success listener; the error listener gets only i and i2. The body is an empty JSON
+     * Used when there is no access token. Caller id, page, the flag and the search text go to
+     * the success listener; the error listener gets only caller and page. The body is an empty JSON
      * object and the response is never cached.
      */
-    public final void requestPopularTags(int i, int i2, Boolean bool, String str) {
-        GsonRequest2 gsonRequest2 = new GsonRequest2(AppConstants3.popularTagsUrl, "{}", LoginResponse.class, null, new PopularTagSuccessListener(this, i, i2, bool, str), new PopularTagErrorListener(this, i, i2));
+    public final void requestPopularTags(int caller, int page, Boolean refresh, String query) {
+        GsonRequest2 gsonRequest2 = new GsonRequest2(AppConstants3.popularTagsUrl, "{}", LoginResponse.class, null, new PopularTagSuccessListener(this, caller, page, refresh, query), new PopularTagErrorListener(this, caller, page));
         if (AppUtils2.isActivityAlive(activity)) {
             gsonRequest2.setShouldCache(false);
             gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.retryTimeoutMs, 1, 1.0f));
@@ -1378,8 +1378,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             androidx.fragment.app.Fragment findFragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
             if (findFragmentByTag == null || !(findFragmentByTag instanceof PatternMainFragment)) {
                 if (AppUtils2.isActivityAlive(activity) && isAdded()) {
-                    String str2 = selectedImagePath;
-                    if (str2 != null && !str2.trim().isEmpty()) {
+                    String imagePath = selectedImagePath;
+                    if (imagePath != null && !imagePath.trim().isEmpty()) {
                         Intent intent2 = new Intent();
                         intent2.putExtra("img_path", selectedImagePath);
                         intent2.putExtra("orientation", 1);
@@ -1388,8 +1388,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     }
                 }
             } else {
-                String str3 = selectedImagePath;
-                if (str3 != null && !str3.trim().isEmpty()) {
+                String imagePath = selectedImagePath;
+                if (imagePath != null && !imagePath.trim().isEmpty()) {
                     Intent intent3;
                     if (isTablet) {
                         intent3 = new Intent(baseActivity, BackgroundPatternActivityTab.class);

@@ -23,10 +23,10 @@ public final class TaskRunnable2 implements Runnable {
     public final Object second;
     public final int kind;
 
-    public TaskRunnable2(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunnable2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -84,11 +84,11 @@ public final class TaskRunnable2 implements Runnable {
                 shareImgActivity.hideBranding = true;
                 shareImgActivity.loadTemplateImage();
                 // An imageHeight of 0 gives an infinite or NaN ratio rather than an exception.
-                float f = shareImgActivity.imageWidth;
-                float f2 = shareImgActivity.imageHeight;
+                float width = shareImgActivity.imageWidth;
+                float height = shareImgActivity.imageHeight;
                 MyCardView myCardView = shareImgActivity.cardViewFront;
                 if (myCardView != null) {
-                    myCardView.setAspectRatio(f / f2, f, f2);
+                    myCardView.setAspectRatio(width / height, width, height);
                 }
                 DialogHelper.getInstance().getClass();
                 DialogHelper.showDialog(shareImgActivity.getSupportFragmentManager(), shareImgActivity);
@@ -96,8 +96,8 @@ public final class TaskRunnable2 implements Runnable {
                     shareImgActivity.updateBannerVisibility();
                 }
                 if (shareImgActivity.fileInfoText != null) {
-                    String str2 = shareImgActivity.imagePath;
-                    shareImgActivity.fileSizeBytes = FileUtils.uriStringToFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, str2)).length();
+                    String uri = shareImgActivity.imagePath;
+                    shareImgActivity.fileSizeBytes = FileUtils.uriStringToFile(FileUtils.resolveFileUri(shareImgActivity.activityRef, uri)).length();
                     shareImgActivity.fileSizeText = FileUtils.formatFileSize(shareImgActivity.fileSizeBytes);
                     // A PDF label becomes PNG and any other type is kept; fileType must be
                     // non-null here.
@@ -105,8 +105,7 @@ public final class TaskRunnable2 implements Runnable {
                         shareImgActivity.fileType = "PNG";
                     }
                     // Label is type, dimensions with " px", then size, joined by " - ".
-                    String str3 = shareImgActivity.fileType + " - " + shareImgActivity.fileDimensions + " px - " + shareImgActivity.fileSizeText;
-                    shareImgActivity.fileInfoText.setText(str3);
+                    shareImgActivity.fileInfoText.setText(shareImgActivity.fileType + " - " + shareImgActivity.fileDimensions + " px - " + shareImgActivity.fileSizeText);
                     break;
                 }
                 break;
@@ -123,11 +122,11 @@ public final class TaskRunnable2 implements Runnable {
                 shareImgActivityTab.imagePaths.add(shareImgActivityTab.imagePath);
                 shareImgActivityTab.hideBranding = true;
                 shareImgActivityTab.loadTemplateImage();
-                float f3 = shareImgActivityTab.imageWidth;
-                float f4 = shareImgActivityTab.imageHeight;
+                float tabWidth = shareImgActivityTab.imageWidth;
+                float tabHeight = shareImgActivityTab.imageHeight;
                 MyCardView myCardView2 = shareImgActivityTab.cardViewFront;
                 if (myCardView2 != null) {
-                    myCardView2.setAspectRatio(f3 / f4, f3, f4);
+                    myCardView2.setAspectRatio(tabWidth / tabHeight, tabWidth, tabHeight);
                 }
                 DialogHelper.getInstance().getClass();
                 DialogHelper.showDialog(shareImgActivityTab.getSupportFragmentManager(), shareImgActivityTab);
@@ -137,14 +136,13 @@ public final class TaskRunnable2 implements Runnable {
                     shareImgActivityTab.updateBannerVisibility();
                 }
                 if (shareImgActivityTab.fileInfoText != null) {
-                    String str5 = shareImgActivityTab.imagePath;
-                    shareImgActivityTab.fileSizeBytes = FileUtils.uriStringToFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, str5)).length();
+                    String uri = shareImgActivityTab.imagePath;
+                    shareImgActivityTab.fileSizeBytes = FileUtils.uriStringToFile(FileUtils.resolveFileUri(shareImgActivityTab.activityRef, uri)).length();
                     shareImgActivityTab.fileSizeText = FileUtils.formatFileSize(shareImgActivityTab.fileSizeBytes);
                     if (shareImgActivityTab.fileType.equalsIgnoreCase("PDF")) {
                         shareImgActivityTab.fileType = "PNG";
                     }
-                    String str6 = shareImgActivityTab.fileType + " - " + shareImgActivityTab.fileDimensions + " px - " + shareImgActivityTab.fileSizeText;
-                    shareImgActivityTab.fileInfoText.setText(str6);
+                    shareImgActivityTab.fileInfoText.setText(shareImgActivityTab.fileType + " - " + shareImgActivityTab.fileDimensions + " px - " + shareImgActivityTab.fileSizeText);
                     break;
                 }
                 break;

@@ -443,22 +443,22 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 26: {
                 EditControlFragment editControlFragment = (EditControlFragment) this.target;
-                int n4 = editControlFragment.pressedDirection;
+                int direction = editControlFragment.pressedDirection;
                 // Direction codes map to nudge codes: 1 to 4, 0 to 3, 3 to 2 and 2 to 1. Any other
                 // code nudges nothing but still reposts.
-                if (n4 == 1) {
+                if (direction == 1) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(4);
                     }
-                } else if (n4 == 0) {
+                } else if (direction == 0) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(3);
                     }
-                } else if (n4 == 3) {
+                } else if (direction == 3) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(2);
                     }
-                } else if (n4 == 2) {
+                } else if (direction == 2) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(1);
                     }
@@ -511,14 +511,14 @@ public final class TaskRunnable3 implements Runnable {
                         // A matrix scale of 0.5 on a 400 px wide bitmap gives a width of 0.5 * 4 *
                         // 400 = 800.
                         float f = matrixScale * 4.0F;
-                        float f2 = ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getWidth() * f;
-                        float f3 = f * ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getHeight();
+                        float width = ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getWidth() * f;
+                        float height = f * ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getHeight();
                         ((CustomImageView) imageLoadCallback.titleText).setX(arrf[2] * 4.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setY(arrf[5] * 4.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setPivotX(0.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setPivotY(0.0F);
-                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().width = (int) f2;
-                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().height = (int) f3;
+                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().width = (int) width;
+                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().height = (int) height;
                         ((CustomImageView) imageLoadCallback.titleText).invalidate();
                         ((CustomImageView) imageLoadCallback.titleText).requestLayout();
                         return;

@@ -596,9 +596,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                 boolean found = false;
                 Iterator<FontFamily2> it = arrayList.iterator();
                 while (!found && it.hasNext()) {
-                    Iterator<FontInfo> it2 = it.next().getFontList().iterator();
-                    while (it2.hasNext()) {
-                        FontInfo next = it2.next();
+                    Iterator<FontInfo> fontIterator = it.next().getFontList().iterator();
+                    while (fontIterator.hasNext()) {
+                        FontInfo next = fontIterator.next();
                         // When the file name matches a cached font, the TextJson font is replaced
                         // by that font's URL.
                         if (next.getFontFile().equals(substring)) {
@@ -621,17 +621,17 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             ObFontConfigManager obFontConfigManager2 = ObFontConfigManager.getInstance();
             // Keeps one entry per font file so the same file is not downloaded twice.
             ArrayList arrayList3 = new ArrayList();
-            Iterator<FontInfo> it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                FontInfo next2 = it3.next();
+            Iterator<FontInfo> pendingIterator = arrayList2.iterator();
+            while (pendingIterator.hasNext()) {
+                FontInfo next2 = pendingIterator.next();
                 String fontFile = next2.getFontFile();
-                Iterator it4 = arrayList3.iterator();
+                Iterator addedIterator = arrayList3.iterator();
                 boolean duplicate = false;
                 while (true) {
-                    if (!it4.hasNext()) {
+                    if (!addedIterator.hasNext()) {
                         break;
                     }
-                    FontInfo fontInfo2 = (FontInfo) it4.next();
+                    FontInfo fontInfo2 = (FontInfo) addedIterator.next();
                     if (fontInfo2 != null && fontInfo2.getFontFile() != null && fontInfo2.getFontFile().equals(fontFile)) {
                         duplicate = true;
                         break;
@@ -675,9 +675,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             finishWithText(this.textItem);
             return;
         }
-        Iterator<String> it5 = this.textureUrls.iterator();
-        while (it5.hasNext()) {
-            String next3 = it5.next();
+        Iterator<String> urlIterator = this.textureUrls.iterator();
+        while (urlIterator.hasNext()) {
+            String next3 = urlIterator.next();
             if (this.fileHelper != null) {
                 // A name that resolves outside the texture folder is not fetched and counts as a
                 // failed result.
