@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements
 				FontDownloadFragment fontDownloadFragment4 = (FontDownloadFragment) this.target;
 				if (!fontDownloadFragment4.textSearched.equals("")) {
 					FontDownloadFragment fontDownloadFragment5 = (FontDownloadFragment) this.target;
-					int i2 = 1;
+					int hasResults = 1;
 					String string = fontDownloadFragment5.textSearched.toLowerCase();
 					FontDownloadFragment fontDownloadFragment6 = (FontDownloadFragment) this.target;
 					String[] split;
@@ -312,8 +312,8 @@ public final class CallbackDispatcher implements
 							if (fontFamily != null) {
 								// Multi-word queries match on any single word
 								if (split != null && split.length > 0) {
-									for (String str2 : split) {
-										if (!str2.isEmpty() && fontFamily.getName() != null && fontFamily.getName().toLowerCase().contains(str2.trim())) {
+									for (String word : split) {
+										if (!word.isEmpty() && fontFamily.getName() != null && fontFamily.getName().toLowerCase().contains(word.trim())) {
 											arrayList.add(fontFamily);
 											break;
 										}
@@ -326,12 +326,12 @@ public final class CallbackDispatcher implements
 						}
 						// Entries matching the whole query go first
 						if (split != null && arrayList.size() > 0) {
-							for (int i3 = 0; i3 < arrayList.size(); i3++) {
-								if (arrayList.get(i3) != null) {
-									if (((FontFamily2) arrayList.get(i3)).getName().toLowerCase().contains(string)) {
-										((FontDownloadFragment) this.target).downloadedFamilies.add((FontFamily2) arrayList.get(i3));
-										arrayList.remove(i3);
-										i3--;
+							for (int j = 0; j < arrayList.size(); j++) {
+								if (arrayList.get(j) != null) {
+									if (((FontFamily2) arrayList.get(j)).getName().toLowerCase().contains(string)) {
+										((FontDownloadFragment) this.target).downloadedFamilies.add((FontFamily2) arrayList.get(j));
+										arrayList.remove(j);
+										j--;
 									}
 								}
 							}
@@ -347,12 +347,12 @@ public final class CallbackDispatcher implements
 					}
 					FontDownloadFragment fontDownloadFragment12 = (FontDownloadFragment) this.target;
 					if (fontDownloadFragment12.downloadedFamilies.isEmpty()) {
-						i2 = 0;
+						hasResults = 0;
 					}
-					// i2 stays 1 only when the rebuilt list has entries. 8 is View.GONE and 0 is
+					// hasResults stays 1 only when the rebuilt list has entries. 8 is View.GONE and 0 is
 					// View.VISIBLE, so the empty view and the list swap visibility. The views
 					// change only when both exist.
-					if (i2 != 0) {
+					if (hasResults != 0) {
 						fontDownloadFragment12 = (FontDownloadFragment) this.target;
 						if (fontDownloadFragment12.emptyView != null) {
 							fontDownloadFragment12 = (FontDownloadFragment) this.target;
@@ -766,8 +766,7 @@ public final class CallbackDispatcher implements
 			// Places the cursor after the restored text.
 			searchFragment.searchInput.setSelection(searchFragment.searchInput.getText().length());
 			SearchFragment.requestSearchFocus((SearchFragment) this.target);
-			String str2 = ((SearchFragment) this.target).lastQuery;
-			searchFragment.searchTag(str2);
+			searchFragment.searchTag(((SearchFragment) this.target).lastQuery);
 		}
 		return;
 	}

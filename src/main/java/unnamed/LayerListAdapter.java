@@ -94,12 +94,12 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 if (cardEditorFragment.backgroundInfo.getStickerJson() != null && cardEditorFragment.backgroundInfo.getStickerJson().size() > 0) {
                                     for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
                                         if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
-                                            for (int i2 = 0; i2 < cardEditorFragment.backgroundInfo.getStickerJson().size(); i2++) {
+                                            for (int j = 0; j < cardEditorFragment.backgroundInfo.getStickerJson().size(); j++) {
                                                 // Matches by id. The break stops at the first match,
                                                 // so with duplicate ids only the first saved entry
                                                 // gets the index.
-                                                if (cardEditorFragment.backgroundInfo.getStickerJson().get(i2) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(i2).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(i2).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
-                                                    cardEditorFragment.backgroundInfo.getStickerJson().get(i2).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
+                                                if (cardEditorFragment.backgroundInfo.getStickerJson().get(j) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(j).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(j).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getStickerJson().get(j).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
@@ -107,11 +107,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                     }
                                 }
                                 if (cardEditorFragment.backgroundInfo.getPictogramStickerJson() != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().size() > 0) {
-                                    for (int i3 = 0; i3 < cardEditorFragment.stickerView.getAllSticker().size(); i3++) {
-                                        if (cardEditorFragment.stickerView.getAllSticker().get(i3) != null) {
-                                            for (int i4 = 0; i4 < cardEditorFragment.backgroundInfo.getPictogramStickerJson().size(); i4++) {
-                                                if (cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i3) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i3).getId()) {
-                                                    cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i3).getIndex());
+                                    for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
+                                        if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
+                                            for (int j = 0; j < cardEditorFragment.backgroundInfo.getPictogramStickerJson().size(); j++) {
+                                                if (cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
@@ -119,11 +119,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                     }
                                 }
                                 if (cardEditorFragment.backgroundInfo.getTextJson() != null && cardEditorFragment.backgroundInfo.getTextJson().size() > 0) {
-                                    for (int i5 = 0; i5 < cardEditorFragment.stickerView.getAllSticker().size(); i5++) {
-                                        if (cardEditorFragment.stickerView.getAllSticker().get(i5) != null) {
-                                            for (int i6 = 0; i6 < cardEditorFragment.backgroundInfo.getTextJson().size(); i6++) {
-                                                if (cardEditorFragment.backgroundInfo.getTextJson().get(i6) != null && cardEditorFragment.backgroundInfo.getTextJson().get(i6).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i5) != null && cardEditorFragment.backgroundInfo.getTextJson().get(i6).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i5).getId()) {
-                                                    cardEditorFragment.backgroundInfo.getTextJson().get(i6).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i5).getIndex());
+                                    for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
+                                        if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
+                                            for (int j = 0; j < cardEditorFragment.backgroundInfo.getTextJson().size(); j++) {
+                                                if (cardEditorFragment.backgroundInfo.getTextJson().get(j) != null && cardEditorFragment.backgroundInfo.getTextJson().get(j).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getTextJson().get(j).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getTextJson().get(j).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
@@ -205,36 +205,36 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void onItemMoved(int i, int i2) {
+    public void onItemMoved(int fromPosition, int toPosition) {
         // Negative positions are ignored. A position past the end throws from Collections.swap.
-        if (i2 < 0 || i < 0) {
+        if (toPosition < 0 || fromPosition < 0) {
             return;
         }
         ArrayList arrayList = this.items;
         // Adjacent swaps shift the rows in between by one, matching notifyItemMoved. Example:
         // [A,B,C,D] moved 0→2 gives [B,C,A,D].
-        if (i < i2) {
-            int i3 = i;
-            while (i3 < i2) {
-                int i4 = i3 + 1;
-                Collections.swap(arrayList, i3, i4);
-                i3 = i4;
+        if (fromPosition < toPosition) {
+            int position = fromPosition;
+            while (position < toPosition) {
+                int next = position + 1;
+                Collections.swap(arrayList, position, next);
+                position = next;
             }
         } else {
-            int i3 = i;
-            while (i3 > i2) {
-                Collections.swap(arrayList, i3, i3 - 1);
-                i3--;
+            int position = fromPosition;
+            while (position > toPosition) {
+                Collections.swap(arrayList, position, position - 1);
+                position--;
             }
         }
-        notifyItemMoved(i, i2);
+        notifyItemMoved(fromPosition, toPosition);
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.callbackOrTitles;
         if (callbackAdapter != null) {
             EditorFragment editorFragment = (EditorFragment) callbackAdapter.target;
             // Rows run top-down while layer indices run bottom-up. With 5 layers, row 0 is index 4
             // and row 3 is index 1.
-            int size = (editorFragment.itemList.size() - 1) - i;
-            int size2 = (editorFragment.itemList.size() - 1) - i2;
+            int size = (editorFragment.itemList.size() - 1) - fromPosition;
+            int size2 = (editorFragment.itemList.size() - 1) - toPosition;
             // Each move is appended. onDragFinished later folds the whole list into one span.
             editorFragment.layerList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
             if (editorFragment.isCardEditorActive()) {
@@ -406,16 +406,16 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     layerViewHolder.itemView.setOnLongClickListener(new LongClickActionDispatcher(this, layerViewHolder, 5));
                     imageView.setOnLongClickListener(new LayerLongClickListener(layerViewHolder, 0));
                     textView.setOnLongClickListener(new LayerLongClickListener(layerViewHolder, 1));
-                    int i2 = R.drawable.ic_editor_lock;
+                    int lockIcon = R.drawable.ic_editor_lock;
                     // Drawing stickers always show the disabled lock icon, whatever their lock
                     // state.
                     if (sticker.isDrawingSticker()) {
-                        i2 = R.drawable.ic_editor_lock_disable;
+                        lockIcon = R.drawable.ic_editor_lock_disable;
                     } else if (!sticker.isStickerLock()) {
-                        i2 = R.drawable.ic_editor_unlock;
+                        lockIcon = R.drawable.ic_editor_unlock;
                     }
                     ImageView imageView3 = layerViewHolder.lockButton;
-                    imageView3.setImageResource(i2);
+                    imageView3.setImageResource(lockIcon);
                     ImageView imageView4 = layerViewHolder.visibleButton;
                     imageView4.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
                     ImageView imageView5 = layerViewHolder.deleteButton;
@@ -446,11 +446,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             // Clears any earlier tooltip before the current step's tooltip is
                             // shown.
                             layerViewHolder.clearButtonBackgrounds();
-                            int i3 = tooltipStep;
-                            if (i3 != 1) {
-                                if (i3 != 2) {
-                                    if (i3 != 3) {
-                                        if (i3 == 4) {
+                            int step = tooltipStep;
+                            if (step != 1) {
+                                if (step != 2) {
+                                    if (step != 3) {
+                                        if (step == 4) {
                                             imageView2.setBackgroundResource(R.drawable.bg_layer_guide);
                                             layerViewHolder.showTooltip(imageView2, activity.getString(R.string.layer_drag_tooltip));
                                         }
@@ -501,8 +501,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             } else {
                                 toolViewHolder.itemView.setVisibility(8);
                             }
-                        } catch (Throwable th2) {
-                            th2.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
                     }
                 }

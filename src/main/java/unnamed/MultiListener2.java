@@ -338,26 +338,26 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 3) {
                     String str9 = ShareImgActivity.TAG;
-                    String str10 = shareImgActivity3.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
-                    String str11 = shareImgActivity3.imagePath;
+                    String toolFolder = shareImgActivity3.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String sourcePath = shareImgActivity3.imagePath;
                     // A content URI is first copied into the tool's temp folder, which is cleared
                     // and recreated so it holds only this copy. The copied file's path is then
                     // passed on. Any other path is passed on unchanged.
-                    if (str11.startsWith("content")) {
+                    if (sourcePath.startsWith("content")) {
                         shareImgActivity3.getStorageHelper().getClass();
-                        FileUtils2.clearFolder(str10);
+                        FileUtils2.clearFolder(toolFolder);
                         shareImgActivity3.getStorageHelper().getClass();
-                        FileUtils2.createFolder(str10);
-                        String targetPath = str10 + File.separator + (FileUtils.getFileNameFromPath(str11.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity3.activityRef, Uri.parse(str11)) : FileUtils.normalizeUri(str11)));
+                        FileUtils2.createFolder(toolFolder);
+                        String targetPath = toolFolder + File.separator + (FileUtils.getFileNameFromPath(sourcePath.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity3.activityRef, Uri.parse(sourcePath)) : FileUtils.normalizeUri(sourcePath)));
                         ShareImgActivityTab shareImgActivity4 = shareImgActivity3.activityRef;
-                        if (!str11.startsWith("content")) {
-                            str11 = FileUtils.normalizeUri(str11);
+                        if (!sourcePath.startsWith("content")) {
+                            sourcePath = FileUtils.normalizeUri(sourcePath);
                         }
-                        if (FileUtils.copyUri(shareImgActivity4, str11, FileUtils.normalizeUri(targetPath))) {
-                            str11 = FileUtils.normalizeUri(targetPath);
+                        if (FileUtils.copyUri(shareImgActivity4, sourcePath, FileUtils.normalizeUri(targetPath))) {
+                            sourcePath = FileUtils.normalizeUri(targetPath);
                         } else {
                             // If the copy fails, the background remover gets a null subtitle.
-                            str11 = null;
+                            sourcePath = null;
                         }
                     }
                     // The config is a shared instance. Every field set here replaces the previous
@@ -367,7 +367,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     bgRemoverConfig.showBanner = true;
                     bgRemoverConfig.listener = shareImgActivity3;
                     bgRemoverConfig.message = "success_screen";
-                    bgRemoverConfig.subtitle = str11;
+                    bgRemoverConfig.subtitle = sourcePath;
                     // The activity itself is registered as the listener.
                     bgRemoverConfig.storageType = StorageLocation.EXTERNAL;
                     BgRemoverConfig.launchBgRemover(shareImgActivity3.activityRef, null);
@@ -448,22 +448,22 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     return;
                 } else if (position == 3) {
                     String str3 = ShareImgActivityTab.TAG;
-                    String str4 = shareImgActivity.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
-                    String str5 = shareImgActivity.imagePath;
-                    if (str5.startsWith("content")) {
+                    String toolFolder = shareImgActivity.getStorageHelper().getInternalFilesPath() + File.separator + BusinessCardApplication.TEMP_ROOT_FOLDER + File.separator + BusinessCardApplication.FOLDER_AI_BG_REMOVAL_TOOL;
+                    String sourcePath = shareImgActivity.imagePath;
+                    if (sourcePath.startsWith("content")) {
                         shareImgActivity.getStorageHelper().getClass();
-                        FileUtils2.clearFolder(str4);
+                        FileUtils2.clearFolder(toolFolder);
                         shareImgActivity.getStorageHelper().getClass();
-                        FileUtils2.createFolder(str4);
-                        String targetPath = str4 + File.separator + (FileUtils.getFileNameFromPath(str5.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity.activityRef, Uri.parse(str5)) : FileUtils.normalizeUri(str5)));
+                        FileUtils2.createFolder(toolFolder);
+                        String targetPath = toolFolder + File.separator + (FileUtils.getFileNameFromPath(sourcePath.startsWith("content") ? FileUtils.getRealPathFromUri(shareImgActivity.activityRef, Uri.parse(sourcePath)) : FileUtils.normalizeUri(sourcePath)));
                         ShareImgActivityTab shareImgActivityTab = shareImgActivity.activityRef;
-                        if (!str5.startsWith("content")) {
-                            str5 = FileUtils.normalizeUri(str5);
+                        if (!sourcePath.startsWith("content")) {
+                            sourcePath = FileUtils.normalizeUri(sourcePath);
                         }
-                        if (FileUtils.copyUri(shareImgActivityTab, str5, FileUtils.normalizeUri(targetPath))) {
-                            str5 = FileUtils.normalizeUri(targetPath);
+                        if (FileUtils.copyUri(shareImgActivityTab, sourcePath, FileUtils.normalizeUri(targetPath))) {
+                            sourcePath = FileUtils.normalizeUri(targetPath);
                         } else {
-                            str5 = null;
+                            sourcePath = null;
                         }
                     }
                     BgRemoverConfig bgRemoverConfig2 = BgRemoverConfig.getInstance();
@@ -471,7 +471,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     bgRemoverConfig2.showBanner = true;
                     bgRemoverConfig2.listener = shareImgActivity;
                     bgRemoverConfig2.message = "success_screen";
-                    bgRemoverConfig2.subtitle = str5;
+                    bgRemoverConfig2.subtitle = sourcePath;
                     bgRemoverConfig2.storageType = StorageLocation.EXTERNAL;
                     BgRemoverConfig.launchBgRemover(shareImgActivity.activityRef, null);
                     return;
@@ -638,7 +638,7 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
 
 
     @Override
-    public void onDialogClick(DialogInterface dialogInterface, int i11, Integer num) {
+    public void onDialogClick(DialogInterface dialogInterface, int which, Integer fromAlertDialog) {
         switch (mode) {
             // Mode 22 verifies the account only while the activity is alive. The dialog is still
             // dismissed and the empty view still shown either way.

@@ -66,19 +66,19 @@ public final class SearchResponseListener6 implements Response.Listener {
                                 arrayList3.addAll(contentList);
                             } else if (contentList != null && contentList.size() != 0) {
                                 for (CatalogImage catalogImage : contentList) {
-                                    boolean z = false;
+                                    boolean duplicate = false;
                                     if (catalogImage.getIsFree() == 0) {
                                         catalogImage.setIsFree(StickerSearchFragment.isTagSaved(String.valueOf(catalogImage.getImgId())) ? 1 : 0);
                                     }
                                     int intValue = catalogImage.getImgId().intValue();
-                                    Iterator it2 = arrayList4.iterator();
-                                    while (it2.hasNext()) {
-                                        CatalogImage catalogImage2 = (CatalogImage) it2.next();
+                                    Iterator existingIterator = arrayList4.iterator();
+                                    while (existingIterator.hasNext()) {
+                                        CatalogImage catalogImage2 = (CatalogImage) existingIterator.next();
                                         if (catalogImage2 != null && catalogImage2.getImgId() != null && catalogImage2.getImgId().intValue() == intValue) {
-                                            z = true;
+                                            duplicate = true;
                                         }
                                     }
-                                    if (!z) {
+                                    if (!duplicate) {
                                         arrayList3.add(catalogImage);
                                     }
                                 }
@@ -99,19 +99,19 @@ public final class SearchResponseListener6 implements Response.Listener {
                                     arrayList7.clear();
                                     arrayList7.addAll(arrayList2);
                                 } else if (arrayList2.size() != 0) {
-                                    Iterator it3 = arrayList2.iterator();
-                                    while (it3.hasNext()) {
-                                        CatalogItem catalogItem = (CatalogItem) it3.next();
+                                    Iterator newIterator = arrayList2.iterator();
+                                    while (newIterator.hasNext()) {
+                                        CatalogItem catalogItem = (CatalogItem) newIterator.next();
                                         int catalogId = catalogItem.getCatalogId();
-                                        boolean z2 = false;
-                                        Iterator it4 = arrayList6.iterator();
-                                        while (it4.hasNext()) {
-                                            CatalogItem catalogItem2 = (CatalogItem) it4.next();
+                                        boolean duplicate = false;
+                                        Iterator existingIterator = arrayList6.iterator();
+                                        while (existingIterator.hasNext()) {
+                                            CatalogItem catalogItem2 = (CatalogItem) existingIterator.next();
                                             if (catalogItem2 != null && catalogItem2.getCatalogId() != null && catalogItem2.getCatalogId().intValue() == catalogId) {
-                                                z2 = true;
+                                                duplicate = true;
                                             }
                                         }
-                                        if (!z2) {
+                                        if (!duplicate) {
                                             arrayList7.add(catalogItem);
                                         }
                                     }
@@ -125,11 +125,11 @@ public final class SearchResponseListener6 implements Response.Listener {
                             }
                             if (arrayList4 != null && arrayList != null && arrayList.size() > 0) {
                                 arrayList.size();
-                                boolean z3 = arrayList4.size() == 0 || arrayList4.size() == 1;
+                                boolean animateIn = arrayList4.size() == 0 || arrayList4.size() == 1;
                                 if (arrayList.size() > 0) {
                                     arrayList4.addAll(arrayList);
                                 }
-                                if (z3) {
+                                if (animateIn) {
                                     View view = stickerSearchFragment.stickerResultList;
                                     if (view != null) {
                                         LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(view.getContext(), R.anim.anim_layout_from_bottom);
@@ -140,20 +140,20 @@ public final class SearchResponseListener6 implements Response.Listener {
                                 stickerSearchFragment.stickerAdapter.notifyItemRangeInserted(stickerSearchFragment.stickerAdapter.items.size() - arrayList.size(), arrayList.size());
                             } else if ((arrayList6 == null || arrayList6.size() == 0) && (arrayList4 == null || arrayList4.size() == 0)) {
                                 if (stickerSearchFragment.emptyView != null && stickerSearchFragment.errorView != null && AppUtils2.isContextAlive(stickerSearchFragment.activity) && stickerSearchFragment.isAdded()) {
-                                    StringBuilder sb5 = new StringBuilder(" '");
-                                    sb5.append(stickerSearchFragment.lastTagQuery);
-                                    sb5.append("'.");
+                                    StringBuilder sb = new StringBuilder(" '");
+                                    sb.append(stickerSearchFragment.lastTagQuery);
+                                    sb.append("'.");
                                     TextView textView = stickerSearchFragment.searchTextView;
                                     if (textView != null) {
-                                        int i2 = stickerSearchFragment.searchType;
-                                        if (i2 == 2) {
-                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_shapes) + ((Object) sb5));
-                                        } else if (i2 == 3) {
-                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_text_arts) + ((Object) sb5));
-                                        } else if (i2 == 100) {
-                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_pattern) + ((Object) sb5));
+                                        int searchType = stickerSearchFragment.searchType;
+                                        if (searchType == 2) {
+                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_shapes) + sb);
+                                        } else if (searchType == 3) {
+                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_text_arts) + sb);
+                                        } else if (searchType == 100) {
+                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_pattern) + sb);
                                         } else {
-                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_graphics) + ((Object) sb5));
+                                            textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_graphics) + sb);
                                         }
                                     }
                                     stickerSearchFragment.emptyView.setVisibility(0);

@@ -26,17 +26,17 @@ public final class StickerLoadListener2 implements RequestListener {
     public final float scaleY;
     public final SavedProject canvasSource;
 
-    public StickerLoadListener2(CardEditorFragment frameEditorNew, View view, FrameImageSticker frameImageSticker, float f, float f2, double d, int i, float[] srcValues, float f3, float f4, SavedProject canvas) {
+    public StickerLoadListener2(CardEditorFragment frameEditorNew, View view, FrameImageSticker frameImageSticker, float centerX, float centerY, double rotation, int zIndex, float[] srcValues, float scaleX, float scaleY, SavedProject canvas) {
         this.editor = frameEditorNew;
         this.targetView = view;
         this.sticker = frameImageSticker;
-        this.centerX = f;
-        this.centerY = f2;
-        this.rotation = d;
-        this.zIndex = i;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.rotation = rotation;
+        this.zIndex = zIndex;
         this.matrix = srcValues;
-        this.scaleX = f3;
-        this.scaleY = f4;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
         this.canvasSource = canvas;
     }
 
@@ -45,16 +45,16 @@ public final class StickerLoadListener2 implements RequestListener {
         // A failed load is counted too, so the progress is still dismissed once every frame image
         // has either arrived or failed.
         CardEditorFragment frameEditorNew2 = this.editor;
-        int i4 = frameEditorNew2.loadedStickerCount + 1;
-        frameEditorNew2.loadedStickerCount = i4;
-        if (frameEditorNew2.frameImageCount != 0 && i4 == frameEditorNew2.frameImageCount) {
+        int loadedCount = frameEditorNew2.loadedStickerCount + 1;
+        frameEditorNew2.loadedStickerCount = loadedCount;
+        if (frameEditorNew2.frameImageCount != 0 && loadedCount == frameEditorNew2.frameImageCount) {
             frameEditorNew2.dismissProgress();
         }
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
         // obj must be a Bitmap or the cast throws.
         Bitmap decodedBitmap = (Bitmap) obj;
         CardEditorFragment frameEditorNew = this.editor;
@@ -64,37 +64,35 @@ public final class StickerLoadListener2 implements RequestListener {
         // density.
         if (frameEditorNew.customRatioPending) {
             StickerView stickerView = frameEditorNew.frameStickerView;
-            int i = frameEditorNew.stickerCount;
+            int stickerCount = frameEditorNew.stickerCount;
             float floatValue = frameEditorNew.lastJson.getCanvasWidth().floatValue();
             float floatValue2 = frameEditorNew.lastJson.getCanvasHeight().floatValue();
-            float f = frameEditorNew.canvasWidth;
-            float f2 = frameEditorNew.canvasHeight;
-            float f3 = frameEditorNew.canvasScale;
-            float f4 = frameEditorNew.firstFloat;
-            int i2 = this.zIndex;
-            float f5 = this.scaleY;
-            stickerView.addBitmapSticker(i, decodedBitmap, this.targetView, this.sticker, this.centerX, this.centerY, floatValue, floatValue2, f, f2, f3, f4, this.rotation, i2, this.matrix, this.scaleX, f5);
+            float canvasWidth = frameEditorNew.canvasWidth;
+            float canvasHeight = frameEditorNew.canvasHeight;
+            float canvasScale = frameEditorNew.canvasScale;
+            float firstFloat = frameEditorNew.firstFloat;
+            stickerView.addBitmapSticker(stickerCount, decodedBitmap, this.targetView, this.sticker, this.centerX, this.centerY, floatValue, floatValue2, canvasWidth, canvasHeight, canvasScale, firstFloat, this.rotation, this.zIndex, this.matrix, this.scaleX, this.scaleY);
         } else {
             StickerView stickerView2 = frameEditorNew.frameStickerView;
-            int i3 = frameEditorNew.stickerCount;
+            int stickerCount = frameEditorNew.stickerCount;
             float floatValue3 = this.canvasSource.getCanvasWidth().floatValue();
             float floatValue4 = this.canvasSource.getCanvasHeight().floatValue();
-            float f6 = frameEditorNew.canvasWidth;
-            float f7 = frameEditorNew.canvasHeight;
-            float f8 = CardEditorFragment.density;
+            float canvasWidth = frameEditorNew.canvasWidth;
+            float canvasHeight = frameEditorNew.canvasHeight;
+            float density = CardEditorFragment.density;
             // The canvas size is set on the view before the draw task is queued.
-            stickerView2.canvasWidth = f6;
-            stickerView2.canvasHeight = f7;
-            stickerView2.post(new StickerDrawTask(stickerView2, this.sticker, this.targetView, decodedBitmap, i3, this.centerX, this.centerY, floatValue3, floatValue4, f6, f7, f8, this.rotation, this.zIndex, this.matrix, this.scaleX, this.scaleY));
+            stickerView2.canvasWidth = canvasWidth;
+            stickerView2.canvasHeight = canvasHeight;
+            stickerView2.post(new StickerDrawTask(stickerView2, this.sticker, this.targetView, decodedBitmap, stickerCount, this.centerX, this.centerY, floatValue3, floatValue4, canvasWidth, canvasHeight, density, this.rotation, this.zIndex, this.matrix, this.scaleX, this.scaleY));
         }
         CardEditorFragment frameEditorNew2 = this.editor;
-        int i4 = frameEditorNew2.loadedStickerCount + 1;
-        frameEditorNew2.loadedStickerCount = i4;
-        if (i4 != 0) {
-            int i5 = frameEditorNew2.frameImageCount;
+        int loadedCount = frameEditorNew2.loadedStickerCount + 1;
+        frameEditorNew2.loadedStickerCount = loadedCount;
+        if (loadedCount != 0) {
+            int imageCount = frameEditorNew2.frameImageCount;
             // Dismissal needs exact equality. With frameImageCount 3, the third ready callback
             // dismisses and a fourth does not. A count of 0 never dismisses.
-            if (i5 != 0 && i4 == i5) {
+            if (imageCount != 0 && loadedCount == imageCount) {
                 frameEditorNew2.dismissProgress();
             }
         }
