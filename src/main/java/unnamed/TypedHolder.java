@@ -206,11 +206,11 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         this.primary = loaderExecutor;
     }
 
-    public TypedHolder(int i,Object obj, Object obj2, Object obj3, boolean z) {
-        this.type=i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public TypedHolder(int type,Object primary, Object secondary, Object tertiary, boolean z) {
+        this.type=type;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
 
     }
 
@@ -224,11 +224,11 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
     /**
      * The first argument goes to tertiary, not primary.
      */
-    public TypedHolder(Object obj, int type, Object obj2, Object obj3) {
+    public TypedHolder(Object tertiary, int type, Object primary, Object secondary) {
         this.type = type;
-        this.tertiary = obj;
-        this.primary = obj2;
-        this.secondary = obj3;
+        this.tertiary = tertiary;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -322,32 +322,32 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
      * Both arguments must be non-null. An empty event name sends nothing, and an empty source is
      * left out.
      */
-    public void logEventFrom(String str, String str2) {
+    public void logEventFrom(String eventName, String clickFrom) {
         Bundle bundle = new Bundle();
-        if (!str2.isEmpty()) {
-            bundle.putString("click_from", str2);
+        if (!clickFrom.isEmpty()) {
+            bundle.putString("click_from", clickFrom);
         }
-        if (!str.isEmpty()) {
-            sendAnalyticsEvent(str, bundle);
+        if (!eventName.isEmpty()) {
+            sendAnalyticsEvent(eventName, bundle);
         }
     }
 
     /**
      * Null or empty extras and source are left out. The event name must be non-null.
      */
-    public void logEventWithParams(String str, String str2, String str3, String str4) {
+    public void logEventWithParams(String eventName, String clickFrom, String extra1, String extra2) {
         Bundle bundle = new Bundle();
-        if (str3 != null && !str3.isEmpty()) {
-            bundle.putString("extra_parameter_1", str3);
+        if (extra1 != null && !extra1.isEmpty()) {
+            bundle.putString("extra_parameter_1", extra1);
         }
-        if (str4 != null && !str4.isEmpty()) {
-            bundle.putString("extra_parameter_2", str4);
+        if (extra2 != null && !extra2.isEmpty()) {
+            bundle.putString("extra_parameter_2", extra2);
         }
-        if (str2 != null && !str2.isEmpty()) {
-            bundle.putString("click_from", str2);
+        if (clickFrom != null && !clickFrom.isEmpty()) {
+            bundle.putString("click_from", clickFrom);
         }
-        if (!str.isEmpty()) {
-            sendAnalyticsEvent(str, bundle);
+        if (!eventName.isEmpty()) {
+            sendAnalyticsEvent(eventName, bundle);
         }
     }
 
@@ -358,21 +358,21 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
      */
     public void sendAnalyticsEvent(String str, Bundle bundle) {
         if (bundle != null) {
-            for (String str2 : bundle.keySet()) {
+            for (String key : bundle.keySet()) {
                 // An empty or over-long key, or an over-long value, does not drop the entry. The
                 // loop still rewrites it.
-                if (str2 == null || str2.isEmpty() || str2.length() > 40) {
+                if (key == null || key.isEmpty() || key.length() > 40) {
                     ActivityUtils.isContextAlive((Context) this.primary);
                 }
-                if (bundle.get(str2) != null && bundle.get(str2).toString() != null) {
+                if (bundle.get(key) != null && bundle.get(key).toString() != null) {
 
-                    String obj = bundle.get(str2).toString();
-                    if (obj == null || obj.isEmpty() || obj.length() > 100) {
+                    String value = bundle.get(key).toString();
+                    if (value == null || value.isEmpty() || value.length() > 100) {
                         ActivityUtils.isContextAlive((Context) this.primary);
                     }
                     // Each put replaces the value of a key already present, so the key set being
                     // iterated never grows.
-                    bundle.putString(str2, bundle.get(str2).toString());
+                    bundle.putString(key, bundle.get(key).toString());
                 }
             }
         }
@@ -422,8 +422,8 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }
-                        for (String str3 : keySet) {
-                            jSONObject.put(str3, JSONObject.wrap(bundle.get(str3)));
+                        for (String key : keySet) {
+                            jSONObject.put(key, JSONObject.wrap(bundle.get(key)));
                         }
                         jSONObject.toString();
                         EventTracker tracker2 = (EventTracker) this.tertiary;
@@ -445,7 +445,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                         AppLogger.allowOfferEvent = false;
                         AppLogger.allowOfferEventRetry = false;
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     ActivityUtils.isContextAlive((Context) this.primary);
                 }
             }
@@ -464,37 +464,37 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
      * 24. A null value returns at once. The name must not be null, because it is read before the
      * null check.
      */
-    public void setUserProperty(String str, String str2) {
-        if (str2 == null) {
+    public void setUserProperty(String name, String value) {
+        if (value == null) {
             return;
         }
-        if (!str.isEmpty() && str.length() > 24) {
-            str = str.substring(0, 24);
+        if (!name.isEmpty() && name.length() > 24) {
+            name = name.substring(0, 24);
         }
-        if (!str2.isEmpty() && str2.length() > 36) {
-            str2 = str2.substring(0, 36);
+        if (!value.isEmpty() && value.length() > 36) {
+            value = value.substring(0, 36);
         }
-        if (str == null || str.isEmpty()) {
+        if (name == null || name.isEmpty()) {
             return;
         }
-        if (str.isEmpty() || str.length() > 24) {
+        if (name.isEmpty() || name.length() > 24) {
             ActivityUtils.isContextAlive((Context) this.primary);
-        } else if (str2 != null && !str2.isEmpty()) {
-            if (str2.length() > 36) {
+        } else if (value != null && !value.isEmpty()) {
+            if (value.length() > 36) {
                 ActivityUtils.isContextAlive((Context) this.primary);
                 return;
             }
             FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.secondary;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.setUserProperty(str, str2);
+                firebaseAnalytics.setUserProperty(name, value);
             }
             FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
             if ((firebaseRemoteConfig == null || firebaseRemoteConfig.getString("is_mixpanel_enable_v75").equals("1"))
                     && ((SharedPreferences) UserSession.getInstance().preferences).getBoolean("is_fresh_user_for_v75", false)) {
                 try {
                     EventTracker tracker = (EventTracker) this.tertiary;
-                    if (tracker != null && !str.isEmpty() && !str2.isEmpty()) {
-                        tracker.people.setProperty(str2, str);
+                    if (tracker != null && !name.isEmpty() && !value.isEmpty()) {
+                        tracker.people.setProperty(value, name);
                     }
                 } catch (Throwable th) {
                     ActivityUtils.isContextAlive((Context) this.primary);
@@ -739,8 +739,8 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
             if (obj instanceof ArrayList) {
                 ArrayList arrayList2 = (ArrayList) obj;
                 ArrayList arrayList3 = new ArrayList();
-                for (Object obj2 : arrayList2) {
-                    arrayList3.add(String.valueOf(obj2));
+                for (Object item : arrayList2) {
+                    arrayList3.add(String.valueOf(item));
                 }
                 miFragment.getClass();
                 Bundle bundle5 = new Bundle();
@@ -790,8 +790,8 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                                                     }
                                                 }
                                             }
-                                        } catch (Exception e2) {
-                                            e2.printStackTrace();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                 }
