@@ -330,11 +330,11 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
                         StringBuilder builder = new StringBuilder().append(" '" + activity.searchQuery + "'.");
                         activity.searchTextView.setText(activity.getString(R.string.search_not_find_result_industry) + builder);
                      }
-                     activity.emptyLayout.setVisibility(0);
-                     activity.categoriesRecyclerView.setVisibility(8);
+                     activity.emptyLayout.setVisibility(View.VISIBLE);
+                     activity.categoriesRecyclerView.setVisibility(View.GONE);
                   } else {
-                     activity.emptyLayout.setVisibility(8);
-                     activity.categoriesRecyclerView.setVisibility(0);
+                     activity.emptyLayout.setVisibility(View.GONE);
+                     activity.categoriesRecyclerView.setVisibility(View.VISIBLE);
                   }
                }
                return;

@@ -349,16 +349,15 @@ public final class CallbackDispatcher implements
 					if (fontDownloadFragment12.downloadedFamilies.isEmpty()) {
 						hasResults = 0;
 					}
-					// hasResults stays 1 only when the rebuilt list has entries. 8 is View.GONE and 0 is
-					// View.VISIBLE, so the empty view and the list swap visibility. The views
-					// change only when both exist.
+					// hasResults stays 1 only when the rebuilt list has entries. The empty view and
+					// the list swap visibility. The views change only when both exist.
 					if (hasResults != 0) {
 						fontDownloadFragment12 = (FontDownloadFragment) this.target;
 						if (fontDownloadFragment12.emptyView != null) {
 							fontDownloadFragment12 = (FontDownloadFragment) this.target;
 							if (fontDownloadFragment12.listView != null) {
-								fontDownloadFragment12.emptyView.setVisibility(8);
-								((FontDownloadFragment) this.target).listView.setVisibility(0);
+								fontDownloadFragment12.emptyView.setVisibility(View.GONE);
+								((FontDownloadFragment) this.target).listView.setVisibility(View.VISIBLE);
 								return;
 							}
 						}
@@ -367,8 +366,8 @@ public final class CallbackDispatcher implements
 					if (fontDownloadFragment12.emptyView != null) {
 						fontDownloadFragment12 = (FontDownloadFragment) this.target;
 						if (fontDownloadFragment12.listView != null) {
-							fontDownloadFragment12.emptyView.setVisibility(0);
-							((FontDownloadFragment) this.target).listView.setVisibility(8);
+							fontDownloadFragment12.emptyView.setVisibility(View.VISIBLE);
+							((FontDownloadFragment) this.target).listView.setVisibility(View.GONE);
 							return;
 						}
 					}
@@ -572,8 +571,8 @@ public final class CallbackDispatcher implements
 		if (((FontDownloadFragment) this.target).emptyView == null || ((FontDownloadFragment) this.target).listView == null) {
 			return;
 		}
-		((FontDownloadFragment) this.target).emptyView.setVisibility(0);
-		((FontDownloadFragment) this.target).listView.setVisibility(8);
+		((FontDownloadFragment) this.target).emptyView.setVisibility(View.VISIBLE);
+		((FontDownloadFragment) this.target).listView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -591,12 +590,12 @@ public final class CallbackDispatcher implements
 					if (industryPreferenceActivityTab.searchTextView != null) {
 						industryPreferenceActivityTab.searchTextView.setText(industryPreferenceActivityTab.getString(R.string.search_not_find_result_industry) + (" '" + industryPreferenceActivityTab.industryText + "'."));
 					}
-					industryPreferenceActivityTab.emptyLayout.setVisibility(0);
-					industryPreferenceActivityTab.categoryRecyclerView.setVisibility(8);
+					industryPreferenceActivityTab.emptyLayout.setVisibility(View.VISIBLE);
+					industryPreferenceActivityTab.categoryRecyclerView.setVisibility(View.GONE);
 					return;
 				}
-				industryPreferenceActivityTab.emptyLayout.setVisibility(8);
-				industryPreferenceActivityTab.categoryRecyclerView.setVisibility(0);
+				industryPreferenceActivityTab.emptyLayout.setVisibility(View.GONE);
+				industryPreferenceActivityTab.categoryRecyclerView.setVisibility(View.VISIBLE);
 				return;
 		}
 	}

@@ -35,9 +35,9 @@ public final class CustomViewChromeClient extends WebChromeClient {
                 if (obPinterestLoginActivity.customView == null) {
                     return;
                 } else {
-                    obPinterestLoginActivity.webView.setVisibility(0);
-                    obPinterestLoginActivity.customViewContainer.setVisibility(8);
-                    obPinterestLoginActivity.customView.setVisibility(8);
+                    obPinterestLoginActivity.webView.setVisibility(View.VISIBLE);
+                    obPinterestLoginActivity.customViewContainer.setVisibility(View.GONE);
+                    obPinterestLoginActivity.customView.setVisibility(View.GONE);
                     // The view leaves its container before the callback is told, and the field is
                     // cleared last, so a later onShowCustomView accepts a new view.
                     obPinterestLoginActivity.customViewContainer.removeView(obPinterestLoginActivity.customView);
@@ -51,9 +51,9 @@ public final class CustomViewChromeClient extends WebChromeClient {
                 if (obTwitterLoginActivity.customView == null) {
                     return;
                 } else {
-                    obTwitterLoginActivity.webView.setVisibility(0);
-                    obTwitterLoginActivity.customViewContainer.setVisibility(8);
-                    obTwitterLoginActivity.customView.setVisibility(8);
+                    obTwitterLoginActivity.webView.setVisibility(View.VISIBLE);
+                    obTwitterLoginActivity.customViewContainer.setVisibility(View.GONE);
+                    obTwitterLoginActivity.customView.setVisibility(View.GONE);
                     obTwitterLoginActivity.customViewContainer.removeView(obTwitterLoginActivity.customView);
                     obTwitterLoginActivity.customViewCallback.onCustomViewHidden();
                     obTwitterLoginActivity.customView = null;
@@ -65,9 +65,9 @@ public final class CustomViewChromeClient extends WebChromeClient {
                 if (obLinkedInLoginActivity0.customView == null) {
                     return;
                 } else {
-                    obLinkedInLoginActivity0.webView.setVisibility(0);
-                    obLinkedInLoginActivity0.customViewContainer.setVisibility(8);
-                    obLinkedInLoginActivity0.customView.setVisibility(8);
+                    obLinkedInLoginActivity0.webView.setVisibility(View.VISIBLE);
+                    obLinkedInLoginActivity0.customViewContainer.setVisibility(View.GONE);
+                    obLinkedInLoginActivity0.customView.setVisibility(View.GONE);
                     obLinkedInLoginActivity0.customViewContainer.removeView(obLinkedInLoginActivity0.customView);
                     obLinkedInLoginActivity0.customViewCallback.onCustomViewHidden();
                     obLinkedInLoginActivity0.customView = null;
@@ -109,8 +109,8 @@ public final class CustomViewChromeClient extends WebChromeClient {
                     break;
                 } else {
                     obPinterestLoginActivity.customView = paramView;
-                    obPinterestLoginActivity.webView.setVisibility(8);
-                    obPinterestLoginActivity.customViewContainer.setVisibility(0);
+                    obPinterestLoginActivity.webView.setVisibility(View.GONE);
+                    obPinterestLoginActivity.customViewContainer.setVisibility(View.VISIBLE);
                     obPinterestLoginActivity.customViewContainer.addView(paramView);
                     // Kept so onHideCustomView can tell WebView when the view has been taken down.
                     obPinterestLoginActivity.customViewCallback = paramCustomViewCallback;
@@ -124,8 +124,8 @@ public final class CustomViewChromeClient extends WebChromeClient {
                     break;
                 } else {
                     obTwitterLoginActivity.customView = paramView;
-                    obTwitterLoginActivity.webView.setVisibility(8);
-                    obTwitterLoginActivity.customViewContainer.setVisibility(0);
+                    obTwitterLoginActivity.webView.setVisibility(View.GONE);
+                    obTwitterLoginActivity.customViewContainer.setVisibility(View.VISIBLE);
                     obTwitterLoginActivity.customViewContainer.addView(paramView);
                     obTwitterLoginActivity.customViewCallback = paramCustomViewCallback;
                     break;
@@ -138,8 +138,8 @@ public final class CustomViewChromeClient extends WebChromeClient {
                     break;
                 } else {
                     obLinkedInLoginActivity0.customView = paramView;
-                    obLinkedInLoginActivity0.webView.setVisibility(8);
-                    obLinkedInLoginActivity0.customViewContainer.setVisibility(0);
+                    obLinkedInLoginActivity0.webView.setVisibility(View.GONE);
+                    obLinkedInLoginActivity0.customViewContainer.setVisibility(View.VISIBLE);
                     obLinkedInLoginActivity0.customViewContainer.addView(paramView);
                     obLinkedInLoginActivity0.customViewCallback = paramCustomViewCallback;
                     break;

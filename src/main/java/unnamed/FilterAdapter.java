@@ -134,7 +134,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 View view = itemViewHolder7.progressBar;
                 // The progress bar is hidden on every bind.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 String str2 = this.selectedFilter;
                 View view2 = itemViewHolder7.label;
@@ -145,13 +145,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (str2 == null || !str2.equals(filterName)) {
                     view3.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                     view2.setBackgroundResource(R.color.color_app_non_selected);
-                    // The opacityBar image (secondaryImage) is visible only on the selected card:
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    imageView.setVisibility(8);
+                    // The opacityBar image (secondaryImage) is visible only on the selected card.
+                    imageView.setVisibility(View.GONE);
                 } else {
                     view3.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                     view2.setBackgroundResource(R.color.colorStart);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 // Both listeners are rebuilt on every bind, so each one captures this holder and
                 // the filter name now at this position.
@@ -189,20 +188,20 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The unselected look is applied first, and the branch below overrides it when
                 // this filter is the selected one.
                 stickerFilterViewHolder.contentLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
-                stickerFilterViewHolder.progressBar.setVisibility(8);
+                stickerFilterViewHolder.progressBar.setVisibility(View.GONE);
                 ImageView imageView2 = stickerFilterViewHolder.secondaryImage;
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 String str4 = this.selectedFilter;
                 View view4 = stickerFilterViewHolder.label;
                 View view5 = stickerFilterViewHolder.contentLayout;
                 if (str4 == null || !str4.equals(filterName2)) {
                     view5.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                     view4.setBackgroundResource(R.color.color_app_non_selected);
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 } else {
                     view5.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                     view4.setBackgroundResource(R.color.colorStart);
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 stickerFilterViewHolder.itemView.setOnClickListener(new ClickListener(this, stickerFilterViewHolder, filterName2, 1));
                 imageView2.setOnClickListener(new ClickDispatcher2(15, this, filterName2));
@@ -238,11 +237,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 View view = (ProgressBar) noneLayout.findViewById(R.id.progressBar);
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ImageView imageView = (ImageView) noneLayout.findViewById(R.id.opacityBar);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 return noneHolder;
             default:
@@ -265,11 +264,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 View view2 = (ProgressBar) cardLayout.findViewById(R.id.progressBar);
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 ImageView imageView2 = (ImageView) cardLayout.findViewById(R.id.opacityBar);
                 if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 return stickerNoneViewHolder;
         }

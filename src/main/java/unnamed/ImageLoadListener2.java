@@ -53,8 +53,7 @@ public final class ImageLoadListener2 implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Most branches hide a placeholder once
-        // the image is in. Every branch returns false.
+        // Most branches hide a placeholder once the image is in. Every branch returns false.
         switch (this.kind) {
             case 29: {
                 if (this.target instanceof ImageRequestListener) {
@@ -102,27 +101,27 @@ public final class ImageLoadListener2 implements RequestListener {
                 AccountInfoFragment accountInfoFragment = (AccountInfoFragment) this.target;
                 View view = accountInfoFragment.shimmerLoadingContainer;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return false;
             case 2:
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
                 View view2 = addLinkedInChannelSheet.progressChannel;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 return false;
             case 3:
                 SocialChannelSheet socialChannelSheet = (SocialChannelSheet) this.target;
                 View view3 = socialChannelSheet.progressBar;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 return false;
             case 4:
                 View view4 = ((StickerViewHolder) this.target).shimmerContainer;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 return false;
             case 5:
@@ -159,13 +158,13 @@ public final class ImageLoadListener2 implements RequestListener {
                 Bitmap bitmap = (Bitmap) obj;
                 BrandImageViewHolder bitmapPreviewHolder = (BrandImageViewHolder) this.target;
                 bitmapPreviewHolder.image.setImageBitmap(bitmap);
-                bitmapPreviewHolder.progressBar.setVisibility(8);
+                bitmapPreviewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             case 8:
                 Bitmap bitmap2 = (Bitmap) obj;
                 ImageEditorViewHolder bitmapThumbnailHolder = (ImageEditorViewHolder) this.target;
                 bitmapThumbnailHolder.image.setImageBitmap(bitmap2);
-                bitmapThumbnailHolder.progressBar.setVisibility(8);
+                bitmapThumbnailHolder.progressBar.setVisibility(View.GONE);
                 return false;
             case 9:
                 Bitmap bitmap3 = (Bitmap) obj;
@@ -178,7 +177,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 View view5 = brandImageHolder.shimmerContainer;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
                 return false;
             case 10:
@@ -187,22 +186,22 @@ public final class ImageLoadListener2 implements RequestListener {
                 if (imageView2 != null) {
                     // The edit control for the logo is shown only after the logo has loaded. On
                     // failure it stays as it was.
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 View view6 = brandProfileActivity.shimmerContainer;
                 if (view6 != null) {
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                 }
                 return false;
             case 11:
                 BrandProfileActivityTab brandProfileActivityTab = (BrandProfileActivityTab) this.target;
                 ImageView imageView3 = brandProfileActivityTab.editLogoView;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 }
                 View view7 = brandProfileActivityTab.shimmerContainer;
                 if (view7 != null) {
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 }
                 return false;
             // Success needs no work for the edit screens. Only failures are reported, through
@@ -213,7 +212,7 @@ public final class ImageLoadListener2 implements RequestListener {
             case 14:
                 View view8 = ((CategoryViewHolder) this.target).shimmerContainer;
                 if (view8 != null) {
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                 }
                 return false;
             case 16:
@@ -224,17 +223,17 @@ public final class ImageLoadListener2 implements RequestListener {
                 if (instance.offlineMode) {
                     View view10 = fontPreviewHolder.shimmerContainer;
                     if (view10 != null) {
-                        view10.setVisibility(8);
+                        view10.setVisibility(View.GONE);
                     }
                 } else {
                     View view11 = fontPreviewHolder.progressBar;
                     if (view11 != null) {
-                        view11.setVisibility(8);
+                        view11.setVisibility(View.GONE);
                     }
                 }
                 return false;
             case 17:
-                ((LoadingViewHolder) this.target).view.setVisibility(8);
+                ((LoadingViewHolder) this.target).view.setVisibility(View.GONE);
                 return false;
             case 19:
                 Drawable drawable3 = (Drawable) obj;
@@ -247,7 +246,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 View view13 = instagramProfileBottomSheet.shimmerContainer;
                 if (view13 != null) {
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                 }
                 return false;
             case 20:
@@ -255,7 +254,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 LearnDesignViewHolder learnDesignHolder = (LearnDesignViewHolder) this.target;
                 View view14 = learnDesignHolder.container;
                 if (view14 != null) {
-                    view14.setVisibility(8);
+                    view14.setVisibility(View.GONE);
                 }
                 return false;
             case 25:
@@ -269,21 +268,21 @@ public final class ImageLoadListener2 implements RequestListener {
                 BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
                 View view17 = backgroundPreviewHolder.shimmerLayout;
                 if (view17 != null) {
-                    view17.setVisibility(8);
+                    view17.setVisibility(View.GONE);
                 }
                 View view18 = backgroundPreviewHolder.progressBar;
                 if (view18 != null) {
-                    view18.setVisibility(8);
+                    view18.setVisibility(View.GONE);
                 }
                 return false;
             case 28:
-                ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
+                ((ShapeViewHolder) this.target).progressBar.setVisibility(View.GONE);
                 return false;
             case 30:
                 // The target is the loading indicator itself (InfoItemOneViewHolder); it hides
                 // once the load ends either way. A null indicator is skipped.
                 if (this.target != null) {
-                    ((View) this.target).setVisibility(8);
+                    ((View) this.target).setVisibility(View.GONE);
                 }
                 return false;
             default:
@@ -326,7 +325,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
                 View view = addLinkedInChannelSheet.progressChannel;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ImageLoader3 imageLoader3 = addLinkedInChannelSheet.imageLoader;
                 // The default profile image is loaded only when both the loader and the image view
@@ -344,7 +343,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 SocialChannelSheet socialChannelSheet = (SocialChannelSheet) this.target;
                 View view2 = socialChannelSheet.progressBar;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 CircularImageView circularImageView = socialChannelSheet.channelImage;
                 if (circularImageView != null) {
@@ -361,10 +360,10 @@ public final class ImageLoadListener2 implements RequestListener {
                 ((BgRemoverShareImgActivityTab) this.target).isImageLoading = true;
                 return false;
             case 7:
-                ((BrandImageViewHolder) this.target).progressBar.setVisibility(8);
+                ((BrandImageViewHolder) this.target).progressBar.setVisibility(View.GONE);
                 return false;
             case 8:
-                ((ImageEditorViewHolder) this.target).progressBar.setVisibility(8);
+                ((ImageEditorViewHolder) this.target).progressBar.setVisibility(View.GONE);
                 return false;
             case 12:
                 EditActivity editActivity = (EditActivity) this.target;
@@ -390,17 +389,17 @@ public final class ImageLoadListener2 implements RequestListener {
                 if (instance.offlineMode) {
                     View view6 = fontPreviewHolder.shimmerContainer;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view7 = fontPreviewHolder.progressBar;
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                 }
                 return false;
             case 17:
-                ((LoadingViewHolder) this.target).view.setVisibility(8);
+                ((LoadingViewHolder) this.target).view.setVisibility(View.GONE);
                 return false;
             case 27:
                 BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
@@ -409,23 +408,23 @@ public final class ImageLoadListener2 implements RequestListener {
                 if (BgRemoverConfig.getInstance().enableAnimation) {
                     View view15 = backgroundPreviewHolder.shimmerLayout;
                     if (view15 != null) {
-                        view15.setVisibility(0);
+                        view15.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view16 = backgroundPreviewHolder.progressBar;
                     if (view16 != null) {
-                        view16.setVisibility(8);
+                        view16.setVisibility(View.GONE);
                     }
                 }
                 return false;
             case 28:
-                ((ShapeViewHolder) this.target).progressBar.setVisibility(8);
+                ((ShapeViewHolder) this.target).progressBar.setVisibility(View.GONE);
                 return false;
             case 30:
                 // The target is the loading indicator itself (InfoItemOneViewHolder); it hides
                 // once the load ends either way. A null indicator is skipped.
                 if (this.target != null) {
-                    ((View) this.target).setVisibility(8);
+                    ((View) this.target).setVisibility(View.GONE);
                 }
                 return false;
             default:

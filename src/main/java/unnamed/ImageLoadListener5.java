@@ -88,8 +88,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 ColorItemViewHolder2 successChannelHolder = (ColorItemViewHolder2) (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra;
                 View progressBar = successChannelHolder.progressBar;
                 if (progressBar != null) {
-                    // 8 is View.GONE.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 ImageView previewImage = successChannelHolder.previewImage;
                 if (previewImage != null) {
@@ -113,7 +112,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 Drawable drawable = (Drawable) resource;
                 View loadingView = (ShimmerFrameLayout) extra;
                 if (loadingView != null) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 MyCardViewNew cardView = dialog.brandFrameCard;
                 if (cardView != null) {
@@ -137,7 +136,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 {
                     View footer = pi1.footer;
                     if (footer != null) {
-                        footer.setVisibility(8);
+                        footer.setVisibility(View.GONE);
                     }
                     View rv = colorPickerAdapter.recyclerView;
 
@@ -361,7 +360,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 View progressBar = successChannelHolder.progressBar;
 
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 return false;
         }

@@ -297,8 +297,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     try {
                         if (sticker instanceof TextSticker) {
                             if (textView != null && imageView != null) {
-                                textView.setVisibility(0);
-                                imageView.setVisibility(8);
+                                textView.setVisibility(View.VISIBLE);
+                                imageView.setVisibility(View.GONE);
                                 String text = ((TextSticker) sticker).getText();
                                 Typeface textTypeFace = ((TextSticker) sticker).getTextTypeFace();
                                 // Empty text clears whatever text the recycled row already shows.
@@ -313,8 +313,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             }
                         } else if (sticker instanceof DrawableSticker) {
                             if (textView != null && imageView != null) {
-                                imageView.setVisibility(0);
-                                textView.setVisibility(8);
+                                imageView.setVisibility(View.VISIBLE);
+                                textView.setVisibility(View.GONE);
                                 Drawable drawable = sticker.getDrawable();
                                 layerViewHolder.owner.getClass();
                                 // Tints a mutated copy from the constant state so the thumbnail
@@ -343,8 +343,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             }
                         } else if (sticker instanceof StickerDrawable) {
                             if (textView != null && imageView != null) {
-                                imageView.setVisibility(0);
-                                textView.setVisibility(8);
+                                imageView.setVisibility(View.VISIBLE);
+                                textView.setVisibility(View.GONE);
                                 Drawable drawable2 = sticker.getDrawable();
                                 layerViewHolder.owner.getClass();
                                 Drawable drawableMutate2 = drawable2.getConstantState() != null ? drawable2.getConstantState().newDrawable().mutate() : null;
@@ -368,8 +368,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                         } else if (sticker instanceof GridStickerDrawable) {
                             // Unlike the branches above, this one does not null-check the views.
                             // If there is no constant state the image is not updated.
-                            textView.setVisibility(8);
-                            imageView.setVisibility(0);
+                            textView.setVisibility(View.GONE);
+                            imageView.setVisibility(View.VISIBLE);
                             int color1 = ((GridStickerDrawable) sticker).getColor1();
                             Drawable originalDrawable = ((GridStickerDrawable) sticker).getOriginalDrawable();
                             layerViewHolder.owner.getClass();
@@ -490,7 +490,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             // A row without both icon and title is hidden. The id may be null when
                             // it reaches the click handler.
                             if (drawable3 != null && str != null) {
-                                toolViewHolder.itemView.setVisibility(0);
+                                toolViewHolder.itemView.setVisibility(View.VISIBLE);
                                 if (toolViewHolder.imageView != null) {
                                     toolViewHolder.imageView.setImageDrawable(drawable3);
                                 }
@@ -499,7 +499,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 }
                                 toolViewHolder.itemView.setOnClickListener(new ClickActionDispatcher(20, this, num));
                             } else {
-                                toolViewHolder.itemView.setVisibility(8);
+                                toolViewHolder.itemView.setVisibility(View.GONE);
                             }
                         } catch (Throwable th) {
                             th.printStackTrace();

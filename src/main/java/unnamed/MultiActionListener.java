@@ -225,19 +225,18 @@ public final class MultiActionListener
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE: hides the shimmer and shows the profile image,
-     * skipping views that are null.
+     * Hides the shimmer and shows the profile image, skipping views that are null.
      */
     public void onLoadingStateChanged() {
         final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
         profileFragment.getClass();
         final View shimmerContainer = profileFragment.shimmerContainer;
         if (shimmerContainer != null) {
-            shimmerContainer.setVisibility(8);
+            shimmerContainer.setVisibility(View.GONE);
         }
         final View profileImage = profileFragment.profileImage;
         if (profileImage != null) {
-            profileImage.setVisibility(0);
+            profileImage.setVisibility(View.VISIBLE);
         }
     }
 

@@ -161,13 +161,13 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                 {
                     SearchFragment fragment = (SearchFragment) target;
                     if (isVisible) {
-                        // 0 and 8 are View.VISIBLE and View.GONE. The current visibility is read
-                        // first, so setVisibility runs only when the state actually changes.
-                        if (fragment.scrollToTopButton.getVisibility() != 0) {
-                            fragment.scrollToTopButton.setVisibility(0);
+                        // The current visibility is read first, so setVisibility runs only when
+                        // the state actually changes.
+                        if (fragment.scrollToTopButton.getVisibility() != View.VISIBLE) {
+                            fragment.scrollToTopButton.setVisibility(View.VISIBLE);
                         }
-                    } else if (fragment.scrollToTopButton.getVisibility() != 8) {
-                        fragment.scrollToTopButton.setVisibility(8);
+                    } else if (fragment.scrollToTopButton.getVisibility() != View.GONE) {
+                        fragment.scrollToTopButton.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -176,11 +176,11 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                 {
                     SearchResultActivityTab searchResultActivityTab = (SearchResultActivityTab) target;
                     if (isVisible) {
-                        if (searchResultActivityTab.scrollTopButton.getVisibility() != 0) {
-                            searchResultActivityTab.scrollTopButton.setVisibility(0);
+                        if (searchResultActivityTab.scrollTopButton.getVisibility() != View.VISIBLE) {
+                            searchResultActivityTab.scrollTopButton.setVisibility(View.VISIBLE);
                         }
-                    } else if (searchResultActivityTab.scrollTopButton.getVisibility() != 8) {
-                        searchResultActivityTab.scrollTopButton.setVisibility(8);
+                    } else if (searchResultActivityTab.scrollTopButton.getVisibility() != View.GONE) {
+                        searchResultActivityTab.scrollTopButton.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -189,11 +189,11 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                 {
                     StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) target;
                     if (isVisible) {
-                        if (stickerSearchFragment.scrollTopButton.getVisibility() != 0) {
-                            stickerSearchFragment.scrollTopButton.setVisibility(0);
+                        if (stickerSearchFragment.scrollTopButton.getVisibility() != View.VISIBLE) {
+                            stickerSearchFragment.scrollTopButton.setVisibility(View.VISIBLE);
                         }
-                    } else if (stickerSearchFragment.scrollTopButton.getVisibility() != 8) {
-                        stickerSearchFragment.scrollTopButton.setVisibility(8);
+                    } else if (stickerSearchFragment.scrollTopButton.getVisibility() != View.GONE) {
+                        stickerSearchFragment.scrollTopButton.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -202,11 +202,11 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                 {
                     TextEffectListFragment textEffectListFragment = (TextEffectListFragment) target;
                     if (isVisible) {
-                        if (textEffectListFragment.bottomTopImage.getVisibility() != 0) {
-                            textEffectListFragment.bottomTopImage.setVisibility(0);
+                        if (textEffectListFragment.bottomTopImage.getVisibility() != View.VISIBLE) {
+                            textEffectListFragment.bottomTopImage.setVisibility(View.VISIBLE);
                         }
-                    } else if (textEffectListFragment.bottomTopImage.getVisibility() != 8) {
-                        textEffectListFragment.bottomTopImage.setVisibility(8);
+                    } else if (textEffectListFragment.bottomTopImage.getVisibility() != View.GONE) {
+                        textEffectListFragment.bottomTopImage.setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -190,8 +190,8 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public final void bindInputState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.inputField != null && optionViewHolder.inputContainer != null && optionViewHolder.textContainer != null) {
-            optionViewHolder.textContainer.setVisibility(8);
-            optionViewHolder.inputContainer.setVisibility(0);
+            optionViewHolder.textContainer.setVisibility(View.GONE);
+            optionViewHolder.inputContainer.setVisibility(View.VISIBLE);
             ArrayList arrayList = this.options;
             InputTextWatcher previousWatcher = this.inputWatchers.remove(optionViewHolder.inputField);
             if (previousWatcher != null) {
@@ -275,8 +275,8 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public final void bindTextState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.textContainer != null && optionViewHolder.textView != null && optionViewHolder.inputContainer != null) {
-            optionViewHolder.textContainer.setVisibility(0);
-            optionViewHolder.inputContainer.setVisibility(8);
+            optionViewHolder.textContainer.setVisibility(View.VISIBLE);
+            optionViewHolder.inputContainer.setVisibility(View.GONE);
             // Null or empty answer text leaves the view's previous text. On a recycled row, that
             // text belongs to another option.
             if (questionOption.getAnswerOptionText() != null && !questionOption.getAnswerOptionText().isEmpty()) {
@@ -327,7 +327,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         final QuestionOption questionOption2 = questionOption;
         // A null entry hides the row instead of binding it.
         if (questionOption2 != null) {
-            optionViewHolder.itemView.setVisibility(0);
+            optionViewHolder.itemView.setVisibility(View.VISIBLE);
             // Default-selected options are selected during bind. Passing true limits the refresh
             // to visible rows.
             if (questionOption2.isDefaultSelection()) {
@@ -343,20 +343,20 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             // hidden.
             if (imageLoader3 == null || iconImg == null || iconImg.isEmpty()) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (cardView != null) {
-                    cardView.setVisibility(8);
+                    cardView.setVisibility(View.GONE);
                 }
             } else {
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 // The icon value "other", compared ignoring case, uses a built-in drawable tinted
                 // white on a lastColor background instead of loading an image.
@@ -371,7 +371,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                         cardView2.setCardBackgroundColor(AppUtils2.parseColor(onboardingOptionAdapter.lastColor));
                     }
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 } else {
                     ImageRequestListener imageRequestListener = new ImageRequestListener(optionViewHolder, 7);
@@ -415,7 +415,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             optionViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 19, optionViewHolder, questionOption2));
             return;
         }
-        pVar.itemView.setVisibility(8);
+        pVar.itemView.setVisibility(View.GONE);
     }
 
     @Override

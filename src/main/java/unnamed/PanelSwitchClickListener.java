@@ -34,47 +34,47 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 // dialog has bound.
                 View view = rateUsDialog.hopeLottieView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ImageView imageView = rateUsDialog.fiveStarImageHope;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 View view2 = rateUsDialog.hopeIntroSubmitLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 ImageView imageView2 = rateUsDialog.highlightUserImage;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 View view3 = rateUsDialog.hopeIntroLayout;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 View view4 = rateUsDialog.hopeFeedbackLayout;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = rateUsDialog.starLottieView;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
                 View view6 = rateUsDialog.hopeRecyclerView;
                 if (view6 != null) {
-                    view6.setVisibility(0);
+                    view6.setVisibility(View.VISIBLE);
                 }
                 View view7 = rateUsDialog.hopeSubTitleText;
                 if (view7 != null) {
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 }
                 View view8 = rateUsDialog.hopeTitleV2Text;
                 if (view8 != null) {
-                    view8.setVisibility(0);
+                    view8.setVisibility(View.VISIBLE);
                 }
                 View view9 = rateUsDialog.hopeTitleText;
                 if (view9 != null) {
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                 }
                 // Over five items, the total is PAGE_DELAY_MS and each tick is total/size, so 8
                 // items tick every eighth of it. size is at least 6 here, so the division never
@@ -99,47 +99,47 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 RateUsDialog.startAutoScroll(rateUsDialog2, optionAdapter2);
                 View view10 = rateUsDialog2.hopeLottieView;
                 if (view10 != null) {
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                 }
                 ImageView imageView3 = rateUsDialog2.fiveStarImageHope;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 }
                 View view11 = rateUsDialog2.hopeIntroSubmitLayout;
                 if (view11 != null) {
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                 }
                 ImageView imageView4 = rateUsDialog2.highlightUserImage;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(0);
+                    imageView4.setVisibility(View.VISIBLE);
                 }
                 View view12 = rateUsDialog2.hopeIntroLayout;
                 if (view12 != null) {
-                    view12.setVisibility(8);
+                    view12.setVisibility(View.GONE);
                 }
                 View view13 = rateUsDialog2.hopeFeedbackLayout;
                 if (view13 != null) {
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                 }
                 View view14 = rateUsDialog2.starLottieView;
                 if (view14 != null) {
-                    view14.setVisibility(8);
+                    view14.setVisibility(View.GONE);
                 }
                 View view15 = rateUsDialog2.hopeRecyclerView;
                 if (view15 != null) {
-                    view15.setVisibility(0);
+                    view15.setVisibility(View.VISIBLE);
                 }
                 View view16 = rateUsDialog2.hopeSubTitleText;
                 if (view16 != null) {
-                    view16.setVisibility(8);
+                    view16.setVisibility(View.GONE);
                 }
                 View view17 = rateUsDialog2.hopeTitleV2Text;
                 if (view17 != null) {
-                    view17.setVisibility(0);
+                    view17.setVisibility(View.VISIBLE);
                 }
                 View view18 = rateUsDialog2.hopeTitleText;
                 if (view18 != null) {
-                    view18.setVisibility(8);
+                    view18.setVisibility(View.GONE);
                 }
                 ArrayList arrayList2 = this.items;
                 // Over ten items, the total is CYCLE_DURATION_MS and the tick is half of it.

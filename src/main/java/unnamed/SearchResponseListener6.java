@@ -156,8 +156,8 @@ public final class SearchResponseListener6 implements Response.Listener {
                                             textView.setText(stickerSearchFragment.getString(R.string.search_not_find_result_graphics) + sb);
                                         }
                                     }
-                                    stickerSearchFragment.emptyView.setVisibility(0);
-                                    stickerSearchFragment.errorView.setVisibility(8);
+                                    stickerSearchFragment.emptyView.setVisibility(View.VISIBLE);
+                                    stickerSearchFragment.errorView.setVisibility(View.GONE);
                                 }
                             } else {
                                 stickerSearchFragment.hideErrorViews();

@@ -55,8 +55,7 @@ import java.util.Objects;
 public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClickListener, LoadingListener, AdCloseListener2, AdCallback {
 
     /**
-     * Besides the start index, this 0 also serves as View.VISIBLE and as a zero flag throughout
-     * the class.
+     * Besides the start index, this 0 also serves as a zero flag throughout the class.
      */
     public static final int DEFAULT_INDEX = 0;
     public final ArrayList popularTagList = new ArrayList<>();
@@ -124,7 +123,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         stickerType = -1;
         pendingFreeFlag = false;
         rewardEarned = false;
-        lastLoadTime = (long) DEFAULT_INDEX;
+        lastLoadTime = DEFAULT_INDEX;
         isTablet = false;
         keyboardHidden = false;
         searchResultList = new ArrayList<>();
@@ -188,11 +187,11 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
 
     public static void showSearchResults(StickerSearchFragment2 fragment2) {
         if (!(fragment2.errorView == null || fragment2.errorProgressBar == null || fragment2.stickerRecyclerView == null)) {
-            // 0, 8 and 4 are View.VISIBLE, GONE and INVISIBLE; INVISIBLE keeps the progress bar's
-            // space in the layout. Nothing changes unless all three views exist.
-            fragment2.stickerRecyclerView.setVisibility(DEFAULT_INDEX);
-            fragment2.errorView.setVisibility(8);
-            fragment2.errorProgressBar.setVisibility(4);
+            // INVISIBLE keeps the progress bar's space in the layout. Nothing changes unless all
+            // three views exist.
+            fragment2.stickerRecyclerView.setVisibility(View.VISIBLE);
+            fragment2.errorView.setVisibility(View.GONE);
+            fragment2.errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -258,7 +257,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     @Override
     public final void showProgress() {
         if (rewardProgressBar != null) {
-            rewardProgressBar.setVisibility(DEFAULT_INDEX);
+            rewardProgressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -356,9 +355,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void showTagErrorView() {
         if (!(popularTagErrorView == null || popularTagErrorProgressBar == null || swipeTagRefreshLayout == null)) {
-            popularTagErrorView.setVisibility(8);
-            popularTagErrorProgressBar.setVisibility(4);
-            swipeTagRefreshLayout.setVisibility(DEFAULT_INDEX);
+            popularTagErrorView.setVisibility(View.GONE);
+            popularTagErrorProgressBar.setVisibility(View.INVISIBLE);
+            swipeTagRefreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -411,9 +410,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void showErrorView() {
         if (!(errorView == null || errorProgressBar == null || stickerRecyclerView == null)) {
-            stickerRecyclerView.setVisibility(8);
-            errorView.setVisibility(DEFAULT_INDEX);
-            errorProgressBar.setVisibility(4);
+            stickerRecyclerView.setVisibility(View.GONE);
+            errorView.setVisibility(View.VISIBLE);
+            errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -425,9 +424,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         ArrayList popularTagList = stickerList;
         if (popularTagList == null || popularTagList.size() == 0) {
             if (!(popularTagErrorView == null || popularTagErrorProgressBar == null || swipeTagRefreshLayout == null)) {
-                popularTagErrorView.setVisibility(DEFAULT_INDEX);
-                popularTagErrorProgressBar.setVisibility(4);
-                swipeTagRefreshLayout.setVisibility(8);
+                popularTagErrorView.setVisibility(View.VISIBLE);
+                popularTagErrorProgressBar.setVisibility(View.INVISIBLE);
+                swipeTagRefreshLayout.setVisibility(View.GONE);
             }
             return;
         }
@@ -544,8 +543,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void performSearch(String str) {
         if (!(defaultSearchLayout == null || searchResultLayout == null)) {
-            defaultSearchLayout.setVisibility(8);
-            searchResultLayout.setVisibility(DEFAULT_INDEX);
+            defaultSearchLayout.setVisibility(View.GONE);
+            searchResultLayout.setVisibility(View.VISIBLE);
         }
         hideSoftKeyboard();
         ArrayList arrayList = searchResultList;
@@ -574,7 +573,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     public final void onRewardAdReady() {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
-            rewardProgressBar2.setVisibility(8);
+            rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity)) {
             AdManager.getInstance().showRewardedAd(this, activity);
@@ -637,7 +636,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             finishWithSelectedImage();
             ProgressBar rewardProgressBar2 = rewardProgressBar;
             if (rewardProgressBar2 != null) {
-                rewardProgressBar2.setVisibility(8);
+                rewardProgressBar2.setVisibility(View.GONE);
             }
             DialogWrapper dialog = purchaseDialog;
             if (dialog != null) {
@@ -747,7 +746,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     // and unknown types get the generic connection error.
                     if (AppUtils2.isOnline(baseActivity)) {
                         if (errorProgressBar != null) {
-                            errorProgressBar.setVisibility(DEFAULT_INDEX);
+                            errorProgressBar.setVisibility(View.VISIBLE);
                         }
                         performSearch(lastSearchText);
                         return;
@@ -759,7 +758,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 case R.id.btnErrorViewTag:
                     if (AppUtils2.isOnline(baseActivity)) {
                         if (popularTagErrorProgressBar != null) {
-                            popularTagErrorProgressBar.setVisibility(DEFAULT_INDEX);
+                            popularTagErrorProgressBar.setVisibility(View.VISIBLE);
                         }
                         retryTagLoad();
                         return;
@@ -772,8 +771,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         searchInput.setText("");
                     }
                     if (searchResultLayout != null && defaultSearchLayout != null) {
-                        searchResultLayout.setVisibility(8);
-                        defaultSearchLayout.setVisibility(DEFAULT_INDEX);
+                        searchResultLayout.setVisibility(View.GONE);
+                        defaultSearchLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -1175,7 +1174,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     public final void onRewardedAdError(String str) {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
-            rewardProgressBar2.setVisibility(8);
+            rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity) && isAdded() && str != null && str.length() > 0) {
             Toast.makeText(activity, str, DEFAULT_INDEX).show();
@@ -1411,7 +1410,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         }
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
-            rewardProgressBar2.setVisibility(8);
+            rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity) && str != null && str.length() > 0) {
             // Toast duration 1 is LENGTH_LONG; onAdError uses 0, LENGTH_SHORT.
@@ -1424,9 +1423,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void hideErrorView() {
         if (!(emptyView == null || errorView == null || errorProgressBar == null)) {
-            emptyView.setVisibility(8);
-            errorView.setVisibility(8);
-            errorProgressBar.setVisibility(4);
+            emptyView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
+            errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

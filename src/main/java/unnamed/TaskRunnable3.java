@@ -92,10 +92,10 @@ public final class TaskRunnable3 implements Runnable {
                 if (cardEditorFragment.layoutPanel != null) {
                     // The panel and bottom bar are set to GONE (8) before the second draw, so they
                     // stay out of the background bitmap.
-                    cardEditorFragment.layoutPanel.setVisibility(8);
+                    cardEditorFragment.layoutPanel.setVisibility(View.GONE);
                 }
                 if (cardEditorFragment.bottomBar != null) {
-                    cardEditorFragment.bottomBar.setVisibility(8);
+                    cardEditorFragment.bottomBar.setVisibility(View.GONE);
                 }
                 View backgroundView = cardEditorFragment.cardView;
                 Canvas backgroundCanvas = new Canvas();
@@ -136,7 +136,7 @@ public final class TaskRunnable3 implements Runnable {
             // succeeded.
             ImageView bgTransparentImageView = ((CardEditorFragment) activityLauncher2.fragment).bgTransparentImageView;
             if (bgTransparentImageView != null) {
-                bgTransparentImageView.setVisibility(0);
+                bgTransparentImageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -214,7 +214,7 @@ public final class TaskRunnable3 implements Runnable {
         } finally {
             CardEditorFragment cardEditor = borderLayoutTask.page;
             if (cardEditor.bgTransparentImageView != null) {
-                cardEditor.bgTransparentImageView.setVisibility(0);
+                cardEditor.bgTransparentImageView.setVisibility(View.VISIBLE);
             }
             cardEditor.updateToolbarVisibility();
             cardEditor.updateEmptyImagePlaceholders();
@@ -305,7 +305,7 @@ public final class TaskRunnable3 implements Runnable {
             e.printStackTrace();
         } finally {
             if (borderLayoutTask.page.bgTransparentImageView != null) {
-                borderLayoutTask.page.bgTransparentImageView.setVisibility(0);
+                borderLayoutTask.page.bgTransparentImageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -663,7 +663,7 @@ public final class TaskRunnable3 implements Runnable {
                     e.printStackTrace();
                 } finally {
                     if (editor.bgTransparentImageView != null) {
-                        editor.bgTransparentImageView.setVisibility(0);
+                        editor.bgTransparentImageView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

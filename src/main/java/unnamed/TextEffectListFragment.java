@@ -107,13 +107,13 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                     sampleCardAdapter.notifyItemInserted(sampleCardAdapter.items.size());
                 } else if (fragment.errorView != null && fragment.errorProgressBar != null && fragment.emptyView != null) {
                     if (fragmentItems != null && fragmentItems.size() != 0) {
-                        fragment.errorView.setVisibility(8);
-                        fragment.emptyView.setVisibility(0);
-                        fragment.errorProgressBar.setVisibility(4);
+                        fragment.errorView.setVisibility(View.GONE);
+                        fragment.emptyView.setVisibility(View.VISIBLE);
+                        fragment.errorProgressBar.setVisibility(View.INVISIBLE);
                     } else {
-                        fragment.errorView.setVisibility(0);
-                        fragment.errorProgressBar.setVisibility(4);
-                        fragment.emptyView.setVisibility(8);
+                        fragment.errorView.setVisibility(View.VISIBLE);
+                        fragment.errorProgressBar.setVisibility(View.INVISIBLE);
+                        fragment.emptyView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -422,7 +422,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         removeLoadingItem();
         TextView textView = this.progressIndicator;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         String sessionToken = AppStateStore.getInstance().getSessionToken();
         if (sessionToken != null && sessionToken.length() != 0) {
@@ -446,7 +446,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             if (num.intValue() == 1 && this.items.size() == 0) {
                 TextView textView2 = this.progressIndicator;
                 if (textView2 != null) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
             }
             SampleCardAdapter sampleCardAdapter = this.adapter;
@@ -545,7 +545,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
     public final void removeFooterIfPresent() {
         TextView textView = this.progressIndicator;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ArrayList<SavedProject> arrayList = this.items;
         if (arrayList.size() > 0 && ListUtils.getFromEnd(1, arrayList) == null) {

@@ -163,17 +163,17 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     public static void updateErrorView(TextThemeFragment fragment) {
         ArrayList list = fragment.catalogs;
         if (list == null) {
-            fragment.errorView.setVisibility(0);
-            fragment.emptyView.setVisibility(8);
-            fragment.errorProgressBar.setVisibility(4);
+            fragment.errorView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorProgressBar.setVisibility(View.INVISIBLE);
         } else if (list.size() == 0) {
-            fragment.errorView.setVisibility(0);
-            fragment.emptyView.setVisibility(8);
-            fragment.errorProgressBar.setVisibility(4);
+            fragment.errorView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorProgressBar.setVisibility(View.INVISIBLE);
         } else {
-            fragment.errorView.setVisibility(8);
-            fragment.emptyView.setVisibility(8);
-            fragment.errorProgressBar.setVisibility(4);
+            fragment.errorView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -184,14 +184,14 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     public static void updateEmptyView(TextThemeFragment fragment) {
         ArrayList list = fragment.catalogs;
         if (list == null) {
-            fragment.emptyView.setVisibility(0);
-            fragment.errorView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.errorView.setVisibility(View.GONE);
         } else if (list.size() == 0) {
-            fragment.emptyView.setVisibility(0);
-            fragment.errorView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.errorView.setVisibility(View.GONE);
         } else {
-            fragment.emptyView.setVisibility(8);
-            fragment.errorView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorView.setVisibility(View.GONE);
         }
     }
 
@@ -389,7 +389,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
                 if (id == R.id.errorView) {
                     ProgressBar progressBar = this.errorProgressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     fetchTextThemes(Boolean.TRUE);
                     return;
@@ -461,15 +461,15 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
         ImageView imageView = this.galleryButton;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         ImageView imageView2 = this.searchButton;
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         ImageView imageView3 = this.proButton;
         if (imageView3 != null) {
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         }
         // DelayedAction attaches to the host container of either text-theme activity, or to this
         // fragment's own root otherwise.
@@ -596,7 +596,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
         // Premium users never see the banner container.
         if (UserSession.getInstance().isPremium() && (inflate = this.bannerAdContainer) != null) {
-            inflate.setVisibility(8);
+            inflate.setVisibility(View.GONE);
         }
     }
 
@@ -658,7 +658,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         if (bool.booleanValue()) {
             TextView textView = this.progressIndicatorText;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
         HashMap hashMap = new HashMap();
