@@ -38,8 +38,9 @@ public final class BrandProfileDialogListener implements DialogClickListener {
     public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
         BrandProfileActivityTab tab2 = tab;
         if (position >= 0) {
-            // -1 (positive) removes the image from the list; any other button only dismisses.
-            if (i == -1 && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
+            // The positive button removes the image from the list; any other button only
+            // dismisses.
+            if (i == DialogInterface.BUTTON_POSITIVE && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
                 tab2.imageList.remove(position);
                 if (tab2.imagesAdapter != null) {
                     tab2.imagesAdapter.notifyDataSetChanged();
@@ -53,10 +54,10 @@ public final class BrandProfileDialogListener implements DialogClickListener {
         }
         switch(mode){
             case 0:
-                // -2 (negative button) only dismisses. -1 (positive) performs the removal. Any
-                // other button value does nothing.
-                if (i != -2) {
-                    if (i == -1) {
+                // The negative button only dismisses. The positive button performs the removal.
+                // Any other button value does nothing.
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         String str = tab2.logoPath;
                         if (str != null && !str.isEmpty()) {
                             try {
@@ -100,8 +101,8 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                 // If the activity is no longer alive, every button is ignored, including
                 // dismissing.
                 if (AppUtils2.isContextAlive(tab2.activity)) {
-                    if (i != -2) {
-                        if (i == -1) {
+                    if (i != DialogInterface.BUTTON_NEGATIVE) {
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             String fontPath = tab2.bodyFontPath;
                             // With no body font set, the positive button changes nothing and
                             // leaves the dialog open.

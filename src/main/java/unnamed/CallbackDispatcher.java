@@ -487,8 +487,8 @@ public final class CallbackDispatcher implements
 		switch (this.kind) {
 			case 12:
 				ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
-				if (i != -2) {
-					if (i == -1) {
+				if (i != DialogInterface.BUTTON_NEGATIVE) {
+					if (i == DialogInterface.BUTTON_POSITIVE) {
 						if (dialogInterface != null) {
 							dialogInterface.cancel();
 						}
@@ -505,7 +505,7 @@ public final class CallbackDispatcher implements
 				}
 				break;
 			case 14:
-				if (i == -1) {
+				if (i == DialogInterface.BUTTON_POSITIVE) {
 					ObFontSessionManager sessionManager = ObFontSessionManager.getInstance();
 					Boolean confirmed = Boolean.TRUE;
 					Logger2.debug("ObFontSessionManager", "KeyIsShowConfirmation changed to: " + confirmed);
@@ -519,11 +519,11 @@ public final class CallbackDispatcher implements
 				}
 				return;
 			default:
-				if (i == -2) {
+				if (i == DialogInterface.BUTTON_NEGATIVE) {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-				} else if (i == -1) {
+				} else if (i == DialogInterface.BUTTON_POSITIVE) {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}

@@ -361,8 +361,8 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                     Bundle bundle = new Bundle();
                     bundle.putString("img_path", "");
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK, returned with an empty img_path.
-                    fragment.activity.setResult(-1, intent);
+                    // RESULT_OK, returned with an empty img_path.
+                    fragment.activity.setResult(Activity.RESULT_OK, intent);
                     fragment.activity.finish();
                 }
                 break;

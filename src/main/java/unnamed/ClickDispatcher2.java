@@ -56,12 +56,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // colorAdapter1, position3 and colorListViewHolder1 from case 16. Wrapping those cases in
         // braces or removing them stops the later cases from compiling.
         switch (kind) {
-            // Forwards the click only while the holder is still bound (-1 is
-            // RecyclerView.NO_POSITION) and the item has a non-empty compressed image. Otherwise
-            // the click does nothing.
+            // Forwards the click only while the holder is still bound and the item has a
+            // non-empty compressed image. Otherwise the click does nothing.
             case 0: { StickerCardAdapter adapter = (StickerCardAdapter) target; RecyclerView.ViewHolder h = (RecyclerView.ViewHolder) payload;
                 if (adapter.headerHelper != null) {
-                    if (h.getBindingAdapterPosition() != -1) {
+                    if (h.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (adapter.items != null && adapter.items.get(h.getBindingAdapterPosition()) != null) {
                             if (((CatalogImage) adapter.items.get(h.getBindingAdapterPosition())).getCompressedImg() != null && !((CatalogImage) adapter.items.get(h.getBindingAdapterPosition())).getCompressedImg().isEmpty()) {
                                 ((PatternListFragment) adapter.headerHelper).onItemClick(h.getBindingAdapterPosition(), ((CatalogImage) adapter.items.get(h.getBindingAdapterPosition())).getCompressedImg());
@@ -99,7 +98,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             case 4: SelectableAdapter selectableAdapter = (SelectableAdapter) target; SelectableViewHolder selectableViewHolder = (SelectableViewHolder) payload;
                 ItemCallback callback = selectableAdapter.listener;
-                if (callback != null && selectableViewHolder.getBindingAdapterPosition() != -1) {
+                if (callback != null && selectableViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The global is set before the callback runs, so code reading it during the
                     // callback already sees the new position. The full refresh afterwards redraws
                     // both the old and the new row.
@@ -192,7 +191,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // Same checks as case 0, but the click goes to a StickerListFragment.
             case 13: StickerCardAdapter cardAdapter = (StickerCardAdapter) target; RecyclerView.ViewHolder cardViewHolder = (RecyclerView.ViewHolder) payload;
                 if (cardAdapter.headerHelper != null) {
-                    if (cardViewHolder.getBindingAdapterPosition() != -1) {
+                    if (cardViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (cardAdapter.items != null && cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition()) != null) {
                             if (((CatalogImage) cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg() != null && !((CatalogImage) cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg().isEmpty()) {
                                 ((StickerListFragment) cardAdapter.headerHelper).onItemClick(cardViewHolder.getBindingAdapterPosition(), ((CatalogImage) cardAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg());

@@ -178,8 +178,7 @@ public class ColorEditorFragment2 extends BaseFragment3 {
                 this.colorAdapter.config = this.colorPicker;
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             if (this.colorList != null && this.colorAdapter != null) {
                 this.colorList.setLayoutManager(linearLayoutManager);
                 this.colorList.setAdapter(this.colorAdapter);

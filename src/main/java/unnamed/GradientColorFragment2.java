@@ -106,8 +106,7 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                 this.adapter = new MixedItemAdapter(this.items, this.headerItems);
                 this.adapter.context = new TaggedHolder(this, 8);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.recyclerView.setLayoutManager(layoutManager);
                 this.recyclerView.setAdapter(this.adapter);
                 // Called only after the adapter and layout are attached, because updateColorList

@@ -202,7 +202,7 @@ public class GradientColorFragment4 extends BaseFragment3 implements View.OnClic
         difficultyAdapter.listener = this.defaultGradients;
         this.gradientAdapter = difficultyAdapter;
         this.gradientAdapter.context = new ActionDispatcher(this, 14);
-        LinearLayoutManager layoutManager = LayoutUtils.createLinearLayoutManager(0);
+        LinearLayoutManager layoutManager = LayoutUtils.createLinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         if (this.recyclerView != null && this.gradientAdapter != null) {
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.setAdapter(this.gradientAdapter);

@@ -62,7 +62,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
         LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
         // Orientation 0 is horizontal, so the tools scroll sideways. This replaces any layout
         // manager already set on the view.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
     }
 

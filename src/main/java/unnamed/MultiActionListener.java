@@ -66,7 +66,7 @@ public final class MultiActionListener
     }
 
     /**
-     * n is the dialog button: -1 positive, -2 negative. Other values do nothing. Kind 16 drives
+     * n is the dialog button, positive or negative. Other values do nothing. Kind 16 drives
      * ObFontMainActivity, and every other kind treats target as ObIconsPickerIconsActivity.
      */
     @Override
@@ -74,8 +74,8 @@ public final class MultiActionListener
         final Object target = this.target;
         switch (this.kind) {
             default: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         final int defaultState = ObIconsPickerIconsActivity.DEFAULT_STATE;
                         Preconditions2.log("ObIconsPickerIconsActivity", "[onDialogClick] YES");
                         // This branch needs a non-null dialogInterface. The kind 16 branch checks
@@ -105,8 +105,8 @@ public final class MultiActionListener
                 return;
             }
             case 16: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (n != DialogInterface.BUTTON_NEGATIVE) {
+                    if (n == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -261,7 +261,7 @@ public final class MultiActionListener
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     final EditorFragment dialogClickListener = (EditorFragment) target;
                     dialogClickListener.getClass();
                     try {
@@ -279,7 +279,7 @@ public final class MultiActionListener
                 break;
             }
             case 0: {
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     final DesignDataSource designRepository = (DesignDataSource) ServiceLocator.getInstance().dataSource;
                     final MyDesignFragment myDesignFragment = (MyDesignFragment) target;
                     // The row is removed only when the repository reports at least one deleted
@@ -301,7 +301,7 @@ public final class MultiActionListener
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     final MyArtFragment dialogClickListener2 = (MyArtFragment) target;
                     dialogClickListener2.getClass();
                     try {
@@ -322,7 +322,7 @@ public final class MultiActionListener
                 break;
             }
             case 6: {
-                if (n == -1) {
+                if (n == DialogInterface.BUTTON_POSITIVE) {
                     final EraserFragment eraser = ((FooterMenuFragment) target).host;
                     if (eraser != null) {
                         final Bitmap patternBitmap = eraser.patternBitmap;

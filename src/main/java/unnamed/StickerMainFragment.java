@@ -304,11 +304,9 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             if (currentFragment != null && (currentFragment instanceof StickerSearchFragment)) {
                 currentFragment.onActivityResult(requestCode, resultCode, intent);
             }
-            // 69: crop result, 3111: image picker result
-            if (requestCode == 69) {
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; 96 is UCrop's error result
-                // code.
-                if (resultCode == -1) {
+            // Crop result first, then 3111: image picker result
+            if (requestCode == UCrop.REQUEST_CROP) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri output = UCrop.getOutput(intent);
                     if (output != null) {
                         try {
@@ -320,7 +318,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                             th.printStackTrace();
                         }
                     }
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     try {
                         if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
                             hideProgressBarDialog();
@@ -331,13 +329,13 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     hideProgressBarDialog();
                 }
             } else if (requestCode == 3111) {
                 // A cancelled or empty pick only closes the please-wait dialog that startUpload
                 // opened.
-                if (resultCode != -1 || intent == null) {
+                if (resultCode != Activity.RESULT_OK || intent == null) {
                     hideProgressBarDialog();
                 } else {
                     // Reuses the helper from startUpload when it is still held. A helper created
@@ -721,7 +719,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             }
             intent.putExtra("img_path", str);
             intent.putExtra("orientation", 1);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

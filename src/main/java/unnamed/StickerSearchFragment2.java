@@ -653,9 +653,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode != 69) {
+        if (requestCode != UCrop.REQUEST_CROP) {
             if (requestCode != 1712) {
-                if (requestCode == 3000 && resultCode == -1 && intent != null) {
+                if (requestCode == 3000 && resultCode == Activity.RESULT_OK && intent != null) {
                     ArrayList stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                         // The first speech result is the top-ranked transcription. An empty string
@@ -671,7 +671,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         }
                     }
                 }
-            } else if (resultCode == -1 && intent != null) {
+            } else if (resultCode == Activity.RESULT_OK && intent != null) {
                 Intent intent1;
                 if (isTablet) {
                     intent1 = new Intent(baseActivity, EditorActivityTab.class);
@@ -681,10 +681,10 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 // The returned image path is passed through unchanged, and the hosting activity is
                 // finished with RESULT_OK.
                 intent1.putExtra("img_path", intent.getStringExtra("img_path"));
-                activity.setResult(-1, intent1);
+                activity.setResult(Activity.RESULT_OK, intent1);
                 activity.finish();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(intent);
             Objects.toString(output);
             // A null or empty output URI leaves selectedImagePath unchanged and the activity open.
@@ -698,7 +698,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                                 Intent intent2 = new Intent();
                                 intent2.putExtra("img_path", selectedImagePath);
                                 intent2.putExtra("orientation", 1);
-                                activity.setResult(-1, intent2);
+                                activity.setResult(Activity.RESULT_OK, intent2);
                                 activity.finish();
                             }
                         }
@@ -708,11 +708,11 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 }
             }
         } else {
-            // This branch is reached for request 69 when the crop did not succeed. Result 96 is
-            // UCrop.RESULT_ERROR and shows a connection error instead of finishing; other results,
+            // This branch is reached for a crop request when the crop did not succeed.
+            // UCrop.RESULT_ERROR shows a connection error instead of finishing; other results,
             // such as a cancel, are ignored.
             try {
-                if (resultCode == 96 && AppUtils2.isActivityAlive(activity) && isAdded()) {
+                if (resultCode == UCrop.RESULT_ERROR && AppUtils2.isActivityAlive(activity) && isAdded()) {
                     hideProgressBarDialog();
                     showErrorSnackBar(activity.getResources().getString(R.string.err_no_unable_to_connect));
                 }
@@ -1177,7 +1177,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(activity, str, DEFAULT_INDEX).show();
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1369,7 +1369,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     Intent intent = new Intent();
                     intent.putExtra("img_path", selectedImagePath);
                     intent.putExtra("orientation", 1);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             }
@@ -1382,7 +1382,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         Intent intent2 = new Intent();
                         intent2.putExtra("img_path", selectedImagePath);
                         intent2.putExtra("orientation", 1);
-                        activity.setResult(-1, intent2);
+                        activity.setResult(Activity.RESULT_OK, intent2);
                         activity.finish();
                     }
                 }
@@ -1396,7 +1396,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         intent3 = new Intent(baseActivity, BackgroundPatternActivity.class);
                     }
                     intent3.putExtra("pattern_img_path", selectedImagePath);
-                    activity.setResult(-1, intent3);
+                    activity.setResult(Activity.RESULT_OK, intent3);
                     activity.finish();
                 }
             }
@@ -1413,8 +1413,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity) && str != null && str.length() > 0) {
-            // Toast duration 1 is LENGTH_LONG; onAdError uses 0, LENGTH_SHORT.
-            Toast.makeText(activity, str, 1).show();
+            // onAdError uses LENGTH_SHORT instead.
+            Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
         }
     }
 

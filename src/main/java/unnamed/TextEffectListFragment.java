@@ -803,8 +803,8 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             }
             intent.putExtra("text_json", savedProject);
             intent.putExtra("orientation", 1);
-            // -1 is Activity.RESULT_OK. The host activity then finishes.
-            this.activity.setResult(-1, intent);
+            // The host activity then finishes.
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

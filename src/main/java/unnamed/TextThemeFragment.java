@@ -336,7 +336,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
                         Intent intent = (textEffectListFragment.isTablet ? new Intent(textEffectListFragment.baseActivity, BackgroundActivityTab.class) : new Intent(textEffectListFragment.baseActivity, BackgroundActivity.class));
                         intent.putExtra("img_path", str);
                         intent.putExtra("orientation", 1);
-                        textEffectListFragment.activity.setResult(-1, intent);
+                        textEffectListFragment.activity.setResult(Activity.RESULT_OK, intent);
                         textEffectListFragment.activity.finish();
                     }
                 }
@@ -700,14 +700,14 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
         // The toast shows only for a non-empty message while the screen is live.
         if (AppUtils2.isActivityAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, 0).show();
+            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onRewardedAdError(String str) {
         if (AppUtils2.isActivityAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, 0).show();
+            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -758,12 +758,12 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                                         try {
                                             if (saveFilePath.startsWith("content://")) {
                                                 Intent intent = new Intent("android.intent.action.VIEW");
-                                                intent.setFlags(67108864);
+                                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 intent.setDataAndType(Uri.parse(saveFilePath), "application/pdf");
                                                 // Flag 1 grants the viewer read access to the URI.
                                                 // Without it, the viewer cannot open a content URI
                                                 // it does not own.
-                                                intent.addFlags(1);
+                                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                 try {
                                                     miFragment.startActivity(intent);
                                                 } catch (ActivityNotFoundException unused) {
@@ -779,9 +779,9 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                                                     Uri d = FileProvider.getUriForFile(miFragment.hostActivity, miFragment.hostActivity.getApplicationContext().getPackageName() + ".provider", file);
 
                                                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                                                    intent2.setFlags(67108864);
+                                                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                     intent2.setDataAndType(d, "application/pdf");
-                                                    intent2.addFlags(1);
+                                                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                                     try {
                                                         miFragment.startActivity(intent2);
