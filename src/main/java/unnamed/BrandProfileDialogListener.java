@@ -82,9 +82,9 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                         // Runs even when the path was already empty or deletion failed, so the UI
                         // always returns to the placeholder logo.
                         tab2.logoPath = "";
-                        ImageView imageView2 = tab2.brandLogoView;
-                        if (imageView2 != null) {
-                            imageView2.setImageResource(R.drawable.img_yr_logo);
+                        ImageView brandLogoView = tab2.brandLogoView;
+                        if (brandLogoView != null) {
+                            brandLogoView.setImageResource(R.drawable.img_yr_logo);
                         }
                         View view = tab2.shimmerContainer;
                         if (view != null) {
@@ -115,13 +115,13 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                                     tab2.bodyFontSample.setTypeface(typeface);
                                 }
                                 tab2.bodyFontPath = "";
-                                TextView textView2 = tab2.bodyFontNameText;
-                                if (textView2 != null) {
-                                    textView2.setText("");
+                                TextView bodyFontNameText = tab2.bodyFontNameText;
+                                if (bodyFontNameText != null) {
+                                    bodyFontNameText.setText("");
                                 }
-                                ImageView imageView3 = tab2.bodyDeleteView;
-                                if (imageView3 != null) {
-                                    imageView3.setVisibility(View.GONE);
+                                ImageView bodyDeleteView = tab2.bodyDeleteView;
+                                if (bodyDeleteView != null) {
+                                    bodyDeleteView.setVisibility(View.GONE);
                                     // The save button is enabled only when the delete icon exists.
                                     tab2.enableSaveButton();
                                 }

@@ -908,35 +908,35 @@ public final class CallbackDispatcher implements
 				if (view != null) {
 					view.setPadding(0, i, 0, 0);
 				}
-				View view2 = obBgRemoverMainActivity.rootParentView;
-				if (view2 != null) {
-					view2.setPadding(0, 0, 0, bottomMargin);
+				View rootParentView = obBgRemoverMainActivity.rootParentView;
+				if (rootParentView != null) {
+					rootParentView.setPadding(0, 0, 0, bottomMargin);
 				}
 				break;
 			default:
 				ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) this.target;
-				View view3 = obCShapeListActivity.toolbarContainer;
-				if (view3 != null) {
-					view3.setPadding(0, i, 0, 0);
+				View toolbarContainer = obCShapeListActivity.toolbarContainer;
+				if (toolbarContainer != null) {
+					toolbarContainer.setPadding(0, i, 0, 0);
 				}
 				// When the bottom bar is visible, the bottom inset is split between
 				// bottomContainer padding and the margin of shapeListLayout. Otherwise it all goes
 				// to the margin of contentLayout.
 				if (AppConfig.getInstance().isBottomBarVisible) {
-					View view4 = obCShapeListActivity.bottomContainer;
-					if (view4 != null) {
-						view4.setPadding(0, 0, 0, bottomMargin);
+					View bottomContainer = obCShapeListActivity.bottomContainer;
+					if (bottomContainer != null) {
+						bottomContainer.setPadding(0, 0, 0, bottomMargin);
 					}
-					View view5 = obCShapeListActivity.shapeListLayout;
-					if (view5 != null) {
-						ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) view5.getLayoutParams();
+					View shapeListLayout = obCShapeListActivity.shapeListLayout;
+					if (shapeListLayout != null) {
+						ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) shapeListLayout.getLayoutParams();
 						layoutParams2.bottomMargin = bottomMargin;
 						obCShapeListActivity.shapeListLayout.setLayoutParams(layoutParams2);
 					}
 				} else {
-					View view6 = obCShapeListActivity.contentLayout;
-					if (view6 != null) {
-						ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) view6.getLayoutParams();
+					View contentLayout = obCShapeListActivity.contentLayout;
+					if (contentLayout != null) {
+						ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
 						layoutParams3.bottomMargin = bottomMargin;
 						obCShapeListActivity.contentLayout.setLayoutParams(layoutParams3);
 					}

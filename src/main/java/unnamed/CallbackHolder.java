@@ -196,9 +196,9 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                 insetsForType = windowInsetsCompat.getInsets(130);
                 insetsForType2 = windowInsetsCompat.getInsets(129);
                 EditorActivity editorActivity = (EditorActivity) obj;
-                View view2 = editorActivity.paddedView;
-                if (view2 != null) {
-                    view2.setPadding(0, Math.max(insetsForType2.top, 0), 0, Math.max(insetsForType.bottom, 0));
+                View paddedView = editorActivity.paddedView;
+                if (paddedView != null) {
+                    paddedView.setPadding(0, Math.max(insetsForType2.top, 0), 0, Math.max(insetsForType.bottom, 0));
                     return androidx.core.view.WindowInsetsCompat.CONSUMED;
                 }
                 // The insets are consumed even when there is no view to pad.

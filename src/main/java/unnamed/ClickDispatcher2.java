@@ -109,7 +109,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             case 5: TemplateListAdapter ErrorHandler = (TemplateListAdapter) target; RecyclerView.ViewHolder errorHandler = (RecyclerView.ViewHolder) payload;
                 ListenerCallbacks itemCheckListener = (ListenerCallbacks) ErrorHandler.itemCheckListener;
-                View view5 = errorHandler.itemView;
+                View itemView = errorHandler.itemView;
                 if (itemCheckListener != null) {
                     itemCheckListener.onIndexSelected(errorHandler.getBindingAdapterPosition());
                 }

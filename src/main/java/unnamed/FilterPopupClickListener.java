@@ -61,19 +61,19 @@ public final class FilterPopupClickListener implements View.OnClickListener {
                 // the card, level with its top. For example, a card at (500, 300) gives a popup at
                 // (340, 300).
                 fontDownloadFragment2.sortPopup.showAtLocation(fontDownloadFragment2.layFilterList, 0, x - 160, y);
-                View view2 = fontDownloadFragment2.txtOpDefault;
-                if (view2 != null) {
+                View txtOpDefault = fontDownloadFragment2.txtOpDefault;
+                if (txtOpDefault != null) {
                     // Each option gets its own index: 0 for default, 1 for A–Z and 2 for Z–A,
                     // matching the view it is set on.
-                    view2.setOnClickListener(new SortOptionClickListener(this, 0));
+                    txtOpDefault.setOnClickListener(new SortOptionClickListener(this, 0));
                 }
-                View view3 = fontDownloadFragment2.txtOpSortAZ;
-                if (view3 != null) {
-                    view3.setOnClickListener(new SortOptionClickListener(this, 1));
+                View txtOpSortAZ = fontDownloadFragment2.txtOpSortAZ;
+                if (txtOpSortAZ != null) {
+                    txtOpSortAZ.setOnClickListener(new SortOptionClickListener(this, 1));
                 }
-                View view4 = fontDownloadFragment2.txtOpSortZA;
-                if (view4 != null) {
-                    view4.setOnClickListener(new SortOptionClickListener(this, 2));
+                View txtOpSortZA = fontDownloadFragment2.txtOpSortZA;
+                if (txtOpSortZA != null) {
+                    txtOpSortZA.setOnClickListener(new SortOptionClickListener(this, 2));
                     return;
                 }
                 return;

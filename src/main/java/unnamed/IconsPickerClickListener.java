@@ -82,8 +82,8 @@ public final class IconsPickerClickListener implements View.OnClickListener {
             // This branch needs searchEditText to be set. It puts the cursor after the last
             // character.
             default:
-                EditText editText2 = activity.searchEditText;
-                editText2.setSelection(editText2.getText().length());
+                EditText searchEditText = activity.searchEditText;
+                searchEditText.setSelection(searchEditText.getText().length());
                 return;
         }
     }

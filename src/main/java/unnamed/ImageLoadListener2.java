@@ -252,9 +252,9 @@ public final class ImageLoadListener2 implements RequestListener {
             case 20:
                 // The learn-design cell's shimmer container goes once the picture is in.
                 LearnDesignViewHolder learnDesignHolder = (LearnDesignViewHolder) this.target;
-                View view14 = learnDesignHolder.container;
-                if (view14 != null) {
-                    view14.setVisibility(View.GONE);
+                View container = learnDesignHolder.container;
+                if (container != null) {
+                    container.setVisibility(View.GONE);
                 }
                 return false;
             case 25:

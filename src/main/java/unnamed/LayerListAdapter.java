@@ -399,10 +399,10 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     } else {
                         layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                     }
-                    ImageView imageView2 = layerViewHolder.layerThumb;
+                    ImageView layerThumb = layerViewHolder.layerThumb;
                     // Listeners are rebound on every bind so a recycled holder acts on its current
                     // sticker.
-                    imageView2.setOnTouchListener(new TouchActionDispatcher(layerViewHolder, 3));
+                    layerThumb.setOnTouchListener(new TouchActionDispatcher(layerViewHolder, 3));
                     layerViewHolder.itemView.setOnLongClickListener(new LongClickActionDispatcher(this, layerViewHolder, 5));
                     imageView.setOnLongClickListener(new LayerLongClickListener(layerViewHolder, 0));
                     textView.setOnLongClickListener(new LayerLongClickListener(layerViewHolder, 1));
@@ -414,30 +414,30 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     } else if (!sticker.isStickerLock()) {
                         lockIcon = R.drawable.ic_editor_unlock;
                     }
-                    ImageView imageView3 = layerViewHolder.lockButton;
-                    imageView3.setImageResource(lockIcon);
-                    ImageView imageView4 = layerViewHolder.visibleButton;
-                    imageView4.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
-                    ImageView imageView5 = layerViewHolder.deleteButton;
+                    ImageView lockButton = layerViewHolder.lockButton;
+                    lockButton.setImageResource(lockIcon);
+                    ImageView visibleButton = layerViewHolder.visibleButton;
+                    visibleButton.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
+                    ImageView deleteButton = layerViewHolder.deleteButton;
                     // Delete looks enabled for a drawing sticker when it is visible, and for other
                     // stickers only when they are unlocked and visible.
                     if (sticker.isDrawingSticker()) {
                         if (sticker.isStickerVisible()) {
-                            imageView5.setImageResource(R.drawable.ic_editor_delete);
+                            deleteButton.setImageResource(R.drawable.ic_editor_delete);
                         } else {
-                            imageView5.setImageResource(R.drawable.ic_editor_delete_disable);
+                            deleteButton.setImageResource(R.drawable.ic_editor_delete_disable);
                         }
                     } else if (!sticker.isStickerLock() && sticker.isStickerVisible()) {
-                        imageView5.setImageResource(R.drawable.ic_editor_delete);
+                        deleteButton.setImageResource(R.drawable.ic_editor_delete);
                     } else {
-                        imageView5.setImageResource(R.drawable.ic_editor_delete_disable);
+                        deleteButton.setImageResource(R.drawable.ic_editor_delete_disable);
                     }
-                    imageView3.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 1));
-                    imageView4.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 2));
+                    lockButton.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 1));
+                    visibleButton.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 2));
                     imageView.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 3));
                     textView.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 4));
                     layerViewHolder.itemView.setOnClickListener(new LayerClickListener(this, layerViewHolder, sticker, 5));
-                    imageView5.setOnClickListener(new LayerClickListener(this, layerViewHolder, sticker, 0));
+                    deleteButton.setOnClickListener(new LayerClickListener(this, layerViewHolder, sticker, 0));
                     // Only the row at position 0 carries the guide. It is shown only while the
                     // activity is alive.
                     if (this.isToolTip && layerViewHolder.getBindingAdapterPosition() == 0) {
@@ -451,20 +451,20 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 if (step != 2) {
                                     if (step != 3) {
                                         if (step == 4) {
-                                            imageView2.setBackgroundResource(R.drawable.bg_layer_guide);
-                                            layerViewHolder.showTooltip(imageView2, activity.getString(R.string.layer_drag_tooltip));
+                                            layerThumb.setBackgroundResource(R.drawable.bg_layer_guide);
+                                            layerViewHolder.showTooltip(layerThumb, activity.getString(R.string.layer_drag_tooltip));
                                         }
                                     } else {
-                                        imageView3.setBackgroundResource(R.drawable.bg_layer_guide);
-                                        layerViewHolder.showTooltip(imageView3, activity.getString(R.string.layer_lock_tooltip));
+                                        lockButton.setBackgroundResource(R.drawable.bg_layer_guide);
+                                        layerViewHolder.showTooltip(lockButton, activity.getString(R.string.layer_lock_tooltip));
                                     }
                                 } else {
-                                    imageView5.setBackgroundResource(R.drawable.bg_layer_guide);
-                                    layerViewHolder.showTooltip(imageView5, activity.getString(R.string.layer_delete_tooltip));
+                                    deleteButton.setBackgroundResource(R.drawable.bg_layer_guide);
+                                    layerViewHolder.showTooltip(deleteButton, activity.getString(R.string.layer_delete_tooltip));
                                 }
                             } else {
-                                imageView4.setBackgroundResource(R.drawable.bg_layer_guide);
-                                layerViewHolder.showTooltip(imageView4, activity.getString(R.string.layer_hide_show_tooltip));
+                                visibleButton.setBackgroundResource(R.drawable.bg_layer_guide);
+                                layerViewHolder.showTooltip(visibleButton, activity.getString(R.string.layer_hide_show_tooltip));
                             }
                         }
                     }

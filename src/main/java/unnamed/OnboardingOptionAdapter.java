@@ -92,9 +92,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             OnboardingQuestionFragment onboardingQuestionFragment = (OnboardingQuestionFragment) callbackDispatcher.target;
             if (onboardingQuestionFragment.adapter != null) {
                 if (AppUtils2.isContextAlive(onboardingQuestionFragment.activity) && onboardingQuestionFragment.isAdded()) {
-                    View view2 = onboardingQuestionFragment.searchInput;
-                    if (view2 != null) {
-                        view2.clearFocus();
+                    View searchInput = onboardingQuestionFragment.searchInput;
+                    if (searchInput != null) {
+                        searchInput.clearFocus();
                     }
                 }
                 SurveyUtils altInstance = SurveyUtils.getAltInstance();
@@ -361,10 +361,10 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 // The icon value "other", compared ignoring case, uses a built-in drawable tinted
                 // white on a lastColor background instead of loading an image.
                 if (iconImg.equalsIgnoreCase("other")) {
-                    ImageView imageView2 = optionViewHolder.otherIconView;
-                    if (imageView2 != null) {
-                        imageView2.setImageDrawable(ResourceCompat.getDrawable(onboardingOptionAdapter.context, R.drawable.ic_editor_how_to_use));
-                        imageView2.setImageTintList(ColorStateList.valueOf(AppUtils2.parseColor("#FFFFFF")));
+                    ImageView otherIconView = optionViewHolder.otherIconView;
+                    if (otherIconView != null) {
+                        otherIconView.setImageDrawable(ResourceCompat.getDrawable(onboardingOptionAdapter.context, R.drawable.ic_editor_how_to_use));
+                        otherIconView.setImageTintList(ColorStateList.valueOf(AppUtils2.parseColor("#FFFFFF")));
                     }
                     CardView cardView2 = optionViewHolder.otherCard;
                     if (cardView2 != null) {

@@ -97,13 +97,13 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 OptionAdapter optionAdapter2 = this.option;
                 RateUsDialog rateUsDialog2 = this.panel;
                 RateUsDialog.startAutoScroll(rateUsDialog2, optionAdapter2);
-                View view10 = rateUsDialog2.hopeLottieView;
-                if (view10 != null) {
-                    view10.setVisibility(View.GONE);
+                View hopeLottieView = rateUsDialog2.hopeLottieView;
+                if (hopeLottieView != null) {
+                    hopeLottieView.setVisibility(View.GONE);
                 }
-                ImageView imageView3 = rateUsDialog2.fiveStarImageHope;
-                if (imageView3 != null) {
-                    imageView3.setVisibility(View.VISIBLE);
+                ImageView fiveStarImageHope = rateUsDialog2.fiveStarImageHope;
+                if (fiveStarImageHope != null) {
+                    fiveStarImageHope.setVisibility(View.VISIBLE);
                 }
                 View view11 = rateUsDialog2.hopeIntroSubmitLayout;
                 if (view11 != null) {

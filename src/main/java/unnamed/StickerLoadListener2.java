@@ -73,7 +73,7 @@ public final class StickerLoadListener2 implements RequestListener {
             float firstFloat = frameEditorNew.firstFloat;
             stickerView.addBitmapSticker(stickerCount, decodedBitmap, this.targetView, this.sticker, this.centerX, this.centerY, floatValue, floatValue2, canvasWidth, canvasHeight, canvasScale, firstFloat, this.rotation, this.zIndex, this.matrix, this.scaleX, this.scaleY);
         } else {
-            StickerView stickerView2 = frameEditorNew.frameStickerView;
+            StickerView frameStickerView = frameEditorNew.frameStickerView;
             int stickerCount = frameEditorNew.stickerCount;
             float floatValue3 = this.canvasSource.getCanvasWidth().floatValue();
             float floatValue4 = this.canvasSource.getCanvasHeight().floatValue();
@@ -81,9 +81,9 @@ public final class StickerLoadListener2 implements RequestListener {
             float canvasHeight = frameEditorNew.canvasHeight;
             float density = CardEditorFragment.density;
             // The canvas size is set on the view before the draw task is queued.
-            stickerView2.canvasWidth = canvasWidth;
-            stickerView2.canvasHeight = canvasHeight;
-            stickerView2.post(new StickerDrawTask(stickerView2, this.sticker, this.targetView, decodedBitmap, stickerCount, this.centerX, this.centerY, floatValue3, floatValue4, canvasWidth, canvasHeight, density, this.rotation, this.zIndex, this.matrix, this.scaleX, this.scaleY));
+            frameStickerView.canvasWidth = canvasWidth;
+            frameStickerView.canvasHeight = canvasHeight;
+            frameStickerView.post(new StickerDrawTask(frameStickerView, this.sticker, this.targetView, decodedBitmap, stickerCount, this.centerX, this.centerY, floatValue3, floatValue4, canvasWidth, canvasHeight, density, this.rotation, this.zIndex, this.matrix, this.scaleX, this.scaleY));
         }
         CardEditorFragment frameEditorNew2 = this.editor;
         int loadedCount = frameEditorNew2.loadedStickerCount + 1;

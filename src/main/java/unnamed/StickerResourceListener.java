@@ -99,7 +99,7 @@ public final class StickerResourceListener implements RequestListener {
                     gridStickerDrawable.makeXYPosition();
                     float x = this.posX;
                     float y = this.posY;
-                    StickerView stickerView2 = cardEditorFragment.stickerView;
+                    StickerView stickerView = cardEditorFragment.stickerView;
                     int id2 = stickerDrawable.getId();
                     float scaleX = this.scaleX;
                     float scaleY = this.scaleY;
@@ -107,11 +107,11 @@ public final class StickerResourceListener implements RequestListener {
                     double d = this.rotation;
                     // Scale is stored on the view before the post, so it is already set when the
                     // queued runnable runs on the UI thread.
-                    stickerView2.stickerScaleX = scaleX;
-                    stickerView2.stickerScaleY = scaleY;
+                    stickerView.stickerScaleX = scaleX;
+                    stickerView.stickerScaleY = scaleY;
                     // Deferred through View.post, unlike the default branch, which adds
                     // synchronously.
-                    stickerView2.post(() -> stickerView2.addSticker(id2, gridStickerDrawable, stickerDrawable, x, y, scaleX, scaleY, density, density, d, false));
+                    stickerView.post(() -> stickerView.addSticker(id2, gridStickerDrawable, stickerDrawable, x, y, scaleX, scaleY, density, density, d, false));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
