@@ -65,7 +65,6 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                                 // and the edit icon are left as they are, but the steps below
                                 // still run.
                                 new File(tab2.logoPath).delete();
-                                int i2 = BrandProfileActivityTab.UNSET;
                                 BrandJsonList brandJsonList = tab2.brandData;
                                 if (brandJsonList != null) {
                                     brandJsonList.setBrandLogo("");

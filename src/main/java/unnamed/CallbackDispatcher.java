@@ -260,7 +260,6 @@ public final class CallbackDispatcher implements
 				((HomeCreateFragment) this.target).recyclerView.post(new UiTaskRunnable(i, 12, this));
 				break;
 			default:
-				int i2 = IndustryPreferenceActivity.BASE_VALUE;
 				((IndustryPreferenceActivity) this.target).categoriesRecyclerView
 						.post(new UiTaskRunnable(i, 13, this));
 		}
@@ -527,7 +526,6 @@ public final class CallbackDispatcher implements
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-					String str2 = ObFontMainActivityTab.TAG;
 					ObFontMainActivityTab obFontMainActivityTab = (ObFontMainActivityTab) this.target;
 					try {
 						// Opens the app's system settings page
@@ -604,7 +602,6 @@ public final class CallbackDispatcher implements
 	public void onItemClick(int i, Bundle bundle) {
 		switch (this.kind) {
 			case 6:
-				int i2 = IndustryPreferenceActivityTab.defaultIndex;
 				IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) this.target;
 				if (AppUtils2.isContextAlive(industryPreferenceActivityTab.activity)) {
 					TypedHolder.getSharedInstance().logEventFrom("add_industry", "setting");
@@ -619,7 +616,6 @@ public final class CallbackDispatcher implements
 	public void onItemClick(int i, Object obj) {
 		switch (this.kind) {
 			case 6:
-				int i2 = IndustryPreferenceActivityTab.defaultIndex;
 				Objects.toString(obj);
 				// Only a FeedItem is stored under "post_calendar_industry", as JSON, and logged.
 				// Other objects are ignored.

@@ -80,7 +80,6 @@ public final class CustomViewChromeClient extends WebChromeClient {
     public final void onShowCustomView(View view, int i, WebChromeClient.CustomViewCallback customViewCallback) {
         switch (this.type) {
             case 0:
-                int i1 = ObSocialLoginPinterestLoginActivity.resultCanceled;
                 AppLog.log("ObSocialLoginPinterestLoginActivity", "onShowCustomView:1 ");
                 onShowCustomView(view, customViewCallback);
                 break;
@@ -101,7 +100,6 @@ public final class CustomViewChromeClient extends WebChromeClient {
         AppActivity obLinkedInLoginActivity = this.activity;
         switch (i) {
             case 0:
-                int i1 = ObSocialLoginPinterestLoginActivity.resultCanceled;
                 AppLog.log("ObSocialLoginPinterestLoginActivity", "onShowCustomView:2 ");
                 ObSocialLoginPinterestLoginActivity obPinterestLoginActivity = (ObSocialLoginPinterestLoginActivity) obLinkedInLoginActivity;
                 if (obPinterestLoginActivity.customView != null) {

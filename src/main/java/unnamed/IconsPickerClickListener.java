@@ -32,7 +32,6 @@ public final class IconsPickerClickListener implements View.OnClickListener {
                 BitmapUtils2.hideSoftKeyboard(activity);
                 return;
             case 4:
-                int i2 = ObIconsPickerIconsActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // Launching the speech recognizer throws when no app can handle the intent. Any
                 // failure shows the not-supported message instead of crashing. The result returns
@@ -63,7 +62,6 @@ public final class IconsPickerClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = ObIconsPickerIconsActivity.DEFAULT_FLAG;
                 activity.onActionButtonClick();
                 return;
             case 1:

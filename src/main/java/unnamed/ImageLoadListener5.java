@@ -62,12 +62,10 @@ public final class ImageLoadListener5 implements RequestListener {
             case 5:
                 ObBgRemoverMainActivityTab tab = (ObBgRemoverMainActivityTab) target;
                 String error2 = tab.getResources().getString(StringResources.obBgRemoverErrorFailedToLoadText);
-                int i2 = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                 tab.showError(error2);
                 return false;
 
             case 6:
-                int i3 = ObCShapeMainActivity.DEFAULT_TOOL;
                 ObCShapeMainActivity cShapeMainActivity = (ObCShapeMainActivity) target;
                 cShapeMainActivity.dismissProgressDialog();
                 // Clears the progress dialog and the editor state, so the screen is not left
@@ -76,7 +74,6 @@ public final class ImageLoadListener5 implements RequestListener {
                 return false;
 
             case 7:
-                int i4 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 ObCShapeMainActivityTab tab2 = (ObCShapeMainActivityTab) target;
                 tab2.dismissProgressDialog();
                 tab2.resetEditorState();
@@ -334,7 +331,6 @@ public final class ImageLoadListener5 implements RequestListener {
 
             case 7:
                 Bitmap bitmap3 = (Bitmap) resource;
-                int i2 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Logger3.prepare();
                 // The loader's bitmap is copied off the main thread; the copy then becomes the
                 // shape screen's sticker there, as a picked file does (CompositeHandler kind 15).

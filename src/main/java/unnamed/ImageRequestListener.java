@@ -120,15 +120,12 @@ public final class ImageRequestListener implements RequestListener {
                 Logger3.log();
                 return false;
             case 2:
-                int i2 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Logger3.log();
                 return false;
             case 3:
-                int i3 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Logger3.log();
                 return false;
             case 4:
-                int i4 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Logger3.log();
                 return false;
             // These kinds do nothing on failure, so their loading indicators stay as they were.
@@ -308,7 +305,6 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 2:
                 Drawable drawable5 = (Drawable) o;
-                int i2 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Objects.toString(drawable5);
                 Logger3.log();
                 ObCShapeMainActivityTab obCShapeMainActivityTab = (ObCShapeMainActivityTab) target2;
@@ -323,7 +319,6 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 3:
                 Drawable drawable6 = (Drawable) o;
-                int i3 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Objects.toString(drawable6);
                 Logger3.log();
                 // target is a TaskRunnable whose target is the activity and whose payload is a
@@ -367,7 +362,6 @@ public final class ImageRequestListener implements RequestListener {
                 return false;
             case 4:
                 Drawable drawable7 = (Drawable) o;
-                int i4 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Objects.toString(drawable7);
                 Logger3.log();
                 // Here the payload must be a BitmapDrawable. It becomes backImage's background,

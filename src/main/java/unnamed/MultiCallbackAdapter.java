@@ -133,7 +133,6 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
                 Preconditions2.logDebug("ObIconsPickerIconsActivity", "onError: Error ");
                 break;
             case 7:
-                int i2 = ObIconsPickerIconsActivityTab.MODE;
                 Preconditions2.logDebug("ObIconsPickerIconsActivityTab", "onError: Error ");
                 break;
         }

@@ -33,7 +33,6 @@ public final class SessionLoginListener implements Response.Listener {
                 return;
             }
             sessionToken = sessionResponse2.getResponse().getSessionToken();
-            int i2 = ObCShapeListActivityTab.DEFAULT_INT;
             Logger3.log();
             // An empty token is treated the same as a missing one: the shimmer is hidden and the
             // error state is shown.
