@@ -14,19 +14,19 @@ public final class AlarmPermissionCheckListener implements CompoundButton.OnChec
     public final int mode;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 int i = BusinessCardMainActivity.DEFAULT_FLAG;
                 // apply() writes to disk asynchronously and does not block the UI thread.
                 AppStateStore appStateStore = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) appStateStore.sink).putBoolean("is_alarm_permission_dialog_show", z);
+                ((SharedPreferences.Editor) appStateStore.sink).putBoolean("is_alarm_permission_dialog_show", isChecked);
                 ((SharedPreferences.Editor) appStateStore.sink).apply();
                 return;
             default:
                 int i2 = BusinessCardMainActivityTab.DEFAULT_FLAG;
                 AppStateStore appStateStore2 = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) appStateStore2.sink).putBoolean("is_alarm_permission_dialog_show", z);
+                ((SharedPreferences.Editor) appStateStore2.sink).putBoolean("is_alarm_permission_dialog_show", isChecked);
                 ((SharedPreferences.Editor) appStateStore2.sink).apply();
                 return;
         }

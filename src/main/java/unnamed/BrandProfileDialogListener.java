@@ -35,12 +35,12 @@ public final class BrandProfileDialogListener implements DialogClickListener {
     }
 
     @Override
-    public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+    public final void onDialogClick(DialogInterface dialogInterface, int which, Integer num) {
         BrandProfileActivityTab tab2 = tab;
         if (position >= 0) {
             // The positive button removes the image from the list; any other button only
             // dismisses.
-            if (i == DialogInterface.BUTTON_POSITIVE && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
+            if (which == DialogInterface.BUTTON_POSITIVE && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
                 tab2.imageList.remove(position);
                 if (tab2.imagesAdapter != null) {
                     tab2.imagesAdapter.notifyDataSetChanged();
@@ -56,8 +56,8 @@ public final class BrandProfileDialogListener implements DialogClickListener {
             case 0:
                 // The negative button only dismisses. The positive button performs the removal.
                 // Any other button value does nothing.
-                if (i != DialogInterface.BUTTON_NEGATIVE) {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         String str = tab2.logoPath;
                         if (str != null && !str.isEmpty()) {
                             try {
@@ -100,8 +100,8 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                 // If the activity is no longer alive, every button is ignored, including
                 // dismissing.
                 if (AppUtils2.isContextAlive(tab2.activity)) {
-                    if (i != DialogInterface.BUTTON_NEGATIVE) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+                    if (which != DialogInterface.BUTTON_NEGATIVE) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             String fontPath = tab2.bodyFontPath;
                             // With no body font set, the positive button changes nothing and
                             // leaves the dialog open.

@@ -482,12 +482,12 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.kind) {
 			case 12:
 				ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
-				if (i != DialogInterface.BUTTON_NEGATIVE) {
-					if (i == DialogInterface.BUTTON_POSITIVE) {
+				if (which != DialogInterface.BUTTON_NEGATIVE) {
+					if (which == DialogInterface.BUTTON_POSITIVE) {
 						if (dialogInterface != null) {
 							dialogInterface.cancel();
 						}
@@ -504,7 +504,7 @@ public final class CallbackDispatcher implements
 				}
 				break;
 			case 14:
-				if (i == DialogInterface.BUTTON_POSITIVE) {
+				if (which == DialogInterface.BUTTON_POSITIVE) {
 					ObFontSessionManager sessionManager = ObFontSessionManager.getInstance();
 					Boolean confirmed = Boolean.TRUE;
 					Logger2.debug("ObFontSessionManager", "KeyIsShowConfirmation changed to: " + confirmed);
@@ -518,11 +518,11 @@ public final class CallbackDispatcher implements
 				}
 				return;
 			default:
-				if (i == DialogInterface.BUTTON_NEGATIVE) {
+				if (which == DialogInterface.BUTTON_NEGATIVE) {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-				} else if (i == DialogInterface.BUTTON_POSITIVE) {
+				} else if (which == DialogInterface.BUTTON_POSITIVE) {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
@@ -894,7 +894,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void systemBarSpacing(int i, int bottomMargin) {
+	public void systemBarSpacing(int top, int bottomMargin) {
 		// setPadding replaces all four paddings, so each container keeps only the inset edge and
 		// the other sides become 0.
 		switch (this.kind){
@@ -902,7 +902,7 @@ public final class CallbackDispatcher implements
 				ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.target;
 				View view = obBgRemoverMainActivity.toolbarParentView;
 				if (view != null) {
-					view.setPadding(0, i, 0, 0);
+					view.setPadding(0, top, 0, 0);
 				}
 				View rootParentView = obBgRemoverMainActivity.rootParentView;
 				if (rootParentView != null) {
@@ -913,7 +913,7 @@ public final class CallbackDispatcher implements
 				ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) this.target;
 				View toolbarContainer = obCShapeListActivity.toolbarContainer;
 				if (toolbarContainer != null) {
-					toolbarContainer.setPadding(0, i, 0, 0);
+					toolbarContainer.setPadding(0, top, 0, 0);
 				}
 				// When the bottom bar is visible, the bottom inset is split between
 				// bottomContainer padding and the margin of shapeListLayout. Otherwise it all goes

@@ -195,10 +195,10 @@ public class ColorEditorFragment2 extends BaseFragment3 {
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Re-syncs the highlighted colour every time the fragment becomes visible to the user.
-        if (z) {
+        if (isVisibleToUser) {
             try {
                 int i = ViewDefaults.selectedPosition;
                 selectColorFromList();

@@ -155,16 +155,16 @@ public class ContrastFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         this.progressValue = 0;
         this.progressValue = seekBar.getProgress();
         TextView textView = this.valueText;
         if (textView != null) {
             textView.setText("");
-            // z is fromUser. A user change stores the shifted value in progressValue, while a
+            // A user change stores the shifted value in progressValue, while a
             // programmatic change leaves progressValue raw. lastValue is always raw: a progress of
             // 30 shows -20 and keeps lastValue at 30.
-            if (z) {
+            if (fromUser) {
                 int progress = this.progressValue;
                 if (progress == 50) {
                     this.progressValue = 0;
@@ -215,10 +215,10 @@ public class ContrastFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The control is resynced each time the page becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             syncProgress();
         }
     }

@@ -98,7 +98,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
                 // In this variant any holder that is not an ItemViewHolder7 is cast to
@@ -118,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return;
                 }
                 ItemViewHolder7 itemViewHolder7 = (ItemViewHolder7) holder;
-                FilteredImage filteredImage = (FilteredImage) this.items.get(i);
+                FilteredImage filteredImage = (FilteredImage) this.items.get(position);
                 String filterName = filteredImage.getFilterName();
                 int imgId = filteredImage.getImgId();
                 // A non-positive id leaves the image the view already had, which may be a
@@ -128,8 +128,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 String[] strArr = this.filterNamesNew;
                 // Guards against filterNamesNew being shorter than items.
-                if (i < strArr.length) {
-                    itemViewHolder7.label.setText(strArr[i]);
+                if (position < strArr.length) {
+                    itemViewHolder7.label.setText(strArr[position]);
                 }
                 View view = itemViewHolder7.progressBar;
                 // The progress bar is hidden on every bind.
@@ -175,15 +175,15 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return;
                 }
                 ItemViewHolder7 stickerFilterViewHolder = (ItemViewHolder7) holder;
-                FilteredImage filteredImage2 = (FilteredImage) this.items.get(i);
+                FilteredImage filteredImage2 = (FilteredImage) this.items.get(position);
                 String filterName2 = filteredImage2.getFilterName();
                 int imgId2 = filteredImage2.getImgId();
                 if (imgId2 > 0) {
                     stickerFilterViewHolder.primaryImage.setImageResource(imgId2);
                 }
                 String[] strArr2 = this.filterNamesNew;
-                if (i < strArr2.length) {
-                    stickerFilterViewHolder.label.setText(strArr2[i]);
+                if (position < strArr2.length) {
+                    stickerFilterViewHolder.label.setText(strArr2[position]);
                 }
                 // The unselected look is applied first, and the branch below overrides it when
                 // this filter is the selected one.
@@ -210,12 +210,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.variant) {
             case 0:
                 // The "none" card reuses the filter layout. Its thumbnail is never bound, and its
                 // progress bar and opacity image are hidden once here.
-                if (i == 0) {
+                if (viewType == 0) {
                     View filterLayout = StringUtils.inflate(viewGroup, R.layout.item_filter_card, null);
                     ItemViewHolder7 itemViewHolder7 = new ItemViewHolder7(filterLayout);
                     itemViewHolder7.primaryImage = (ImageView) filterLayout.findViewById(R.id.stickerThumb);
@@ -246,7 +246,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return noneHolder;
             default:
                 View cardLayout = StringUtils.inflate(viewGroup, R.layout.item_filter_card, null);
-                if (i == 0) {
+                if (viewType == 0) {
                     ItemViewHolder7 stickerFilterViewHolder = new ItemViewHolder7(cardLayout);
                     stickerFilterViewHolder.primaryImage = (ImageView) cardLayout.findViewById(R.id.stickerThumb);
                     stickerFilterViewHolder.progressBar = (ProgressBar) cardLayout.findViewById(R.id.progressBar);

@@ -190,11 +190,11 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
         }
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when becoming visible and once the adapter exists, and errors are printed
         // rather than thrown.
-        if (z) {
+        if (isVisibleToUser) {
             try {
                 if (this.adapter != null) {
                     updateColorList();

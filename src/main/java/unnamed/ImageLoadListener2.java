@@ -52,7 +52,7 @@ public final class ImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Most branches hide a placeholder once the image is in. Every branch returns false.
         switch (this.kind) {
             case 29: {
@@ -292,7 +292,7 @@ public final class ImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         // These kinds leave their views as they are when a load fails. The placeholder or shimmer
         // stays visible.
         switch (this.kind) {

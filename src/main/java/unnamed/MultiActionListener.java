@@ -66,16 +66,16 @@ public final class MultiActionListener
     }
 
     /**
-     * n is the dialog button, positive or negative. Other values do nothing. Kind 16 drives
+     * which is the dialog button, positive or negative. Other values do nothing. Kind 16 drives
      * ObFontMainActivity, and every other kind treats target as ObIconsPickerIconsActivity.
      */
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         final Object target = this.target;
         switch (this.kind) {
             default: {
-                if (n != DialogInterface.BUTTON_NEGATIVE) {
-                    if (n == DialogInterface.BUTTON_POSITIVE) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         final int defaultState = ObIconsPickerIconsActivity.DEFAULT_STATE;
                         Preconditions2.log("ObIconsPickerIconsActivity", "[onDialogClick] YES");
                         // This branch needs a non-null dialogInterface. The kind 16 branch checks
@@ -105,8 +105,8 @@ public final class MultiActionListener
                 return;
             }
             case 16: {
-                if (n != DialogInterface.BUTTON_NEGATIVE) {
-                    if (n == DialogInterface.BUTTON_POSITIVE) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -254,14 +254,14 @@ public final class MultiActionListener
      * here.
      */
     @Override
-    public void onDialogClick(final DialogInterface dialogInterface, final int n, final Integer fromAlertDialog) {
+    public void onDialogClick(final DialogInterface dialogInterface, final int which, final Integer fromAlertDialog) {
         final Object target = this.target;
         switch (this.kind) {
             default: {
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (n == DialogInterface.BUTTON_POSITIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final EditorFragment dialogClickListener = (EditorFragment) target;
                     dialogClickListener.getClass();
                     try {
@@ -279,7 +279,7 @@ public final class MultiActionListener
                 break;
             }
             case 0: {
-                if (n == DialogInterface.BUTTON_POSITIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final DesignDataSource designRepository = (DesignDataSource) ServiceLocator.getInstance().dataSource;
                     final MyDesignFragment myDesignFragment = (MyDesignFragment) target;
                     // The row is removed only when the repository reports at least one deleted
@@ -301,7 +301,7 @@ public final class MultiActionListener
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (n == DialogInterface.BUTTON_POSITIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final MyArtFragment dialogClickListener2 = (MyArtFragment) target;
                     dialogClickListener2.getClass();
                     try {
@@ -322,7 +322,7 @@ public final class MultiActionListener
                 break;
             }
             case 6: {
-                if (n == DialogInterface.BUTTON_POSITIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final EraserFragment eraser = ((FooterMenuFragment) target).host;
                     if (eraser != null) {
                         final Bitmap patternBitmap = eraser.patternBitmap;

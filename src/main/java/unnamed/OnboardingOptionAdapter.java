@@ -419,7 +419,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new OnboardingOptionViewHolder(this, ListUtils.inflate(viewGroup, R.layout.item_view_onboarding_option_list, viewGroup, false));
     }
 }

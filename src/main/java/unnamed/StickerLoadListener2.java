@@ -41,7 +41,7 @@ public final class StickerLoadListener2 implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         // A failed load is counted too, so the progress is still dismissed once every frame image
         // has either arrived or failed.
         CardEditorFragment frameEditorNew2 = this.editor;
@@ -54,7 +54,7 @@ public final class StickerLoadListener2 implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // obj must be a Bitmap or the cast throws.
         Bitmap decodedBitmap = (Bitmap) obj;
         CardEditorFragment frameEditorNew = this.editor;

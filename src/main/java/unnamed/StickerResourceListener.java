@@ -49,13 +49,13 @@ public final class StickerResourceListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         int i = this.variant;
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
             case 0:
                     PictogramSticker stickerDrawable = this.stickerData;

@@ -140,8 +140,8 @@ public class StrokeSizeControlFragment extends BaseFragment3 implements View.OnT
      * refreshValue therefore never writes back into the sticker or ViewDefaults.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-        if (z || this.pressed) {
+    public final void onProgressChanged(SeekBar seekBar2, int i, boolean fromUser) {
+        if (fromUser || this.pressed) {
             if (this.valueText != null) {
                 this.valueText.setText(String.valueOf(seekBar2.getProgress()));
             }
@@ -269,9 +269,9 @@ public class StrokeSizeControlFragment extends BaseFragment3 implements View.OnT
      * Refreshes only when the fragment becomes visible.
      */
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             refreshValue();
         }
     }

@@ -32,8 +32,8 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * The string goes to first and the activity to second, matching the reads in cases 21 and 22.
      */
-    public TaskRunnable2(int i, BaseActivity baseActivity, String str) {
-        this.kind = i;
+    public TaskRunnable2(int kind, BaseActivity baseActivity, String str) {
+        this.kind = kind;
         this.first = str;
         this.second = baseActivity;
     }
