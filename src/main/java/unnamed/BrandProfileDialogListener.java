@@ -35,11 +35,12 @@ public final class BrandProfileDialogListener implements DialogClickListener {
     }
 
     @Override
-    public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+    public final void onDialogClick(DialogInterface dialogInterface, int which, Integer num) {
         BrandProfileActivityTab tab2 = tab;
         if (position >= 0) {
-            // -1 (positive) removes the image from the list; any other button only dismisses.
-            if (i == -1 && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
+            // The positive button removes the image from the list; any other button only
+            // dismisses.
+            if (which == DialogInterface.BUTTON_POSITIVE && position < tab2.imageList.size() && tab2.imageList.get(position) != null) {
                 tab2.imageList.remove(position);
                 if (tab2.imagesAdapter != null) {
                     tab2.imagesAdapter.notifyDataSetChanged();
@@ -53,10 +54,10 @@ public final class BrandProfileDialogListener implements DialogClickListener {
         }
         switch(mode){
             case 0:
-                // -2 (negative button) only dismisses. -1 (positive) performs the removal. Any
-                // other button value does nothing.
-                if (i != -2) {
-                    if (i == -1) {
+                // The negative button only dismisses. The positive button performs the removal.
+                // Any other button value does nothing.
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         String str = tab2.logoPath;
                         if (str != null && !str.isEmpty()) {
                             try {
@@ -64,7 +65,6 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                                 // and the edit icon are left as they are, but the steps below
                                 // still run.
                                 new File(tab2.logoPath).delete();
-                                int i2 = BrandProfileActivityTab.UNSET;
                                 BrandJsonList brandJsonList = tab2.brandData;
                                 if (brandJsonList != null) {
                                     brandJsonList.setBrandLogo("");
@@ -81,9 +81,9 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                         // Runs even when the path was already empty or deletion failed, so the UI
                         // always returns to the placeholder logo.
                         tab2.logoPath = "";
-                        ImageView imageView2 = tab2.brandLogoView;
-                        if (imageView2 != null) {
-                            imageView2.setImageResource(R.drawable.img_yr_logo);
+                        ImageView brandLogoView = tab2.brandLogoView;
+                        if (brandLogoView != null) {
+                            brandLogoView.setImageResource(R.drawable.img_yr_logo);
                         }
                         View view = tab2.shimmerContainer;
                         if (view != null) {
@@ -100,12 +100,12 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                 // If the activity is no longer alive, every button is ignored, including
                 // dismissing.
                 if (AppUtils2.isContextAlive(tab2.activity)) {
-                    if (i != -2) {
-                        if (i == -1) {
-                            String str2 = tab2.bodyFontPath;
+                    if (which != DialogInterface.BUTTON_NEGATIVE) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
+                            String fontPath = tab2.bodyFontPath;
                             // With no body font set, the positive button changes nothing and
                             // leaves the dialog open.
-                            if (str2 != null && !str2.isEmpty()) {
+                            if (fontPath != null && !fontPath.isEmpty()) {
                                 TextView textView = tab2.bodyFontSample;
                                 if (textView != null) {
                                     textView.setHint("Body Font");
@@ -114,13 +114,13 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                                     tab2.bodyFontSample.setTypeface(typeface);
                                 }
                                 tab2.bodyFontPath = "";
-                                TextView textView2 = tab2.bodyFontNameText;
-                                if (textView2 != null) {
-                                    textView2.setText("");
+                                TextView bodyFontNameText = tab2.bodyFontNameText;
+                                if (bodyFontNameText != null) {
+                                    bodyFontNameText.setText("");
                                 }
-                                ImageView imageView3 = tab2.bodyDeleteView;
-                                if (imageView3 != null) {
-                                    imageView3.setVisibility(View.GONE);
+                                ImageView bodyDeleteView = tab2.bodyDeleteView;
+                                if (bodyDeleteView != null) {
+                                    bodyDeleteView.setVisibility(View.GONE);
                                     // The save button is enabled only when the delete icon exists.
                                     tab2.enableSaveButton();
                                 }

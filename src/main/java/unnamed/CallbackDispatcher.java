@@ -260,7 +260,6 @@ public final class CallbackDispatcher implements
 				((HomeCreateFragment) this.target).recyclerView.post(new UiTaskRunnable(i, 12, this));
 				break;
 			default:
-				int i2 = IndustryPreferenceActivity.BASE_VALUE;
 				((IndustryPreferenceActivity) this.target).categoriesRecyclerView
 						.post(new UiTaskRunnable(i, 13, this));
 		}
@@ -289,7 +288,7 @@ public final class CallbackDispatcher implements
 				FontDownloadFragment fontDownloadFragment4 = (FontDownloadFragment) this.target;
 				if (!fontDownloadFragment4.textSearched.equals("")) {
 					FontDownloadFragment fontDownloadFragment5 = (FontDownloadFragment) this.target;
-					int i2 = 1;
+					int hasResults = 1;
 					String string = fontDownloadFragment5.textSearched.toLowerCase();
 					FontDownloadFragment fontDownloadFragment6 = (FontDownloadFragment) this.target;
 					String[] split;
@@ -312,8 +311,8 @@ public final class CallbackDispatcher implements
 							if (fontFamily != null) {
 								// Multi-word queries match on any single word
 								if (split != null && split.length > 0) {
-									for (String str2 : split) {
-										if (!str2.isEmpty() && fontFamily.getName() != null && fontFamily.getName().toLowerCase().contains(str2.trim())) {
+									for (String word : split) {
+										if (!word.isEmpty() && fontFamily.getName() != null && fontFamily.getName().toLowerCase().contains(word.trim())) {
 											arrayList.add(fontFamily);
 											break;
 										}
@@ -326,12 +325,12 @@ public final class CallbackDispatcher implements
 						}
 						// Entries matching the whole query go first
 						if (split != null && arrayList.size() > 0) {
-							for (int i3 = 0; i3 < arrayList.size(); i3++) {
-								if (arrayList.get(i3) != null) {
-									if (((FontFamily2) arrayList.get(i3)).getName().toLowerCase().contains(string)) {
-										((FontDownloadFragment) this.target).downloadedFamilies.add((FontFamily2) arrayList.get(i3));
-										arrayList.remove(i3);
-										i3--;
+							for (int j = 0; j < arrayList.size(); j++) {
+								if (arrayList.get(j) != null) {
+									if (((FontFamily2) arrayList.get(j)).getName().toLowerCase().contains(string)) {
+										((FontDownloadFragment) this.target).downloadedFamilies.add((FontFamily2) arrayList.get(j));
+										arrayList.remove(j);
+										j--;
 									}
 								}
 							}
@@ -347,18 +346,17 @@ public final class CallbackDispatcher implements
 					}
 					FontDownloadFragment fontDownloadFragment12 = (FontDownloadFragment) this.target;
 					if (fontDownloadFragment12.downloadedFamilies.isEmpty()) {
-						i2 = 0;
+						hasResults = 0;
 					}
-					// i2 stays 1 only when the rebuilt list has entries. 8 is View.GONE and 0 is
-					// View.VISIBLE, so the empty view and the list swap visibility. The views
-					// change only when both exist.
-					if (i2 != 0) {
+					// hasResults stays 1 only when the rebuilt list has entries. The empty view and
+					// the list swap visibility. The views change only when both exist.
+					if (hasResults != 0) {
 						fontDownloadFragment12 = (FontDownloadFragment) this.target;
 						if (fontDownloadFragment12.emptyView != null) {
 							fontDownloadFragment12 = (FontDownloadFragment) this.target;
 							if (fontDownloadFragment12.listView != null) {
-								fontDownloadFragment12.emptyView.setVisibility(8);
-								((FontDownloadFragment) this.target).listView.setVisibility(0);
+								fontDownloadFragment12.emptyView.setVisibility(View.GONE);
+								((FontDownloadFragment) this.target).listView.setVisibility(View.VISIBLE);
 								return;
 							}
 						}
@@ -367,8 +365,8 @@ public final class CallbackDispatcher implements
 					if (fontDownloadFragment12.emptyView != null) {
 						fontDownloadFragment12 = (FontDownloadFragment) this.target;
 						if (fontDownloadFragment12.listView != null) {
-							fontDownloadFragment12.emptyView.setVisibility(0);
-							((FontDownloadFragment) this.target).listView.setVisibility(8);
+							fontDownloadFragment12.emptyView.setVisibility(View.VISIBLE);
+							((FontDownloadFragment) this.target).listView.setVisibility(View.GONE);
 							return;
 						}
 					}
@@ -484,12 +482,12 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		switch (this.kind) {
 			case 12:
 				ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
-				if (i != -2) {
-					if (i == -1) {
+				if (which != DialogInterface.BUTTON_NEGATIVE) {
+					if (which == DialogInterface.BUTTON_POSITIVE) {
 						if (dialogInterface != null) {
 							dialogInterface.cancel();
 						}
@@ -506,7 +504,7 @@ public final class CallbackDispatcher implements
 				}
 				break;
 			case 14:
-				if (i == -1) {
+				if (which == DialogInterface.BUTTON_POSITIVE) {
 					ObFontSessionManager sessionManager = ObFontSessionManager.getInstance();
 					Boolean confirmed = Boolean.TRUE;
 					Logger2.debug("ObFontSessionManager", "KeyIsShowConfirmation changed to: " + confirmed);
@@ -520,15 +518,14 @@ public final class CallbackDispatcher implements
 				}
 				return;
 			default:
-				if (i == -2) {
+				if (which == DialogInterface.BUTTON_NEGATIVE) {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-				} else if (i == -1) {
+				} else if (which == DialogInterface.BUTTON_POSITIVE) {
 					if (dialogInterface != null) {
 						dialogInterface.cancel();
 					}
-					String str2 = ObFontMainActivityTab.TAG;
 					ObFontMainActivityTab obFontMainActivityTab = (ObFontMainActivityTab) this.target;
 					try {
 						// Opens the app's system settings page
@@ -572,8 +569,8 @@ public final class CallbackDispatcher implements
 		if (((FontDownloadFragment) this.target).emptyView == null || ((FontDownloadFragment) this.target).listView == null) {
 			return;
 		}
-		((FontDownloadFragment) this.target).emptyView.setVisibility(0);
-		((FontDownloadFragment) this.target).listView.setVisibility(8);
+		((FontDownloadFragment) this.target).emptyView.setVisibility(View.VISIBLE);
+		((FontDownloadFragment) this.target).listView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -591,12 +588,12 @@ public final class CallbackDispatcher implements
 					if (industryPreferenceActivityTab.searchTextView != null) {
 						industryPreferenceActivityTab.searchTextView.setText(industryPreferenceActivityTab.getString(R.string.search_not_find_result_industry) + (" '" + industryPreferenceActivityTab.industryText + "'."));
 					}
-					industryPreferenceActivityTab.emptyLayout.setVisibility(0);
-					industryPreferenceActivityTab.categoryRecyclerView.setVisibility(8);
+					industryPreferenceActivityTab.emptyLayout.setVisibility(View.VISIBLE);
+					industryPreferenceActivityTab.categoryRecyclerView.setVisibility(View.GONE);
 					return;
 				}
-				industryPreferenceActivityTab.emptyLayout.setVisibility(8);
-				industryPreferenceActivityTab.categoryRecyclerView.setVisibility(0);
+				industryPreferenceActivityTab.emptyLayout.setVisibility(View.GONE);
+				industryPreferenceActivityTab.categoryRecyclerView.setVisibility(View.VISIBLE);
 				return;
 		}
 	}
@@ -605,7 +602,6 @@ public final class CallbackDispatcher implements
 	public void onItemClick(int i, Bundle bundle) {
 		switch (this.kind) {
 			case 6:
-				int i2 = IndustryPreferenceActivityTab.defaultIndex;
 				IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) this.target;
 				if (AppUtils2.isContextAlive(industryPreferenceActivityTab.activity)) {
 					TypedHolder.getSharedInstance().logEventFrom("add_industry", "setting");
@@ -620,7 +616,6 @@ public final class CallbackDispatcher implements
 	public void onItemClick(int i, Object obj) {
 		switch (this.kind) {
 			case 6:
-				int i2 = IndustryPreferenceActivityTab.defaultIndex;
 				Objects.toString(obj);
 				// Only a FeedItem is stored under "post_calendar_industry", as JSON, and logged.
 				// Other objects are ignored.
@@ -766,8 +761,7 @@ public final class CallbackDispatcher implements
 			// Places the cursor after the restored text.
 			searchFragment.searchInput.setSelection(searchFragment.searchInput.getText().length());
 			SearchFragment.requestSearchFocus((SearchFragment) this.target);
-			String str2 = ((SearchFragment) this.target).lastQuery;
-			searchFragment.searchTag(str2);
+			searchFragment.searchTag(((SearchFragment) this.target).lastQuery);
 		}
 		return;
 	}
@@ -900,7 +894,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void systemBarSpacing(int i, int bottomMargin) {
+	public void systemBarSpacing(int top, int bottomMargin) {
 		// setPadding replaces all four paddings, so each container keeps only the inset edge and
 		// the other sides become 0.
 		switch (this.kind){
@@ -908,37 +902,37 @@ public final class CallbackDispatcher implements
 				ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.target;
 				View view = obBgRemoverMainActivity.toolbarParentView;
 				if (view != null) {
-					view.setPadding(0, i, 0, 0);
+					view.setPadding(0, top, 0, 0);
 				}
-				View view2 = obBgRemoverMainActivity.rootParentView;
-				if (view2 != null) {
-					view2.setPadding(0, 0, 0, bottomMargin);
+				View rootParentView = obBgRemoverMainActivity.rootParentView;
+				if (rootParentView != null) {
+					rootParentView.setPadding(0, 0, 0, bottomMargin);
 				}
 				break;
 			default:
 				ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) this.target;
-				View view3 = obCShapeListActivity.toolbarContainer;
-				if (view3 != null) {
-					view3.setPadding(0, i, 0, 0);
+				View toolbarContainer = obCShapeListActivity.toolbarContainer;
+				if (toolbarContainer != null) {
+					toolbarContainer.setPadding(0, top, 0, 0);
 				}
 				// When the bottom bar is visible, the bottom inset is split between
 				// bottomContainer padding and the margin of shapeListLayout. Otherwise it all goes
 				// to the margin of contentLayout.
 				if (AppConfig.getInstance().isBottomBarVisible) {
-					View view4 = obCShapeListActivity.bottomContainer;
-					if (view4 != null) {
-						view4.setPadding(0, 0, 0, bottomMargin);
+					View bottomContainer = obCShapeListActivity.bottomContainer;
+					if (bottomContainer != null) {
+						bottomContainer.setPadding(0, 0, 0, bottomMargin);
 					}
-					View view5 = obCShapeListActivity.shapeListLayout;
-					if (view5 != null) {
-						ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) view5.getLayoutParams();
+					View shapeListLayout = obCShapeListActivity.shapeListLayout;
+					if (shapeListLayout != null) {
+						ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) shapeListLayout.getLayoutParams();
 						layoutParams2.bottomMargin = bottomMargin;
 						obCShapeListActivity.shapeListLayout.setLayoutParams(layoutParams2);
 					}
 				} else {
-					View view6 = obCShapeListActivity.contentLayout;
-					if (view6 != null) {
-						ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) view6.getLayoutParams();
+					View contentLayout = obCShapeListActivity.contentLayout;
+					if (contentLayout != null) {
+						ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
 						layoutParams3.bottomMargin = bottomMargin;
 						obCShapeListActivity.contentLayout.setLayoutParams(layoutParams3);
 					}

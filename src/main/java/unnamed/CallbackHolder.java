@@ -159,8 +159,8 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                 }
                 activity.showStatusMessage(activity.getResources().getString(R.string.err_failed_to_pick_img), MessageType.DEFAULT);
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 
@@ -196,9 +196,9 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                 insetsForType = windowInsetsCompat.getInsets(130);
                 insetsForType2 = windowInsetsCompat.getInsets(129);
                 EditorActivity editorActivity = (EditorActivity) obj;
-                View view2 = editorActivity.paddedView;
-                if (view2 != null) {
-                    view2.setPadding(0, Math.max(insetsForType2.top, 0), 0, Math.max(insetsForType.bottom, 0));
+                View paddedView = editorActivity.paddedView;
+                if (paddedView != null) {
+                    paddedView.setPadding(0, Math.max(insetsForType2.top, 0), 0, Math.max(insetsForType.bottom, 0));
                     return androidx.core.view.WindowInsetsCompat.CONSUMED;
                 }
                 // The insets are consumed even when there is no view to pad.
@@ -361,8 +361,8 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                     Bundle bundle = new Bundle();
                     bundle.putString("img_path", "");
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK, returned with an empty img_path.
-                    fragment.activity.setResult(-1, intent);
+                    // RESULT_OK, returned with an empty img_path.
+                    fragment.activity.setResult(Activity.RESULT_OK, intent);
                     fragment.activity.finish();
                 }
                 break;

@@ -139,8 +139,8 @@ public class ColorEditorFragment2 extends BaseFragment3 {
         }
         try {
             this.colorItems.clear();
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
             return;
         }
         try {
@@ -178,8 +178,7 @@ public class ColorEditorFragment2 extends BaseFragment3 {
                 this.colorAdapter.config = this.colorPicker;
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             if (this.colorList != null && this.colorAdapter != null) {
                 this.colorList.setLayoutManager(linearLayoutManager);
                 this.colorList.setAdapter(this.colorAdapter);
@@ -187,19 +186,19 @@ public class ColorEditorFragment2 extends BaseFragment3 {
             try {
                 int i2 = ViewDefaults.selectedPosition;
                 selectColorFromList();
-            } catch (Throwable th3) {
-                th3.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
-        } catch (Throwable th4) {
-            th4.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Re-syncs the highlighted colour every time the fragment becomes visible to the user.
-        if (z) {
+        if (isVisibleToUser) {
             try {
                 int i = ViewDefaults.selectedPosition;
                 selectColorFromList();

@@ -155,24 +155,23 @@ public class ContrastFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         this.progressValue = 0;
         this.progressValue = seekBar.getProgress();
         TextView textView = this.valueText;
         if (textView != null) {
             textView.setText("");
-            // z is fromUser. A user change stores the shifted value in progressValue, while a
+            // A user change stores the shifted value in progressValue, while a
             // programmatic change leaves progressValue raw. lastValue is always raw: a progress of
             // 30 shows -20 and keeps lastValue at 30.
-            if (z) {
-                int i2 = this.progressValue;
-                if (i2 == 50) {
+            if (fromUser) {
+                int progress = this.progressValue;
+                if (progress == 50) {
                     this.progressValue = 0;
                     this.lastValue = 50;
                     this.valueText.setText(String.valueOf(0));
                 } else {
-                    int i3 = i2 - 50;
-                    this.progressValue = i3;
+                    this.progressValue = progress - 50;
                     this.lastValue = seekBar.getProgress();
                     this.valueText.setText(String.valueOf(this.progressValue));
                 }
@@ -216,10 +215,10 @@ public class ContrastFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The control is resynced each time the page becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             syncProgress();
         }
     }

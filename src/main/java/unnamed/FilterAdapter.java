@@ -98,7 +98,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
                 // In this variant any holder that is not an ItemViewHolder7 is cast to
@@ -118,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return;
                 }
                 ItemViewHolder7 itemViewHolder7 = (ItemViewHolder7) holder;
-                FilteredImage filteredImage = (FilteredImage) this.items.get(i);
+                FilteredImage filteredImage = (FilteredImage) this.items.get(position);
                 String filterName = filteredImage.getFilterName();
                 int imgId = filteredImage.getImgId();
                 // A non-positive id leaves the image the view already had, which may be a
@@ -128,13 +128,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 String[] strArr = this.filterNamesNew;
                 // Guards against filterNamesNew being shorter than items.
-                if (i < strArr.length) {
-                    itemViewHolder7.label.setText(strArr[i]);
+                if (position < strArr.length) {
+                    itemViewHolder7.label.setText(strArr[position]);
                 }
                 View view = itemViewHolder7.progressBar;
                 // The progress bar is hidden on every bind.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 String str2 = this.selectedFilter;
                 View view2 = itemViewHolder7.label;
@@ -145,13 +145,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (str2 == null || !str2.equals(filterName)) {
                     view3.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                     view2.setBackgroundResource(R.color.color_app_non_selected);
-                    // The opacityBar image (secondaryImage) is visible only on the selected card:
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    imageView.setVisibility(8);
+                    // The opacityBar image (secondaryImage) is visible only on the selected card.
+                    imageView.setVisibility(View.GONE);
                 } else {
                     view3.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                     view2.setBackgroundResource(R.color.colorStart);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 // Both listeners are rebuilt on every bind, so each one captures this holder and
                 // the filter name now at this position.
@@ -176,33 +175,33 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     return;
                 }
                 ItemViewHolder7 stickerFilterViewHolder = (ItemViewHolder7) holder;
-                FilteredImage filteredImage2 = (FilteredImage) this.items.get(i);
+                FilteredImage filteredImage2 = (FilteredImage) this.items.get(position);
                 String filterName2 = filteredImage2.getFilterName();
                 int imgId2 = filteredImage2.getImgId();
                 if (imgId2 > 0) {
                     stickerFilterViewHolder.primaryImage.setImageResource(imgId2);
                 }
                 String[] strArr2 = this.filterNamesNew;
-                if (i < strArr2.length) {
-                    stickerFilterViewHolder.label.setText(strArr2[i]);
+                if (position < strArr2.length) {
+                    stickerFilterViewHolder.label.setText(strArr2[position]);
                 }
                 // The unselected look is applied first, and the branch below overrides it when
                 // this filter is the selected one.
                 stickerFilterViewHolder.contentLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
-                stickerFilterViewHolder.progressBar.setVisibility(8);
+                stickerFilterViewHolder.progressBar.setVisibility(View.GONE);
                 ImageView imageView2 = stickerFilterViewHolder.secondaryImage;
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 String str4 = this.selectedFilter;
                 View view4 = stickerFilterViewHolder.label;
                 View view5 = stickerFilterViewHolder.contentLayout;
                 if (str4 == null || !str4.equals(filterName2)) {
                     view5.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                     view4.setBackgroundResource(R.color.color_app_non_selected);
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 } else {
                     view5.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                     view4.setBackgroundResource(R.color.colorStart);
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 stickerFilterViewHolder.itemView.setOnClickListener(new ClickListener(this, stickerFilterViewHolder, filterName2, 1));
                 imageView2.setOnClickListener(new ClickDispatcher2(15, this, filterName2));
@@ -211,12 +210,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.variant) {
             case 0:
                 // The "none" card reuses the filter layout. Its thumbnail is never bound, and its
                 // progress bar and opacity image are hidden once here.
-                if (i == 0) {
+                if (viewType == 0) {
                     View filterLayout = StringUtils.inflate(viewGroup, R.layout.item_filter_card, null);
                     ItemViewHolder7 itemViewHolder7 = new ItemViewHolder7(filterLayout);
                     itemViewHolder7.primaryImage = (ImageView) filterLayout.findViewById(R.id.stickerThumb);
@@ -238,16 +237,16 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 View view = (ProgressBar) noneLayout.findViewById(R.id.progressBar);
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ImageView imageView = (ImageView) noneLayout.findViewById(R.id.opacityBar);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 return noneHolder;
             default:
                 View cardLayout = StringUtils.inflate(viewGroup, R.layout.item_filter_card, null);
-                if (i == 0) {
+                if (viewType == 0) {
                     ItemViewHolder7 stickerFilterViewHolder = new ItemViewHolder7(cardLayout);
                     stickerFilterViewHolder.primaryImage = (ImageView) cardLayout.findViewById(R.id.stickerThumb);
                     stickerFilterViewHolder.progressBar = (ProgressBar) cardLayout.findViewById(R.id.progressBar);
@@ -265,11 +264,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 View view2 = (ProgressBar) cardLayout.findViewById(R.id.progressBar);
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 ImageView imageView2 = (ImageView) cardLayout.findViewById(R.id.opacityBar);
                 if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 return stickerNoneViewHolder;
         }

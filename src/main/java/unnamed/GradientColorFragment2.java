@@ -78,26 +78,26 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                 if (jSONArrayLoadFont != null && jSONArrayLoadFont.length() > 0) {
                     for (int i = 0; i < jSONArrayLoadFont.length(); i++) {
                         JSONObject jSONObject2 = jSONArrayLoadFont.getJSONObject(i);
-                        int i2 = jSONObject2.getInt("gradientType");
-                        int i3 = jSONObject2.getInt("isFree");
+                        int gradientType = jSONObject2.getInt("gradientType");
+                        int isFree = jSONObject2.getInt("isFree");
                         JSONArray jSONArray = jSONObject2.getJSONArray("colors");
                         ArrayList arrayList = new ArrayList();
-                        for (int i4 = 0; i4 < jSONArray.length(); i4++) {
+                        for (int j = 0; j < jSONArray.length(); j++) {
                             // A color that fails to parse throws. The catch below then skips the
                             // rest, and no adapter is attached.
-                            arrayList.add(Color.parseColor(AppUtils2.normalizeColorCode(jSONArray.get(i4).toString())));
+                            arrayList.add(Color.parseColor(AppUtils2.normalizeColorCode(jSONArray.get(j).toString())));
                         }
                         GradientColor gradientColor = new GradientColor();
-                        gradientColor.setGradientType(i2);
-                        gradientColor.setIsFree(i3);
+                        gradientColor.setGradientType(gradientType);
+                        gradientColor.setIsFree(isFree);
                         // Every gradient starts with angle 0 and radius 100 whatever the JSON
                         // holds.
                         gradientColor.setAngle(0.0f);
                         gradientColor.setGradientRadius(100.0f);
                         int size = arrayList.size();
                         int[] iArr = new int[size];
-                        for (int i5 = 0; i5 < size; i5++) {
-                            iArr[i5] = ((Integer) arrayList.get(i5));
+                        for (int j = 0; j < size; j++) {
+                            iArr[j] = ((Integer) arrayList.get(j));
                         }
                         gradientColor.setColorList(AppUtils2.colorArrayToStrings(iArr));
                         this.items.add(gradientColor);
@@ -106,8 +106,7 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
                 this.adapter = new MixedItemAdapter(this.items, this.headerItems);
                 this.adapter.context = new TaggedHolder(this, 8);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.recyclerView.setLayoutManager(layoutManager);
                 this.recyclerView.setAdapter(this.adapter);
                 // Called only after the adapter and layout are attached, because updateColorList
@@ -191,11 +190,11 @@ public class GradientColorFragment2 extends BaseFragment3 implements View.OnClic
         }
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when becoming visible and once the adapter exists, and errors are printed
         // rather than thrown.
-        if (z) {
+        if (isVisibleToUser) {
             try {
                 if (this.adapter != null) {
                     updateColorList();

@@ -62,12 +62,10 @@ public final class ImageLoadListener5 implements RequestListener {
             case 5:
                 ObBgRemoverMainActivityTab tab = (ObBgRemoverMainActivityTab) target;
                 String error2 = tab.getResources().getString(StringResources.obBgRemoverErrorFailedToLoadText);
-                int i2 = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                 tab.showError(error2);
                 return false;
 
             case 6:
-                int i3 = ObCShapeMainActivity.DEFAULT_TOOL;
                 ObCShapeMainActivity cShapeMainActivity = (ObCShapeMainActivity) target;
                 cShapeMainActivity.dismissProgressDialog();
                 // Clears the progress dialog and the editor state, so the screen is not left
@@ -76,7 +74,6 @@ public final class ImageLoadListener5 implements RequestListener {
                 return false;
 
             case 7:
-                int i4 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 ObCShapeMainActivityTab tab2 = (ObCShapeMainActivityTab) target;
                 tab2.dismissProgressDialog();
                 tab2.resetEditorState();
@@ -88,8 +85,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 ColorItemViewHolder2 successChannelHolder = (ColorItemViewHolder2) (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra;
                 View progressBar = successChannelHolder.progressBar;
                 if (progressBar != null) {
-                    // 8 is View.GONE.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 ImageView previewImage = successChannelHolder.previewImage;
                 if (previewImage != null) {
@@ -113,7 +109,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 Drawable drawable = (Drawable) resource;
                 View loadingView = (ShimmerFrameLayout) extra;
                 if (loadingView != null) {
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 MyCardViewNew cardView = dialog.brandFrameCard;
                 if (cardView != null) {
@@ -137,7 +133,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 {
                     View footer = pi1.footer;
                     if (footer != null) {
-                        footer.setVisibility(8);
+                        footer.setVisibility(View.GONE);
                     }
                     View rv = colorPickerAdapter.recyclerView;
 
@@ -335,7 +331,6 @@ public final class ImageLoadListener5 implements RequestListener {
 
             case 7:
                 Bitmap bitmap3 = (Bitmap) resource;
-                int i2 = ObCShapeMainActivityTab.DEFAULT_TOOL;
                 Logger3.prepare();
                 // The loader's bitmap is copied off the main thread; the copy then becomes the
                 // shape screen's sticker there, as a picked file does (CompositeHandler kind 15).
@@ -361,7 +356,7 @@ public final class ImageLoadListener5 implements RequestListener {
                 View progressBar = successChannelHolder.progressBar;
 
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 return false;
         }

@@ -62,7 +62,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
         LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
         // Orientation 0 is horizontal, so the tools scroll sideways. This replaces any layout
         // manager already set on the view.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
     }
 
@@ -94,12 +94,12 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 if (cardEditorFragment.backgroundInfo.getStickerJson() != null && cardEditorFragment.backgroundInfo.getStickerJson().size() > 0) {
                                     for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
                                         if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
-                                            for (int i2 = 0; i2 < cardEditorFragment.backgroundInfo.getStickerJson().size(); i2++) {
+                                            for (int j = 0; j < cardEditorFragment.backgroundInfo.getStickerJson().size(); j++) {
                                                 // Matches by id. The break stops at the first match,
                                                 // so with duplicate ids only the first saved entry
                                                 // gets the index.
-                                                if (cardEditorFragment.backgroundInfo.getStickerJson().get(i2) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(i2).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(i2).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
-                                                    cardEditorFragment.backgroundInfo.getStickerJson().get(i2).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
+                                                if (cardEditorFragment.backgroundInfo.getStickerJson().get(j) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(j).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getStickerJson().get(j).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getStickerJson().get(j).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
@@ -107,11 +107,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                     }
                                 }
                                 if (cardEditorFragment.backgroundInfo.getPictogramStickerJson() != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().size() > 0) {
-                                    for (int i3 = 0; i3 < cardEditorFragment.stickerView.getAllSticker().size(); i3++) {
-                                        if (cardEditorFragment.stickerView.getAllSticker().get(i3) != null) {
-                                            for (int i4 = 0; i4 < cardEditorFragment.backgroundInfo.getPictogramStickerJson().size(); i4++) {
-                                                if (cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i3) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i3).getId()) {
-                                                    cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(i4).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i3).getIndex());
+                                    for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
+                                        if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
+                                            for (int j = 0; j < cardEditorFragment.backgroundInfo.getPictogramStickerJson().size(); j++) {
+                                                if (cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getPictogramStickerJson().get(j).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
@@ -119,11 +119,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                     }
                                 }
                                 if (cardEditorFragment.backgroundInfo.getTextJson() != null && cardEditorFragment.backgroundInfo.getTextJson().size() > 0) {
-                                    for (int i5 = 0; i5 < cardEditorFragment.stickerView.getAllSticker().size(); i5++) {
-                                        if (cardEditorFragment.stickerView.getAllSticker().get(i5) != null) {
-                                            for (int i6 = 0; i6 < cardEditorFragment.backgroundInfo.getTextJson().size(); i6++) {
-                                                if (cardEditorFragment.backgroundInfo.getTextJson().get(i6) != null && cardEditorFragment.backgroundInfo.getTextJson().get(i6).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i5) != null && cardEditorFragment.backgroundInfo.getTextJson().get(i6).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i5).getId()) {
-                                                    cardEditorFragment.backgroundInfo.getTextJson().get(i6).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i5).getIndex());
+                                    for (int i = 0; i < cardEditorFragment.stickerView.getAllSticker().size(); i++) {
+                                        if (cardEditorFragment.stickerView.getAllSticker().get(i) != null) {
+                                            for (int j = 0; j < cardEditorFragment.backgroundInfo.getTextJson().size(); j++) {
+                                                if (cardEditorFragment.backgroundInfo.getTextJson().get(j) != null && cardEditorFragment.backgroundInfo.getTextJson().get(j).getId() != null && cardEditorFragment.stickerView.getAllSticker().get(i) != null && cardEditorFragment.backgroundInfo.getTextJson().get(j).getId().intValue() == cardEditorFragment.stickerView.getAllSticker().get(i).getId()) {
+                                                    cardEditorFragment.backgroundInfo.getTextJson().get(j).setStickerIndex(cardEditorFragment.stickerView.getAllSticker().get(i).getIndex());
                                                     break;
                                                 }
                                             }
@@ -205,36 +205,36 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void onItemMoved(int i, int i2) {
+    public void onItemMoved(int fromPosition, int toPosition) {
         // Negative positions are ignored. A position past the end throws from Collections.swap.
-        if (i2 < 0 || i < 0) {
+        if (toPosition < 0 || fromPosition < 0) {
             return;
         }
         ArrayList arrayList = this.items;
         // Adjacent swaps shift the rows in between by one, matching notifyItemMoved. Example:
         // [A,B,C,D] moved 0→2 gives [B,C,A,D].
-        if (i < i2) {
-            int i3 = i;
-            while (i3 < i2) {
-                int i4 = i3 + 1;
-                Collections.swap(arrayList, i3, i4);
-                i3 = i4;
+        if (fromPosition < toPosition) {
+            int position = fromPosition;
+            while (position < toPosition) {
+                int next = position + 1;
+                Collections.swap(arrayList, position, next);
+                position = next;
             }
         } else {
-            int i3 = i;
-            while (i3 > i2) {
-                Collections.swap(arrayList, i3, i3 - 1);
-                i3--;
+            int position = fromPosition;
+            while (position > toPosition) {
+                Collections.swap(arrayList, position, position - 1);
+                position--;
             }
         }
-        notifyItemMoved(i, i2);
+        notifyItemMoved(fromPosition, toPosition);
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.callbackOrTitles;
         if (callbackAdapter != null) {
             EditorFragment editorFragment = (EditorFragment) callbackAdapter.target;
             // Rows run top-down while layer indices run bottom-up. With 5 layers, row 0 is index 4
             // and row 3 is index 1.
-            int size = (editorFragment.itemList.size() - 1) - i;
-            int size2 = (editorFragment.itemList.size() - 1) - i2;
+            int size = (editorFragment.itemList.size() - 1) - fromPosition;
+            int size2 = (editorFragment.itemList.size() - 1) - toPosition;
             // Each move is appended. onDragFinished later folds the whole list into one span.
             editorFragment.layerList.add(new LayerPosition(Integer.valueOf(size), Integer.valueOf(size2)));
             if (editorFragment.isCardEditorActive()) {
@@ -297,8 +297,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     try {
                         if (sticker instanceof TextSticker) {
                             if (textView != null && imageView != null) {
-                                textView.setVisibility(0);
-                                imageView.setVisibility(8);
+                                textView.setVisibility(View.VISIBLE);
+                                imageView.setVisibility(View.GONE);
                                 String text = ((TextSticker) sticker).getText();
                                 Typeface textTypeFace = ((TextSticker) sticker).getTextTypeFace();
                                 // Empty text clears whatever text the recycled row already shows.
@@ -313,8 +313,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             }
                         } else if (sticker instanceof DrawableSticker) {
                             if (textView != null && imageView != null) {
-                                imageView.setVisibility(0);
-                                textView.setVisibility(8);
+                                imageView.setVisibility(View.VISIBLE);
+                                textView.setVisibility(View.GONE);
                                 Drawable drawable = sticker.getDrawable();
                                 layerViewHolder.owner.getClass();
                                 // Tints a mutated copy from the constant state so the thumbnail
@@ -343,8 +343,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             }
                         } else if (sticker instanceof StickerDrawable) {
                             if (textView != null && imageView != null) {
-                                imageView.setVisibility(0);
-                                textView.setVisibility(8);
+                                imageView.setVisibility(View.VISIBLE);
+                                textView.setVisibility(View.GONE);
                                 Drawable drawable2 = sticker.getDrawable();
                                 layerViewHolder.owner.getClass();
                                 Drawable drawableMutate2 = drawable2.getConstantState() != null ? drawable2.getConstantState().newDrawable().mutate() : null;
@@ -368,8 +368,8 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                         } else if (sticker instanceof GridStickerDrawable) {
                             // Unlike the branches above, this one does not null-check the views.
                             // If there is no constant state the image is not updated.
-                            textView.setVisibility(8);
-                            imageView.setVisibility(0);
+                            textView.setVisibility(View.GONE);
+                            imageView.setVisibility(View.VISIBLE);
                             int color1 = ((GridStickerDrawable) sticker).getColor1();
                             Drawable originalDrawable = ((GridStickerDrawable) sticker).getOriginalDrawable();
                             layerViewHolder.owner.getClass();
@@ -399,45 +399,45 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                     } else {
                         layerViewHolder.stickerItemLayout.setBackgroundResource(R.color.trans);
                     }
-                    ImageView imageView2 = layerViewHolder.layerThumb;
+                    ImageView layerThumb = layerViewHolder.layerThumb;
                     // Listeners are rebound on every bind so a recycled holder acts on its current
                     // sticker.
-                    imageView2.setOnTouchListener(new TouchActionDispatcher(layerViewHolder, 3));
+                    layerThumb.setOnTouchListener(new TouchActionDispatcher(layerViewHolder, 3));
                     layerViewHolder.itemView.setOnLongClickListener(new LongClickActionDispatcher(this, layerViewHolder, 5));
                     imageView.setOnLongClickListener(new LayerLongClickListener(layerViewHolder, 0));
                     textView.setOnLongClickListener(new LayerLongClickListener(layerViewHolder, 1));
-                    int i2 = R.drawable.ic_editor_lock;
+                    int lockIcon = R.drawable.ic_editor_lock;
                     // Drawing stickers always show the disabled lock icon, whatever their lock
                     // state.
                     if (sticker.isDrawingSticker()) {
-                        i2 = R.drawable.ic_editor_lock_disable;
+                        lockIcon = R.drawable.ic_editor_lock_disable;
                     } else if (!sticker.isStickerLock()) {
-                        i2 = R.drawable.ic_editor_unlock;
+                        lockIcon = R.drawable.ic_editor_unlock;
                     }
-                    ImageView imageView3 = layerViewHolder.lockButton;
-                    imageView3.setImageResource(i2);
-                    ImageView imageView4 = layerViewHolder.visibleButton;
-                    imageView4.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
-                    ImageView imageView5 = layerViewHolder.deleteButton;
+                    ImageView lockButton = layerViewHolder.lockButton;
+                    lockButton.setImageResource(lockIcon);
+                    ImageView visibleButton = layerViewHolder.visibleButton;
+                    visibleButton.setImageResource(sticker.isStickerVisible() ? R.drawable.ic_editor_eye_show : R.drawable.ic_editor_eye_hide);
+                    ImageView deleteButton = layerViewHolder.deleteButton;
                     // Delete looks enabled for a drawing sticker when it is visible, and for other
                     // stickers only when they are unlocked and visible.
                     if (sticker.isDrawingSticker()) {
                         if (sticker.isStickerVisible()) {
-                            imageView5.setImageResource(R.drawable.ic_editor_delete);
+                            deleteButton.setImageResource(R.drawable.ic_editor_delete);
                         } else {
-                            imageView5.setImageResource(R.drawable.ic_editor_delete_disable);
+                            deleteButton.setImageResource(R.drawable.ic_editor_delete_disable);
                         }
                     } else if (!sticker.isStickerLock() && sticker.isStickerVisible()) {
-                        imageView5.setImageResource(R.drawable.ic_editor_delete);
+                        deleteButton.setImageResource(R.drawable.ic_editor_delete);
                     } else {
-                        imageView5.setImageResource(R.drawable.ic_editor_delete_disable);
+                        deleteButton.setImageResource(R.drawable.ic_editor_delete_disable);
                     }
-                    imageView3.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 1));
-                    imageView4.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 2));
+                    lockButton.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 1));
+                    visibleButton.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 2));
                     imageView.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 3));
                     textView.setOnClickListener(new LayerClickListener(this, sticker, layerViewHolder, 4));
                     layerViewHolder.itemView.setOnClickListener(new LayerClickListener(this, layerViewHolder, sticker, 5));
-                    imageView5.setOnClickListener(new LayerClickListener(this, layerViewHolder, sticker, 0));
+                    deleteButton.setOnClickListener(new LayerClickListener(this, layerViewHolder, sticker, 0));
                     // Only the row at position 0 carries the guide. It is shown only while the
                     // activity is alive.
                     if (this.isToolTip && layerViewHolder.getBindingAdapterPosition() == 0) {
@@ -446,25 +446,25 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             // Clears any earlier tooltip before the current step's tooltip is
                             // shown.
                             layerViewHolder.clearButtonBackgrounds();
-                            int i3 = tooltipStep;
-                            if (i3 != 1) {
-                                if (i3 != 2) {
-                                    if (i3 != 3) {
-                                        if (i3 == 4) {
-                                            imageView2.setBackgroundResource(R.drawable.bg_layer_guide);
-                                            layerViewHolder.showTooltip(imageView2, activity.getString(R.string.layer_drag_tooltip));
+                            int step = tooltipStep;
+                            if (step != 1) {
+                                if (step != 2) {
+                                    if (step != 3) {
+                                        if (step == 4) {
+                                            layerThumb.setBackgroundResource(R.drawable.bg_layer_guide);
+                                            layerViewHolder.showTooltip(layerThumb, activity.getString(R.string.layer_drag_tooltip));
                                         }
                                     } else {
-                                        imageView3.setBackgroundResource(R.drawable.bg_layer_guide);
-                                        layerViewHolder.showTooltip(imageView3, activity.getString(R.string.layer_lock_tooltip));
+                                        lockButton.setBackgroundResource(R.drawable.bg_layer_guide);
+                                        layerViewHolder.showTooltip(lockButton, activity.getString(R.string.layer_lock_tooltip));
                                     }
                                 } else {
-                                    imageView5.setBackgroundResource(R.drawable.bg_layer_guide);
-                                    layerViewHolder.showTooltip(imageView5, activity.getString(R.string.layer_delete_tooltip));
+                                    deleteButton.setBackgroundResource(R.drawable.bg_layer_guide);
+                                    layerViewHolder.showTooltip(deleteButton, activity.getString(R.string.layer_delete_tooltip));
                                 }
                             } else {
-                                imageView4.setBackgroundResource(R.drawable.bg_layer_guide);
-                                layerViewHolder.showTooltip(imageView4, activity.getString(R.string.layer_hide_show_tooltip));
+                                visibleButton.setBackgroundResource(R.drawable.bg_layer_guide);
+                                layerViewHolder.showTooltip(visibleButton, activity.getString(R.string.layer_hide_show_tooltip));
                             }
                         }
                     }
@@ -490,7 +490,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             // A row without both icon and title is hidden. The id may be null when
                             // it reaches the click handler.
                             if (drawable3 != null && str != null) {
-                                toolViewHolder.itemView.setVisibility(0);
+                                toolViewHolder.itemView.setVisibility(View.VISIBLE);
                                 if (toolViewHolder.imageView != null) {
                                     toolViewHolder.imageView.setImageDrawable(drawable3);
                                 }
@@ -499,10 +499,10 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                                 }
                                 toolViewHolder.itemView.setOnClickListener(new ClickActionDispatcher(20, this, num));
                             } else {
-                                toolViewHolder.itemView.setVisibility(8);
+                                toolViewHolder.itemView.setVisibility(View.GONE);
                             }
-                        } catch (Throwable th2) {
-                            th2.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
                     }
                 }

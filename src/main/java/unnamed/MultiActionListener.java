@@ -66,16 +66,16 @@ public final class MultiActionListener
     }
 
     /**
-     * n is the dialog button: -1 positive, -2 negative. Other values do nothing. Kind 16 drives
+     * which is the dialog button, positive or negative. Other values do nothing. Kind 16 drives
      * ObFontMainActivity, and every other kind treats target as ObIconsPickerIconsActivity.
      */
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         final Object target = this.target;
         switch (this.kind) {
             default: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         final int defaultState = ObIconsPickerIconsActivity.DEFAULT_STATE;
                         Preconditions2.log("ObIconsPickerIconsActivity", "[onDialogClick] YES");
                         // This branch needs a non-null dialogInterface. The kind 16 branch checks
@@ -105,8 +105,8 @@ public final class MultiActionListener
                 return;
             }
             case 16: {
-                if (n != -2) {
-                    if (n == -1) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -122,8 +122,8 @@ public final class MultiActionListener
                                 dialogClickListener2.startActivityForResult(intent2, 101);
                             }
                             return;
-                        } catch (final Throwable t3) {
-                            t3.printStackTrace();
+                        } catch (final Throwable t) {
+                            t.printStackTrace();
                             return;
                         }
                     }
@@ -225,19 +225,18 @@ public final class MultiActionListener
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE: hides the shimmer and shows the profile image,
-     * skipping views that are null.
+     * Hides the shimmer and shows the profile image, skipping views that are null.
      */
     public void onLoadingStateChanged() {
         final InstagramProfileBottomSheet profileFragment = (InstagramProfileBottomSheet) this.target;
         profileFragment.getClass();
         final View shimmerContainer = profileFragment.shimmerContainer;
         if (shimmerContainer != null) {
-            shimmerContainer.setVisibility(8);
+            shimmerContainer.setVisibility(View.GONE);
         }
         final View profileImage = profileFragment.profileImage;
         if (profileImage != null) {
-            profileImage.setVisibility(0);
+            profileImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,14 +254,14 @@ public final class MultiActionListener
      * here.
      */
     @Override
-    public void onDialogClick(final DialogInterface dialogInterface, final int n, final Integer n2) {
+    public void onDialogClick(final DialogInterface dialogInterface, final int which, final Integer fromAlertDialog) {
         final Object target = this.target;
         switch (this.kind) {
             default: {
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (n == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final EditorFragment dialogClickListener = (EditorFragment) target;
                     dialogClickListener.getClass();
                     try {
@@ -280,7 +279,7 @@ public final class MultiActionListener
                 break;
             }
             case 0: {
-                if (n == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final DesignDataSource designRepository = (DesignDataSource) ServiceLocator.getInstance().dataSource;
                     final MyDesignFragment myDesignFragment = (MyDesignFragment) target;
                     // The row is removed only when the repository reports at least one deleted
@@ -302,7 +301,7 @@ public final class MultiActionListener
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (n == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final MyArtFragment dialogClickListener2 = (MyArtFragment) target;
                     dialogClickListener2.getClass();
                     try {
@@ -315,15 +314,15 @@ public final class MultiActionListener
                             dialogClickListener2.activity.startActivityForResult(intent2, 123);
                         }
                         return;
-                    } catch (final Throwable t2) {
-                        t2.printStackTrace();
+                    } catch (final Throwable t) {
+                        t.printStackTrace();
                         return;
                     }
                 }
                 break;
             }
             case 6: {
-                if (n == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     final EraserFragment eraser = ((FooterMenuFragment) target).host;
                     if (eraser != null) {
                         final Bitmap patternBitmap = eraser.patternBitmap;
@@ -343,8 +342,8 @@ public final class MultiActionListener
                                 eraser.baseBitmap = patternBitmap2.copy(patternBitmap2.getConfig(), true);
                                 eraser.touchImageView.invalidate();
                                 eraser.pickPending = false;
-                            } catch (final Throwable t3) {
-                                t3.printStackTrace();
+                            } catch (final Throwable t) {
+                                t.printStackTrace();
                             }
                         }
                     }
@@ -586,18 +585,18 @@ public final class MultiActionListener
     }
 
     /**
-     * n becomes the top view's top padding and n2 the bottom view's bottom padding. Their other
+     * top becomes the top view's top padding and bottom the bottom view's bottom padding. Their other
      * paddings are set to 0.
      */
-    public void systemBarSpacing(final int n, final int n2) {
+    public void systemBarSpacing(final int top, final int bottom) {
         final ObBgRemoverInfoActivityTab infoActivity = (ObBgRemoverInfoActivityTab) this.target;
         final View topView = infoActivity.topView;
         if (topView != null) {
-            topView.setPadding(0, n, 0, 0);
+            topView.setPadding(0, top, 0, 0);
         }
         final View bottomView = infoActivity.bottomView;
         if (bottomView != null) {
-            bottomView.setPadding(0, 0, 0, n2);
+            bottomView.setPadding(0, 0, 0, bottom);
         }
     }
 

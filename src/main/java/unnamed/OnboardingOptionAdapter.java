@@ -92,9 +92,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             OnboardingQuestionFragment onboardingQuestionFragment = (OnboardingQuestionFragment) callbackDispatcher.target;
             if (onboardingQuestionFragment.adapter != null) {
                 if (AppUtils2.isContextAlive(onboardingQuestionFragment.activity) && onboardingQuestionFragment.isAdded()) {
-                    View view2 = onboardingQuestionFragment.searchInput;
-                    if (view2 != null) {
-                        view2.clearFocus();
+                    View searchInput = onboardingQuestionFragment.searchInput;
+                    if (searchInput != null) {
+                        searchInput.clearFocus();
                     }
                 }
                 SurveyUtils altInstance = SurveyUtils.getAltInstance();
@@ -176,9 +176,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         }
         ArrayList arrayList2 = this.options;
         if (arrayList2 != null && !arrayList2.isEmpty()) {
-            Iterator it2 = this.options.iterator();
-            while (it2.hasNext()) {
-                QuestionOption questionOption = (QuestionOption) it2.next();
+            Iterator it = this.options.iterator();
+            while (it.hasNext()) {
+                QuestionOption questionOption = (QuestionOption) it.next();
                 if (questionOption.getAnswerId().intValue() == -1) {
                     questionOption.setIsSelected(Boolean.FALSE);
                     return;
@@ -190,8 +190,8 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public final void bindInputState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.inputField != null && optionViewHolder.inputContainer != null && optionViewHolder.textContainer != null) {
-            optionViewHolder.textContainer.setVisibility(8);
-            optionViewHolder.inputContainer.setVisibility(0);
+            optionViewHolder.textContainer.setVisibility(View.GONE);
+            optionViewHolder.inputContainer.setVisibility(View.VISIBLE);
             ArrayList arrayList = this.options;
             InputTextWatcher previousWatcher = this.inputWatchers.remove(optionViewHolder.inputField);
             if (previousWatcher != null) {
@@ -275,8 +275,8 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     public final void bindTextState(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption) {
         // If any of these views is missing, nothing is changed.
         if (optionViewHolder != null && optionViewHolder.textContainer != null && optionViewHolder.textView != null && optionViewHolder.inputContainer != null) {
-            optionViewHolder.textContainer.setVisibility(0);
-            optionViewHolder.inputContainer.setVisibility(8);
+            optionViewHolder.textContainer.setVisibility(View.VISIBLE);
+            optionViewHolder.inputContainer.setVisibility(View.GONE);
             // Null or empty answer text leaves the view's previous text. On a recycled row, that
             // text belongs to another option.
             if (questionOption.getAnswerOptionText() != null && !questionOption.getAnswerOptionText().isEmpty()) {
@@ -327,7 +327,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
         final QuestionOption questionOption2 = questionOption;
         // A null entry hides the row instead of binding it.
         if (questionOption2 != null) {
-            optionViewHolder.itemView.setVisibility(0);
+            optionViewHolder.itemView.setVisibility(View.VISIBLE);
             // Default-selected options are selected during bind. Passing true limits the refresh
             // to visible rows.
             if (questionOption2.isDefaultSelection()) {
@@ -343,35 +343,35 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             // hidden.
             if (imageLoader3 == null || iconImg == null || iconImg.isEmpty()) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (cardView != null) {
-                    cardView.setVisibility(8);
+                    cardView.setVisibility(View.GONE);
                 }
             } else {
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 // The icon value "other", compared ignoring case, uses a built-in drawable tinted
                 // white on a lastColor background instead of loading an image.
                 if (iconImg.equalsIgnoreCase("other")) {
-                    ImageView imageView2 = optionViewHolder.otherIconView;
-                    if (imageView2 != null) {
-                        imageView2.setImageDrawable(ResourceCompat.getDrawable(onboardingOptionAdapter.context, R.drawable.ic_editor_how_to_use));
-                        imageView2.setImageTintList(ColorStateList.valueOf(AppUtils2.parseColor("#FFFFFF")));
+                    ImageView otherIconView = optionViewHolder.otherIconView;
+                    if (otherIconView != null) {
+                        otherIconView.setImageDrawable(ResourceCompat.getDrawable(onboardingOptionAdapter.context, R.drawable.ic_editor_how_to_use));
+                        otherIconView.setImageTintList(ColorStateList.valueOf(AppUtils2.parseColor("#FFFFFF")));
                     }
                     CardView cardView2 = optionViewHolder.otherCard;
                     if (cardView2 != null) {
                         cardView2.setCardBackgroundColor(AppUtils2.parseColor(onboardingOptionAdapter.lastColor));
                     }
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 } else {
                     ImageRequestListener imageRequestListener = new ImageRequestListener(optionViewHolder, 7);
@@ -395,9 +395,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                     String[] strArr2 = this.colors;
                     if (strArr2 != null && strArr2.length > 0) {
                         this.lastColor = strArr2[(strArr2.length - 1) % strArr2.length];
-                        String str2 = strArr2[i % strArr2.length];
-                        if (str2 != null && !str2.isEmpty()) {
-                            cardView.setCardBackgroundColor(AppUtils2.parseColor(str2));
+                        String color = strArr2[i % strArr2.length];
+                        if (color != null && !color.isEmpty()) {
+                            cardView.setCardBackgroundColor(AppUtils2.parseColor(color));
                         }
                     }
                 }
@@ -415,11 +415,11 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             optionViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 19, optionViewHolder, questionOption2));
             return;
         }
-        pVar.itemView.setVisibility(8);
+        pVar.itemView.setVisibility(View.GONE);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new OnboardingOptionViewHolder(this, ListUtils.inflate(viewGroup, R.layout.item_view_onboarding_option_list, viewGroup, false));
     }
 }

@@ -55,8 +55,7 @@ import java.util.Objects;
 public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClickListener, LoadingListener, AdCloseListener2, AdCallback {
 
     /**
-     * Besides the start index, this 0 also serves as View.VISIBLE and as a zero flag throughout
-     * the class.
+     * Besides the start index, this 0 also serves as a zero flag throughout the class.
      */
     public static final int DEFAULT_INDEX = 0;
     public final ArrayList popularTagList = new ArrayList<>();
@@ -124,7 +123,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         stickerType = -1;
         pendingFreeFlag = false;
         rewardEarned = false;
-        lastLoadTime = (long) DEFAULT_INDEX;
+        lastLoadTime = DEFAULT_INDEX;
         isTablet = false;
         keyboardHidden = false;
         searchResultList = new ArrayList<>();
@@ -188,11 +187,11 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
 
     public static void showSearchResults(StickerSearchFragment2 fragment2) {
         if (!(fragment2.errorView == null || fragment2.errorProgressBar == null || fragment2.stickerRecyclerView == null)) {
-            // 0, 8 and 4 are View.VISIBLE, GONE and INVISIBLE; INVISIBLE keeps the progress bar's
-            // space in the layout. Nothing changes unless all three views exist.
-            fragment2.stickerRecyclerView.setVisibility(DEFAULT_INDEX);
-            fragment2.errorView.setVisibility(8);
-            fragment2.errorProgressBar.setVisibility(4);
+            // INVISIBLE keeps the progress bar's space in the layout. Nothing changes unless all
+            // three views exist.
+            fragment2.stickerRecyclerView.setVisibility(View.VISIBLE);
+            fragment2.errorView.setVisibility(View.GONE);
+            fragment2.errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -258,7 +257,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     @Override
     public final void showProgress() {
         if (rewardProgressBar != null) {
-            rewardProgressBar.setVisibility(DEFAULT_INDEX);
+            rewardProgressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -356,9 +355,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void showTagErrorView() {
         if (!(popularTagErrorView == null || popularTagErrorProgressBar == null || swipeTagRefreshLayout == null)) {
-            popularTagErrorView.setVisibility(8);
-            popularTagErrorProgressBar.setVisibility(4);
-            swipeTagRefreshLayout.setVisibility(DEFAULT_INDEX);
+            popularTagErrorView.setVisibility(View.GONE);
+            popularTagErrorProgressBar.setVisibility(View.INVISIBLE);
+            swipeTagRefreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -411,9 +410,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void showErrorView() {
         if (!(errorView == null || errorProgressBar == null || stickerRecyclerView == null)) {
-            stickerRecyclerView.setVisibility(8);
-            errorView.setVisibility(DEFAULT_INDEX);
-            errorProgressBar.setVisibility(4);
+            stickerRecyclerView.setVisibility(View.GONE);
+            errorView.setVisibility(View.VISIBLE);
+            errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -425,9 +424,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         ArrayList popularTagList = stickerList;
         if (popularTagList == null || popularTagList.size() == 0) {
             if (!(popularTagErrorView == null || popularTagErrorProgressBar == null || swipeTagRefreshLayout == null)) {
-                popularTagErrorView.setVisibility(DEFAULT_INDEX);
-                popularTagErrorProgressBar.setVisibility(4);
-                swipeTagRefreshLayout.setVisibility(8);
+                popularTagErrorView.setVisibility(View.VISIBLE);
+                popularTagErrorProgressBar.setVisibility(View.INVISIBLE);
+                swipeTagRefreshLayout.setVisibility(View.GONE);
             }
             return;
         }
@@ -544,8 +543,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void performSearch(String str) {
         if (!(defaultSearchLayout == null || searchResultLayout == null)) {
-            defaultSearchLayout.setVisibility(8);
-            searchResultLayout.setVisibility(DEFAULT_INDEX);
+            defaultSearchLayout.setVisibility(View.GONE);
+            searchResultLayout.setVisibility(View.VISIBLE);
         }
         hideSoftKeyboard();
         ArrayList arrayList = searchResultList;
@@ -574,7 +573,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     public final void onRewardAdReady() {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
-            rewardProgressBar2.setVisibility(8);
+            rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity)) {
             AdManager.getInstance().showRewardedAd(this, activity);
@@ -637,7 +636,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             finishWithSelectedImage();
             ProgressBar rewardProgressBar2 = rewardProgressBar;
             if (rewardProgressBar2 != null) {
-                rewardProgressBar2.setVisibility(8);
+                rewardProgressBar2.setVisibility(View.GONE);
             }
             DialogWrapper dialog = purchaseDialog;
             if (dialog != null) {
@@ -652,11 +651,11 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      * Activity.RESULT_OK.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 69) {
-            if (i != 1712) {
-                if (i == 3000 && i2 == -1 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != UCrop.REQUEST_CROP) {
+            if (requestCode != 1712) {
+                if (requestCode == 3000 && resultCode == Activity.RESULT_OK && intent != null) {
                     ArrayList stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                         // The first speech result is the top-ranked transcription. An empty string
@@ -672,7 +671,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         }
                     }
                 }
-            } else if (i2 == -1 && intent != null) {
+            } else if (resultCode == Activity.RESULT_OK && intent != null) {
                 Intent intent1;
                 if (isTablet) {
                     intent1 = new Intent(baseActivity, EditorActivityTab.class);
@@ -682,10 +681,10 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 // The returned image path is passed through unchanged, and the hosting activity is
                 // finished with RESULT_OK.
                 intent1.putExtra("img_path", intent.getStringExtra("img_path"));
-                activity.setResult(-1, intent1);
+                activity.setResult(Activity.RESULT_OK, intent1);
                 activity.finish();
             }
-        } else if (i2 == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(intent);
             Objects.toString(output);
             // A null or empty output URI leaves selectedImagePath unchanged and the activity open.
@@ -694,12 +693,12 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     if (output.toString().length() > 0) {
                         selectedImagePath = output.toString();
                         if (AppUtils2.isActivityAlive(activity)) {
-                            String str2 = selectedImagePath;
-                            if (str2 != null && !str2.trim().isEmpty()) {
+                            String imagePath = selectedImagePath;
+                            if (imagePath != null && !imagePath.trim().isEmpty()) {
                                 Intent intent2 = new Intent();
                                 intent2.putExtra("img_path", selectedImagePath);
                                 intent2.putExtra("orientation", 1);
-                                activity.setResult(-1, intent2);
+                                activity.setResult(Activity.RESULT_OK, intent2);
                                 activity.finish();
                             }
                         }
@@ -709,16 +708,16 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 }
             }
         } else {
-            // This branch is reached for request 69 when the crop did not succeed. Result 96 is
-            // UCrop.RESULT_ERROR and shows a connection error instead of finishing; other results,
+            // This branch is reached for a crop request when the crop did not succeed.
+            // UCrop.RESULT_ERROR shows a connection error instead of finishing; other results,
             // such as a cancel, are ignored.
             try {
-                if (i2 == 96 && AppUtils2.isActivityAlive(activity) && isAdded()) {
+                if (resultCode == UCrop.RESULT_ERROR && AppUtils2.isActivityAlive(activity) && isAdded()) {
                     hideProgressBarDialog();
                     showErrorSnackBar(activity.getResources().getString(R.string.err_no_unable_to_connect));
                 }
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
         }
     }
@@ -747,7 +746,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     // and unknown types get the generic connection error.
                     if (AppUtils2.isOnline(baseActivity)) {
                         if (errorProgressBar != null) {
-                            errorProgressBar.setVisibility(DEFAULT_INDEX);
+                            errorProgressBar.setVisibility(View.VISIBLE);
                         }
                         performSearch(lastSearchText);
                         return;
@@ -759,7 +758,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 case R.id.btnErrorViewTag:
                     if (AppUtils2.isOnline(baseActivity)) {
                         if (popularTagErrorProgressBar != null) {
-                            popularTagErrorProgressBar.setVisibility(DEFAULT_INDEX);
+                            popularTagErrorProgressBar.setVisibility(View.VISIBLE);
                         }
                         retryTagLoad();
                         return;
@@ -772,8 +771,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         searchInput.setText("");
                     }
                     if (searchResultLayout != null && defaultSearchLayout != null) {
-                        searchResultLayout.setVisibility(8);
-                        defaultSearchLayout.setVisibility(DEFAULT_INDEX);
+                        searchResultLayout.setVisibility(View.GONE);
+                        defaultSearchLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -1175,10 +1174,10 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     public final void onRewardedAdError(String str) {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
-            rewardProgressBar2.setVisibility(8);
+            rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(activity, str, DEFAULT_INDEX).show();
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1207,12 +1206,12 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     /**
-     * Used when there is no access token. Caller id i, page i2, the flag and the search text go to
-     * the success listener; the error listener gets only i and i2. The body is an empty JSON
+     * Used when there is no access token. Caller id, page, the flag and the search text go to
+     * the success listener; the error listener gets only caller and page. The body is an empty JSON
      * object and the response is never cached.
      */
-    public final void requestPopularTags(int i, int i2, Boolean bool, String str) {
-        GsonRequest2 gsonRequest2 = new GsonRequest2(AppConstants3.popularTagsUrl, "{}", LoginResponse.class, null, new PopularTagSuccessListener(this, i, i2, bool, str), new PopularTagErrorListener(this, i, i2));
+    public final void requestPopularTags(int caller, int page, Boolean refresh, String query) {
+        GsonRequest2 gsonRequest2 = new GsonRequest2(AppConstants3.popularTagsUrl, "{}", LoginResponse.class, null, new PopularTagSuccessListener(this, caller, page, refresh, query), new PopularTagErrorListener(this, caller, page));
         if (AppUtils2.isActivityAlive(activity)) {
             gsonRequest2.setShouldCache(false);
             gsonRequest2.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.retryTimeoutMs, 1, 1.0f));
@@ -1370,7 +1369,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     Intent intent = new Intent();
                     intent.putExtra("img_path", selectedImagePath);
                     intent.putExtra("orientation", 1);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             }
@@ -1378,18 +1377,18 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             androidx.fragment.app.Fragment findFragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(PatternMainFragment.class.getName());
             if (findFragmentByTag == null || !(findFragmentByTag instanceof PatternMainFragment)) {
                 if (AppUtils2.isActivityAlive(activity) && isAdded()) {
-                    String str2 = selectedImagePath;
-                    if (str2 != null && !str2.trim().isEmpty()) {
+                    String imagePath = selectedImagePath;
+                    if (imagePath != null && !imagePath.trim().isEmpty()) {
                         Intent intent2 = new Intent();
                         intent2.putExtra("img_path", selectedImagePath);
                         intent2.putExtra("orientation", 1);
-                        activity.setResult(-1, intent2);
+                        activity.setResult(Activity.RESULT_OK, intent2);
                         activity.finish();
                     }
                 }
             } else {
-                String str3 = selectedImagePath;
-                if (str3 != null && !str3.trim().isEmpty()) {
+                String imagePath = selectedImagePath;
+                if (imagePath != null && !imagePath.trim().isEmpty()) {
                     Intent intent3;
                     if (isTablet) {
                         intent3 = new Intent(baseActivity, BackgroundPatternActivityTab.class);
@@ -1397,7 +1396,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                         intent3 = new Intent(baseActivity, BackgroundPatternActivity.class);
                     }
                     intent3.putExtra("pattern_img_path", selectedImagePath);
-                    activity.setResult(-1, intent3);
+                    activity.setResult(Activity.RESULT_OK, intent3);
                     activity.finish();
                 }
             }
@@ -1411,11 +1410,11 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         }
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
-            rewardProgressBar2.setVisibility(8);
+            rewardProgressBar2.setVisibility(View.GONE);
         }
         if (AppUtils2.isActivityAlive(activity) && str != null && str.length() > 0) {
-            // Toast duration 1 is LENGTH_LONG; onAdError uses 0, LENGTH_SHORT.
-            Toast.makeText(activity, str, 1).show();
+            // onAdError uses LENGTH_SHORT instead.
+            Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1424,9 +1423,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      */
     public final void hideErrorView() {
         if (!(emptyView == null || errorView == null || errorProgressBar == null)) {
-            emptyView.setVisibility(8);
-            errorView.setVisibility(8);
-            errorProgressBar.setVisibility(4);
+            emptyView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
+            errorProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -92,10 +92,10 @@ public final class TaskRunnable3 implements Runnable {
                 if (cardEditorFragment.layoutPanel != null) {
                     // The panel and bottom bar are set to GONE (8) before the second draw, so they
                     // stay out of the background bitmap.
-                    cardEditorFragment.layoutPanel.setVisibility(8);
+                    cardEditorFragment.layoutPanel.setVisibility(View.GONE);
                 }
                 if (cardEditorFragment.bottomBar != null) {
-                    cardEditorFragment.bottomBar.setVisibility(8);
+                    cardEditorFragment.bottomBar.setVisibility(View.GONE);
                 }
                 View backgroundView = cardEditorFragment.cardView;
                 Canvas backgroundCanvas = new Canvas();
@@ -136,7 +136,7 @@ public final class TaskRunnable3 implements Runnable {
             // succeeded.
             ImageView bgTransparentImageView = ((CardEditorFragment) activityLauncher2.fragment).bgTransparentImageView;
             if (bgTransparentImageView != null) {
-                bgTransparentImageView.setVisibility(0);
+                bgTransparentImageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -214,7 +214,7 @@ public final class TaskRunnable3 implements Runnable {
         } finally {
             CardEditorFragment cardEditor = borderLayoutTask.page;
             if (cardEditor.bgTransparentImageView != null) {
-                cardEditor.bgTransparentImageView.setVisibility(0);
+                cardEditor.bgTransparentImageView.setVisibility(View.VISIBLE);
             }
             cardEditor.updateToolbarVisibility();
             cardEditor.updateEmptyImagePlaceholders();
@@ -305,7 +305,7 @@ public final class TaskRunnable3 implements Runnable {
             e.printStackTrace();
         } finally {
             if (borderLayoutTask.page.bgTransparentImageView != null) {
-                borderLayoutTask.page.bgTransparentImageView.setVisibility(0);
+                borderLayoutTask.page.bgTransparentImageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -443,22 +443,22 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 26: {
                 EditControlFragment editControlFragment = (EditControlFragment) this.target;
-                int n4 = editControlFragment.pressedDirection;
+                int direction = editControlFragment.pressedDirection;
                 // Direction codes map to nudge codes: 1 to 4, 0 to 3, 3 to 2 and 2 to 1. Any other
                 // code nudges nothing but still reposts.
-                if (n4 == 1) {
+                if (direction == 1) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(4);
                     }
-                } else if (n4 == 0) {
+                } else if (direction == 0) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(3);
                     }
-                } else if (n4 == 3) {
+                } else if (direction == 3) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(2);
                     }
-                } else if (n4 == 2) {
+                } else if (direction == 2) {
                     if (editControlFragment.listener != null) {
                         editControlFragment.listener.resizeCurrentSticker(1);
                     }
@@ -511,14 +511,14 @@ public final class TaskRunnable3 implements Runnable {
                         // A matrix scale of 0.5 on a 400 px wide bitmap gives a width of 0.5 * 4 *
                         // 400 = 800.
                         float f = matrixScale * 4.0F;
-                        float f2 = ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getWidth() * f;
-                        float f3 = f * ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getHeight();
+                        float width = ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getWidth() * f;
+                        float height = f * ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getHeight();
                         ((CustomImageView) imageLoadCallback.titleText).setX(arrf[2] * 4.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setY(arrf[5] * 4.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setPivotX(0.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setPivotY(0.0F);
-                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().width = (int) f2;
-                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().height = (int) f3;
+                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().width = (int) width;
+                        ((CustomImageView) imageLoadCallback.titleText).getLayoutParams().height = (int) height;
                         ((CustomImageView) imageLoadCallback.titleText).invalidate();
                         ((CustomImageView) imageLoadCallback.titleText).requestLayout();
                         return;
@@ -663,7 +663,7 @@ public final class TaskRunnable3 implements Runnable {
                     e.printStackTrace();
                 } finally {
                     if (editor.bgTransparentImageView != null) {
-                        editor.bgTransparentImageView.setVisibility(0);
+                        editor.bgTransparentImageView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;

@@ -107,13 +107,13 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                     sampleCardAdapter.notifyItemInserted(sampleCardAdapter.items.size());
                 } else if (fragment.errorView != null && fragment.errorProgressBar != null && fragment.emptyView != null) {
                     if (fragmentItems != null && fragmentItems.size() != 0) {
-                        fragment.errorView.setVisibility(8);
-                        fragment.emptyView.setVisibility(0);
-                        fragment.errorProgressBar.setVisibility(4);
+                        fragment.errorView.setVisibility(View.GONE);
+                        fragment.emptyView.setVisibility(View.VISIBLE);
+                        fragment.errorProgressBar.setVisibility(View.INVISIBLE);
                     } else {
-                        fragment.errorView.setVisibility(0);
-                        fragment.errorProgressBar.setVisibility(4);
-                        fragment.emptyView.setVisibility(8);
+                        fragment.errorView.setVisibility(View.VISIBLE);
+                        fragment.errorProgressBar.setVisibility(View.INVISIBLE);
+                        fragment.emptyView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -422,7 +422,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         removeLoadingItem();
         TextView textView = this.progressIndicator;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         String sessionToken = AppStateStore.getInstance().getSessionToken();
         if (sessionToken != null && sessionToken.length() != 0) {
@@ -446,7 +446,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             if (num.intValue() == 1 && this.items.size() == 0) {
                 TextView textView2 = this.progressIndicator;
                 if (textView2 != null) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
             }
             SampleCardAdapter sampleCardAdapter = this.adapter;
@@ -545,7 +545,7 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
     public final void removeFooterIfPresent() {
         TextView textView = this.progressIndicator;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ArrayList<SavedProject> arrayList = this.items;
         if (arrayList.size() > 0 && ListUtils.getFromEnd(1, arrayList) == null) {
@@ -596,9 +596,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
                 boolean found = false;
                 Iterator<FontFamily2> it = arrayList.iterator();
                 while (!found && it.hasNext()) {
-                    Iterator<FontInfo> it2 = it.next().getFontList().iterator();
-                    while (it2.hasNext()) {
-                        FontInfo next = it2.next();
+                    Iterator<FontInfo> fontIterator = it.next().getFontList().iterator();
+                    while (fontIterator.hasNext()) {
+                        FontInfo next = fontIterator.next();
                         // When the file name matches a cached font, the TextJson font is replaced
                         // by that font's URL.
                         if (next.getFontFile().equals(substring)) {
@@ -621,17 +621,17 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             ObFontConfigManager obFontConfigManager2 = ObFontConfigManager.getInstance();
             // Keeps one entry per font file so the same file is not downloaded twice.
             ArrayList arrayList3 = new ArrayList();
-            Iterator<FontInfo> it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                FontInfo next2 = it3.next();
+            Iterator<FontInfo> pendingIterator = arrayList2.iterator();
+            while (pendingIterator.hasNext()) {
+                FontInfo next2 = pendingIterator.next();
                 String fontFile = next2.getFontFile();
-                Iterator it4 = arrayList3.iterator();
+                Iterator addedIterator = arrayList3.iterator();
                 boolean duplicate = false;
                 while (true) {
-                    if (!it4.hasNext()) {
+                    if (!addedIterator.hasNext()) {
                         break;
                     }
-                    FontInfo fontInfo2 = (FontInfo) it4.next();
+                    FontInfo fontInfo2 = (FontInfo) addedIterator.next();
                     if (fontInfo2 != null && fontInfo2.getFontFile() != null && fontInfo2.getFontFile().equals(fontFile)) {
                         duplicate = true;
                         break;
@@ -675,9 +675,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             finishWithText(this.textItem);
             return;
         }
-        Iterator<String> it5 = this.textureUrls.iterator();
-        while (it5.hasNext()) {
-            String next3 = it5.next();
+        Iterator<String> urlIterator = this.textureUrls.iterator();
+        while (urlIterator.hasNext()) {
+            String next3 = urlIterator.next();
             if (this.fileHelper != null) {
                 // A name that resolves outside the texture folder is not fetched and counts as a
                 // failed result.
@@ -803,8 +803,8 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             }
             intent.putExtra("text_json", savedProject);
             intent.putExtra("orientation", 1);
-            // -1 is Activity.RESULT_OK. The host activity then finishes.
-            this.activity.setResult(-1, intent);
+            // The host activity then finishes.
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }
