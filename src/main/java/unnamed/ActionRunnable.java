@@ -169,7 +169,7 @@ public final class ActionRunnable
     }
 
     public String getLinkedinLoginInfo() {
-        DebugLog.debug("yZ0", "getKeyLinkedinLoginInfo:  --> ");
+        DebugLog.debug("SocialLoginPrefs", "getKeyLinkedinLoginInfo:  --> ");
         // Returns an empty string when nothing has been stored.
         return ((SharedPreferences) this.primary).getString("obsociallogin_linkedin_login_info", "");
     }
@@ -192,19 +192,19 @@ public final class ActionRunnable
      * commit writes synchronously, so the value is on disk when this returns.
      */
     public void setFacebookLoginInfo(String value) {
-        DebugLog.debug("yZ0", "setKeyFacebookLoginInfo");
+        DebugLog.debug("SocialLoginPrefs", "setKeyFacebookLoginInfo");
         ((SharedPreferences.Editor) this.secondary).putString("obsociallogin_facebook_login_info", value);
         ((SharedPreferences.Editor) this.secondary).commit();
     }
 
     public void setSocialSignInInfo(String value) {
-        DebugLog.debug("yZ0", "setKeySocialSignInInfo");
+        DebugLog.debug("SocialLoginPrefs", "setKeySocialSignInInfo");
         ((SharedPreferences.Editor) this.secondary).putString("obsociallogin_social_sign_in_info", value);
         ((SharedPreferences.Editor) this.secondary).commit();
     }
 
     public void setTwitterLoginInfo(String value) {
-        DebugLog.debug("yZ0", "setKeyTwitterLoginInfo");
+        DebugLog.debug("SocialLoginPrefs", "setKeyTwitterLoginInfo");
         ((SharedPreferences.Editor) this.secondary).putString("obsociallogin_twitter_login_info", value);
         ((SharedPreferences.Editor) this.secondary).commit();
     }

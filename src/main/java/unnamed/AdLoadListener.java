@@ -37,7 +37,7 @@ public final class AdLoadListener extends AdListener {
     public void onAdClosed() {
         switch (this.type) {
             case 0:
-                Logger4.debug("f60", "onAdClosed()");
+                Logger4.debug("BannerAdHandler", "onAdClosed()");
                 super.onAdClosed();
                 break;
             default:
@@ -54,28 +54,28 @@ public final class AdLoadListener extends AdListener {
         switch (this.type) {
             case 0:
                 AdManager.getInstance();
-                Logger4.debug("f60", "onAdFailedToLoad: ");
+                Logger4.debug("BannerAdHandler", "onAdFailedToLoad: ");
                 ((LinearLayout) object).setVisibility(4);
                 super.onAdFailedToLoad(loadAdError);
                 break;
             default:
-                Logger4.error("t60", "UnifiedNativeAdView onAdFailedToLoad():" + loadAdError.getCode());
+                Logger4.error("NativeAdHandler", "UnifiedNativeAdView onAdFailedToLoad():" + loadAdError.getCode());
                 // Codes 0 to 3 are logged by name. Any other code gets only the generic error line
                 // above.
                 switch (loadAdError.getCode()) {
                     case 0:
-                        Logger4.debug("t60", "" + " UnifiedNativeAdView  onAdFailedToLoad : > ERROR_CODE_INTERNAL_ERROR");
+                        Logger4.debug("NativeAdHandler", "" + " UnifiedNativeAdView  onAdFailedToLoad : > ERROR_CODE_INTERNAL_ERROR");
                         break;
 
                     case 1:
-                        Logger4.debug("t60", "" + " UnifiedNativeAdView  onAdFailedToLoad : > ERROR_CODE_INVALID_REQUEST");
+                        Logger4.debug("NativeAdHandler", "" + " UnifiedNativeAdView  onAdFailedToLoad : > ERROR_CODE_INVALID_REQUEST");
                         break;
                     case 2:
-                        Logger4.debug("t60", "UnifiedNativeAdView onAdFailedToLoad : > ERROR_CODE_NETWORK_ERROR");
+                        Logger4.debug("NativeAdHandler", "UnifiedNativeAdView onAdFailedToLoad : > ERROR_CODE_NETWORK_ERROR");
 
                         break;
                     case 3:
-                        Logger4.debug("t60", "" + " UnifiedNativeAdView  onAdFailedToLoad : > ERROR_CODE_NO_FILL ");
+                        Logger4.debug("NativeAdHandler", "" + " UnifiedNativeAdView  onAdFailedToLoad : > ERROR_CODE_NO_FILL ");
 
                         break;
                 }
@@ -92,7 +92,7 @@ public final class AdLoadListener extends AdListener {
     public final void onAdLoaded() {
         switch (this.type) {
             case 0:
-                Logger4.debug("f60", "onAdLoaded()");
+                Logger4.debug("BannerAdHandler", "onAdLoaded()");
                 ((LinearLayout) this.target).setVisibility(4);
                 if (AdManager.getInstance().isPurchaseAdFreeUser()) {
                     // 8 is View.GONE, so the container collapses for ad-free users even after an
@@ -102,7 +102,7 @@ public final class AdLoadListener extends AdListener {
                 super.onAdLoaded();
                 break;
             default:
-                Logger4.debug("t60", "UnifiedNativeAdView onAdLoaded()");
+                Logger4.debug("NativeAdHandler", "UnifiedNativeAdView onAdLoaded()");
                 super.onAdLoaded();
                 break;
         }
@@ -112,7 +112,7 @@ public final class AdLoadListener extends AdListener {
     public void onAdOpened() {
         switch (this.type) {
             case 0:
-                Logger4.debug("f60", "onAdOpened()");
+                Logger4.debug("BannerAdHandler", "onAdOpened()");
                 super.onAdOpened();
                 break;
             default:

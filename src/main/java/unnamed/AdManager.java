@@ -108,7 +108,7 @@ public final class AdManager {
      * leaves duplicates in testDeviceIds.
      */
     public final void initConfig(Context mContext) {
-        AppLogger.debug("j60", "initObAdMobConfigManager: ");
+        AppLogger.debug("ObAdMobConfigManager", "initObAdMobConfigManager: ");
         context = mContext;
         rewardedLoadFailMessage = mContext.getString(R.string.obadmob_rewarded_ad_failt_to_load);
         rewardedShowFailMessage = mContext.getString(R.string.obadmob_rewarded_ad_failt_to_show);
@@ -118,13 +118,13 @@ public final class AdManager {
         // keeps a later getAdRequest from starting it again.
         initMobileSDK(mContext);
         Activity activity = mContext instanceof Activity ? (Activity) mContext : null;
-        AppLogger.debug("j60", "requestUMPConsentForm:  --> ");
+        AppLogger.debug("ObAdMobConfigManager", "requestUMPConsentForm:  --> ");
         // Consent info is requested only when both the stored context and the activity pass
         // ConnectivityUtil.isAvailable; otherwise the method only logs.
         if (!ConnectivityUtil.isAvailable(context)) {
-            AppLogger.debug("j60", "requestUMPConsentForm: context getting null --> ");
+            AppLogger.debug("ObAdMobConfigManager", "requestUMPConsentForm: context getting null --> ");
         } else if (!ConnectivityUtil.isAvailable(activity)) {
-            AppLogger.debug("j60", "requestUMPConsentForm: activity getting null --> ");
+            AppLogger.debug("ObAdMobConfigManager", "requestUMPConsentForm: activity getting null --> ");
         } else {
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.getInstance(context);
             Context consentContext = context;
@@ -150,7 +150,7 @@ public final class AdManager {
     }
 
     public final boolean isPurchaseAdFreeUser() {
-        AppLogger.debug("j60", " isPurchaseAdFree : ");
+        AppLogger.debug("ObAdMobConfigManager", " isPurchaseAdFree : ");
         return isPurchaseAdFree;
     }
 
@@ -159,7 +159,7 @@ public final class AdManager {
      * fails the check it returns false without asking the consent manager.
      */
     public final boolean canRequestAds() {
-        AppLogger.debug("j60", "canRequestAds: --> ");
+        AppLogger.debug("ObAdMobConfigManager", "canRequestAds: --> ");
         if (ConnectivityUtil.isAvailable(context)) {
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.getInstance(context);
             AppLogger.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
@@ -174,22 +174,22 @@ public final class AdManager {
      * callback through the failure listener. Either failed check returns after a log line.
      */
     public final void launchUMPConsentForm(BaseActivity activity) {
-        AppLogger.debug("j60", " launchUMPConsentForm : ");
+        AppLogger.debug("ObAdMobConfigManager", " launchUMPConsentForm : ");
         // Logged only; an ad-free purchase does not skip the form.
-        AppLogger.info("j60", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFreeUser());
+        AppLogger.info("ObAdMobConfigManager", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFreeUser());
         if (!ConnectivityUtil.isAvailable(context)) {
-            AppLogger.debug("j60", "launchUMPConsentForm: context getting null --> ");
+            AppLogger.debug("ObAdMobConfigManager", "launchUMPConsentForm: context getting null --> ");
             return;
         }
         if (!ConnectivityUtil.isAvailable(activity)) {
-            AppLogger.debug("j60", "launchUMPConsentForm: Activity getting null --> ");
+            AppLogger.debug("ObAdMobConfigManager", "launchUMPConsentForm: Activity getting null --> ");
             return;
         }
-        AppLogger.debug("j60", "launchUMPConsentForm: above 21 --> ");
+        AppLogger.debug("ObAdMobConfigManager", "launchUMPConsentForm: above 21 --> ");
         if (!ConnectivityUtil.isAvailable(context)) {
-            AppLogger.debug("j60", "showUMPConsentForm: context getting null --> ");
+            AppLogger.debug("ObAdMobConfigManager", "showUMPConsentForm: context getting null --> ");
         } else if (!ConnectivityUtil.isAvailable(activity)) {
-            AppLogger.debug("j60", "showUMPConsentForm: Activity getting null --> ");
+            AppLogger.debug("ObAdMobConfigManager", "showUMPConsentForm: Activity getting null --> ");
         } else {
             GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.getInstance(context);
             Context consentContext = context;
@@ -212,14 +212,14 @@ public final class AdManager {
     public final void initBannerAdHandler() {
         // Must run before loadAdaptiveBannerAd, which reads bannerAdUnitId. When the context check
         // fails the handler is still created but the id keeps its previous value.
-        AppLogger.debug("j60", " initBannerAdHandler : ");
-        AppLogger.debug("j60", " getObAdMobBannerAdHandler : '");
+        AppLogger.debug("ObAdMobConfigManager", " initBannerAdHandler : ");
+        AppLogger.debug("ObAdMobConfigManager", " getObAdMobBannerAdHandler : '");
         if (bannerAdHandler == null) {
             bannerAdHandler = new Defaults();
         }
 
         if (ConnectivityUtil.isAvailable(context)) {
-            AppLogger.debug("j60", " isTestAdEnable : ");
+            AppLogger.debug("ObAdMobConfigManager", " isTestAdEnable : ");
             if (isTestAdEnable) {
                 bannerAdUnitId = context.getString(R.string.test_banner_ad1);
                 context.getString(R.string.test_banner_ad2_exit_dialog);
@@ -238,9 +238,9 @@ public final class AdManager {
      * enum throws NullPointerException.
      */
     public final void loadAdaptiveBannerAd(final FrameLayout adViewContainer, final Activity activity, final BannerPosition position) {
-        AppLogger.debug("j60", " loadAdaptiveBannerAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " loadAdaptiveBannerAd : ");
         if (ConnectivityUtil.isAvailable(activity)) {
-            AppLogger.debug("j60", " getObAdMobBannerAdHandler : '");
+            AppLogger.debug("ObAdMobConfigManager", " getObAdMobBannerAdHandler : '");
 
             Defaults obAdMobBannerAdHandler = bannerAdHandler;
             if (obAdMobBannerAdHandler == null) {
@@ -250,21 +250,21 @@ public final class AdManager {
             final Defaults obAdMobBannerAdListener1 = obAdMobBannerAdHandler;
             final String adUnit = bannerAdUnitId;
 
-            AppLogger.debug("f60", " loadAdaptiveBanner : ");
+            AppLogger.debug("BannerAdHandler", " loadAdaptiveBanner : ");
             if (adViewContainer == null || !ConnectivityUtil.isAvailable(activity) || !AdManager.getInstance().canRequestAds() || null == adUnit || adUnit.isEmpty()) {
                 // Hidden only when it exists, because a null container is one of the rejected
                 // cases.
                 if (adViewContainer != null) adViewContainer.setVisibility(View.GONE);
                 return;
             } else {
-                AppLogger.debug("f60", " loadAdaptiveBanner : All Validation Approved..");
+                AppLogger.debug("BannerAdHandler", " loadAdaptiveBanner : All Validation Approved..");
             }
 
             if (AdManager.getInstance().isPurchaseAdFreeUser()) {
                 adViewContainer.setVisibility(View.GONE);
                 return;
             } else {
-                AppLogger.debug("f60", " loadAdaptiveBanner : App is not Purchases!!");
+                AppLogger.debug("BannerAdHandler", " loadAdaptiveBanner : App is not Purchases!!");
             }
 
             adViewContainer.removeAllViews();
@@ -288,7 +288,7 @@ public final class AdManager {
                     final View dividerTop = view.findViewById(ViewIds.dividerTop);
                     final View dividerBottom = view.findViewById(ViewIds.dividerBottom);
                     final LinearLayout layLoadingView = view.findViewById(ViewIds.layLoadingView);
-                    AppLogger.debug("f60", " getAdSize : ");
+                    AppLogger.debug("BannerAdHandler", " getAdSize : ");
                     if (ConnectivityUtil.isAvailable(activity)) {
                         final WindowManager w = activity.getWindowManager();
                         if (w != null) {
@@ -377,23 +377,23 @@ public final class AdManager {
     public final void initInterstitialHandler(InterstitialType interstitialType) {
         // Reads ids through the stored context, so nothing happens when that context fails the
         // check. The ids go onto the shared handler from getInterstitialHandler.
-        AppLogger.debug("j60", " initInterstitialHandler : ");
+        AppLogger.debug("ObAdMobConfigManager", " initInterstitialHandler : ");
         if (ConnectivityUtil.isAvailable(context)) {
             InterstitialAdManager interstitialAdHandler = getInterstitialHandler();
             Context mContext = context;
-            AppLogger.debug("p60", " initInterstitialAdHandler : ");
+            AppLogger.debug("InterstitialAdHandler", " initInterstitialAdHandler : ");
             interstitialAdHandler.context = mContext;
             AdManager adManager = AdManager.getInstance();
-            AppLogger.debug("j60", " isTestAdEnable : ");
+            AppLogger.debug("ObAdMobConfigManager", " isTestAdEnable : ");
             if (adManager.isTestAdEnable) {
-                AppLogger.debug("p60", " initInterstitialAdHandler : isTestAdEnable TRUE");
+                AppLogger.debug("InterstitialAdHandler", " initInterstitialAdHandler : isTestAdEnable TRUE");
                 interstitialAdHandler.cardClickAdUnitId = mContext.getString(R.string.test_interstitial_ad1_card_click);
                 interstitialAdHandler.insideEditorAdUnitId = mContext.getString(R.string.test_interstitial_ad3_inside_editor);
                 interstitialAdHandler.saveAdUnitId = mContext.getString(R.string.test_interstitial_ad2_save);
                 interstitialAdHandler.interstitialAd4UnitId = mContext.getString(R.string.test_interstitial_ad4);
                 interstitialAdHandler.interstitialAd5UnitId = mContext.getString(R.string.test_interstitial_ad5);
             } else {
-                AppLogger.debug("p60", " initInterstitialAdHandler : isTestAdEnable FALSE");
+                AppLogger.debug("InterstitialAdHandler", " initInterstitialAdHandler : isTestAdEnable FALSE");
                 interstitialAdHandler.cardClickAdUnitId = mContext.getString(R.string.interstitial_ad1_card_click);
                 interstitialAdHandler.saveAdUnitId = mContext.getString(R.string.interstitial_ad2_save);
                 interstitialAdHandler.insideEditorAdUnitId = mContext.getString(R.string.interstitial_ad3_inside_editor);
@@ -410,7 +410,7 @@ public final class AdManager {
      */
     private void initInterstitialAd(InterstitialAdManager interstitialAdHandler, InterstitialType interstitialType) {
         if (AdManager.getInstance().isPurchaseAdFreeUser()) {
-            AppLogger.debug("p60", " initInterstitialAdHandler : APP is FREE !!");
+            AppLogger.debug("InterstitialAdHandler", " initInterstitialAdHandler : APP is FREE !!");
             return;
         }
 
@@ -419,7 +419,7 @@ public final class AdManager {
         // Each type also sets up the callbacks of all lower types
         switch (interstitialType) {
             case FIVE:
-                AppLogger.debug("p60", "[--initInterstitialAdd--]: 5");
+                AppLogger.debug("InterstitialAdHandler", "[--initInterstitialAdd--]: 5");
                 if (interstitialAdHandler.interstitialAd5Callback == null) {
                     interstitialAdHandler.interstitialAd5Callback = new FullScreenCallback(interstitialAdHandler, 0);
                 }
@@ -428,7 +428,7 @@ public final class AdManager {
                 }
 
             case FOUR:
-                AppLogger.debug("p60", "[--initInterstitialAdd--]: 4");
+                AppLogger.debug("InterstitialAdHandler", "[--initInterstitialAdd--]: 4");
                 if (interstitialAdHandler.interstitialAd4Callback == null) {
                     interstitialAdHandler.interstitialAd4Callback = new FullScreenCallback(interstitialAdHandler, 1);
                 }
@@ -437,7 +437,7 @@ public final class AdManager {
                 }
 
             case THREE:
-                AppLogger.debug("p60", "[--initInterstitialAdd--]: 3");
+                AppLogger.debug("InterstitialAdHandler", "[--initInterstitialAdd--]: 3");
                 if (interstitialAdHandler.cardClickAdCallback == null) {
                     interstitialAdHandler.cardClickAdCallback = new FullScreenCallback(interstitialAdHandler, 4);
                 }
@@ -446,7 +446,7 @@ public final class AdManager {
                 }
 
             case TWO:
-                AppLogger.debug("p60", "[--initInterstitialAdd--]:  2 ");
+                AppLogger.debug("InterstitialAdHandler", "[--initInterstitialAdd--]:  2 ");
                 if (interstitialAdHandler.saveAdCallback == null) {
                     interstitialAdHandler.saveAdCallback = new FullScreenCallback(interstitialAdHandler, 2);
                 }
@@ -455,7 +455,7 @@ public final class AdManager {
                 }
 
             case ONE:
-                AppLogger.debug("p60", " initInterstitialAdHandler : 1");
+                AppLogger.debug("InterstitialAdHandler", " initInterstitialAdHandler : 1");
                 if (interstitialAdHandler.insideEditorAdCallback == null) {
                     interstitialAdHandler.insideEditorAdCallback = new FullScreenCallback(interstitialAdHandler, 3);
                 }
@@ -474,7 +474,7 @@ public final class AdManager {
      * returns the same handler, so state one caller sets is seen by all.
      */
     public final InterstitialAdManager getInterstitialHandler() {
-        AppLogger.debug("j60", " getObAdMobInterstitialHandler : ");
+        AppLogger.debug("ObAdMobConfigManager", " getObAdMobInterstitialHandler : ");
         InterstitialAdManager obAdMobInterstitialHandler = this.obAdMobInterstitialHandler;
         if (obAdMobInterstitialHandler == null) {
             obAdMobInterstitialHandler = new InterstitialAdManager();
@@ -501,42 +501,42 @@ public final class AdManager {
      * before any branch, replacing whatever an earlier call left there.
      */
     public final void showInterstitialAd(Activity mActivity, AdCloseListener2 mAdCloseListener, ClickSource mClickSource, boolean isRequiredNewInterstitial) {
-        AppLogger.debug("j60", " showInterstitialAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " showInterstitialAd : ");
         if (!ConnectivityUtil.isAvailable(mActivity)) {
-            AppLogger.debug("j60", "showInterstitialAd: Request not access  --> ");
+            AppLogger.debug("ObAdMobConfigManager", "showInterstitialAd: Request not access  --> ");
             return;
         }
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
-        AppLogger.debug("p60", " showInterstitialAd : ");
+        AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : ");
         obAdMobInterstitialHandler.activity = mActivity;
-        AppLogger.debug("p60", " setInterstitialAdHandlerListener : ");
+        AppLogger.debug("InterstitialAdHandler", " setInterstitialAdHandlerListener : ");
         obAdMobInterstitialHandler.closeListener = mAdCloseListener;
         obAdMobInterstitialHandler.clickSource = mClickSource;
         obAdMobInterstitialHandler.isRequiredNewInterstitial = isRequiredNewInterstitial;
-        AppLogger.debug("p60", " showInterstitialAd : isRequiredNewInterstitial:" + isRequiredNewInterstitial);
+        AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : isRequiredNewInterstitial:" + isRequiredNewInterstitial);
 
         // Relies on ClickSource declaration order: ordinals 0 to 4 map to card click, save, inside
         // editor, ad 4 and ad 5, so reordering the enum constants picks a different ad. A null
         // click source throws here.
         switch (mClickSource.ordinal()) {
             case 0:
-                AppLogger.debug("p60", " showInterstitialAd : CARD_CLICK");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : CARD_CLICK");
                 obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.cardClickAd;
                 break;
             case 1:
-                AppLogger.debug("p60", " showInterstitialAd : SAVE");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : SAVE");
                 obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.saveAd;
                 break;
             case 2:
-                AppLogger.debug("p60", " showInterstitialAd : INSIDE_EDITOR");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : INSIDE_EDITOR");
                 obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.insideEditorAd;
                 break;
             case 3:
-                AppLogger.debug("p60", " showInterstitialAd : INTERSTITIAL_4");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : INTERSTITIAL_4");
                 obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.interstitial4Ad;
                 break;
             case 4:
-                AppLogger.debug("p60", " showInterstitialAd : INTERSTITIAL_5");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : INTERSTITIAL_5");
                 obAdMobInterstitialHandler.interstitialAd = obAdMobInterstitialHandler.interstitial5Ad;
                 break;
             default:
@@ -546,10 +546,10 @@ public final class AdManager {
         // The ad is not shown here; showProgress is called and the countdown restarted instead.
         if (AdManager.getInstance().canRequestAds() && null != obAdMobInterstitialHandler.interstitialAd && InterstitialAdManager.isLoaded(obAdMobInterstitialHandler.interstitialAd)) {
             if (mAdCloseListener != null) {
-                AppLogger.debug("p60", " showInterstitialAd : showProgressDialog");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : showProgressDialog");
                 mAdCloseListener.showProgress();
             }
-            AppLogger.debug("p60", " startTimer : ");
+            AppLogger.debug("InterstitialAdHandler", " startTimer : ");
             obAdMobInterstitialHandler.initTimer();
             AdTimer timer = obAdMobInterstitialHandler.timer;
             if (timer != null) {
@@ -571,15 +571,15 @@ public final class AdManager {
                 }
             }
         } else {
-            AppLogger.debug("p60", " showInterstitialAd : requestNewInterstitialAd CALL");
+            AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : requestNewInterstitialAd CALL");
             // Requesting a replacement is optional, but onNotLoadedYet is always sent when a
             // listener is given.
             if (obAdMobInterstitialHandler.isRequiredNewInterstitial) {
-                AppLogger.debug("p60", " showInterstitialAd : isRequiredNewInterstitial = TRUE");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : isRequiredNewInterstitial = TRUE");
                 obAdMobInterstitialHandler.requestNewInterstitialAd(mClickSource);
             }
             if (mAdCloseListener != null) {
-                AppLogger.debug("p60", " showInterstitialAd : notLoadedYetGoAhead CALLBACK SEND");
+                AppLogger.debug("InterstitialAdHandler", " showInterstitialAd : notLoadedYetGoAhead CALLBACK SEND");
                 mAdCloseListener.onNotLoadedYet();
             }
         }
@@ -589,9 +589,9 @@ public final class AdManager {
      * Does nothing when there is no timer or it is already paused.
      */
     public final void pauseTimer() {
-        AppLogger.debug("j60", " pauseTimer : ");
+        AppLogger.debug("ObAdMobConfigManager", " pauseTimer : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
-        AppLogger.debug("p60", " pauseTimer : ");
+        AppLogger.debug("InterstitialAdHandler", " pauseTimer : ");
         AdTimer timer = obAdMobInterstitialHandler.timer;
         if (timer != null) {
             long pauseTimeRemaining = timer.pendingDelay;
@@ -615,9 +615,9 @@ public final class AdManager {
     }
 
     public final void resumeTimer() {
-        AppLogger.debug("j60", " resumeTimer : ");
+        AppLogger.debug("ObAdMobConfigManager", " resumeTimer : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
-        AppLogger.debug("p60", " resumeTimer : ");
+        AppLogger.debug("InterstitialAdHandler", " resumeTimer : ");
         AdTimer timer = obAdMobInterstitialHandler.timer;
         if (timer != null) {
             timer.scheduleNext();
@@ -629,9 +629,9 @@ public final class AdManager {
      * nothing until the handler gets a timer again.
      */
     public final void cancelTimer() {
-        AppLogger.debug("j60", " cancelTimer : ");
+        AppLogger.debug("ObAdMobConfigManager", " cancelTimer : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
-        AppLogger.debug("p60", " cancelTimer : ");
+        AppLogger.debug("InterstitialAdHandler", " cancelTimer : ");
         AdTimer timer = obAdMobInterstitialHandler.timer;
         if (timer != null) {
             ((StreamWrapper) timer.handler).removeMessages(1);
@@ -644,10 +644,10 @@ public final class AdManager {
         // Picks the test or live id, then copies context and id onto the shared rewarded handler.
         // Callbacks are created only when absent, so repeated calls keep the existing ones.
         // Without a usable stored context the handler is left untouched.
-        AppLogger.debug("j60", " initRewardedHandler : ");
+        AppLogger.debug("ObAdMobConfigManager", " initRewardedHandler : ");
         if (ConnectivityUtil.isAvailable(context)) {
 
-            AppLogger.debug("j60", " isTestAdEnable : ");
+            AppLogger.debug("ObAdMobConfigManager", " isTestAdEnable : ");
             if (isTestAdEnable) {
                 rewardedAdUnitId = context.getString(R.string.test_rewarded_video_ad1);
             } else {
@@ -658,7 +658,7 @@ public final class AdManager {
             Context mContext = context;
             String mRewardedAdId = rewardedAdUnitId;
 
-            AppLogger.debug("w60", "initializeRewardedHandler: ");
+            AppLogger.debug("RewardedAdHandler", "initializeRewardedHandler: ");
             rewardedHandler.context = mContext;
             rewardedHandler.rewardedAdUnitId = mRewardedAdId;
             if (rewardedHandler.fullScreenContentCallback == null) {
@@ -677,7 +677,7 @@ public final class AdManager {
      * Created once with an empty unit id and every flag false; later calls return the same object.
      */
     public final FullScreenAdHolder getRewardedHandler() {
-        AppLogger.debug("j60", " getObAdMobRewardedHandler : ");
+        AppLogger.debug("ObAdMobConfigManager", " getObAdMobRewardedHandler : ");
         FullScreenAdHolder obAdMobRewardedHandler = this.obAdMobRewardedHandler;
         if (obAdMobRewardedHandler == null) {
             obAdMobRewardedHandler = new FullScreenAdHolder();
@@ -695,15 +695,15 @@ public final class AdManager {
      * showRewardedAd later finds no loaded ad, it reports onRewardedAdFailedToLoad once.
      */
     public final void showRetryRewardedAd(AdCallback obAdMobRewardedListener1) {
-        AppLogger.debug("j60", " showRetryRewardedAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " showRetryRewardedAd : ");
         FullScreenAdHolder obAdMobRewardedHandler = getRewardedHandler();
         if (obAdMobRewardedListener1 != null) {
-            AppLogger.debug("w60", "setAdHandlerListener: ");
+            AppLogger.debug("RewardedAdHandler", "setAdHandlerListener: ");
             obAdMobRewardedHandler.adHandlerListener = obAdMobRewardedListener1;
             obAdMobRewardedListener1.onRetry();
             obAdMobRewardedHandler.isDirectRewardedAdShowOnRetry = true;
-            AppLogger.debug("w60", "loadRewardedVideoAd: ");
-            AppLogger.debug("w60", "setAdHandlerListener: ");
+            AppLogger.debug("RewardedAdHandler", "loadRewardedVideoAd: ");
+            AppLogger.debug("RewardedAdHandler", "setAdHandlerListener: ");
             obAdMobRewardedHandler.adHandlerListener = obAdMobRewardedListener1;
             obAdMobRewardedHandler.requestRewardedAd();
         }
@@ -713,7 +713,7 @@ public final class AdManager {
      * Clears the retry flag so a later failed showRewardedAd sends no failure callback.
      */
     public final void cancelRetryRewardedAdShowing() {
-        AppLogger.debug("j60", " cancelRetryRewardedAdShowing : ");
+        AppLogger.debug("ObAdMobConfigManager", " cancelRetryRewardedAdShowing : ");
         FullScreenAdHolder obAdMobRewardedHandler = getRewardedHandler();
         obAdMobRewardedHandler.isDirectRewardedAdShowOnRetry = false;
     }
@@ -722,10 +722,10 @@ public final class AdManager {
      * Replaces any listener an earlier caller set on the shared handler before requesting.
      */
     public final void loadRewardedVideoAd(AdCallback obAdMobRewardedListener1) {
-        AppLogger.debug("j60", " loadRewardedVideoAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " loadRewardedVideoAd : ");
         FullScreenAdHolder obAdMobRewardedHandler = getRewardedHandler();
-        AppLogger.debug("w60", "loadRewardedVideoAd: ");
-        AppLogger.debug("w60", "setAdHandlerListener: ");
+        AppLogger.debug("RewardedAdHandler", "loadRewardedVideoAd: ");
+        AppLogger.debug("RewardedAdHandler", "setAdHandlerListener: ");
         obAdMobRewardedHandler.adHandlerListener = obAdMobRewardedListener1;
         obAdMobRewardedHandler.requestRewardedAd();
     }
@@ -735,11 +735,11 @@ public final class AdManager {
      * shared handler's listener even when nothing is shown.
      */
     public final void showRewardedAd(AdCallback obAdMobRewardedListener1, Activity mActivity) {
-        AppLogger.debug("j60", " showRewardedAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " showRewardedAd : ");
         if (!ConnectivityUtil.isAvailable(mActivity)) return;
         FullScreenAdHolder rewardedHandler = getRewardedHandler();
-        AppLogger.debug("w60", "showRewardedAd FROM : ".concat(obAdMobRewardedListener1.getClass().getName()));
-        AppLogger.debug("w60", "setAdHandlerListener: ");
+        AppLogger.debug("RewardedAdHandler", "showRewardedAd FROM : ".concat(obAdMobRewardedListener1.getClass().getName()));
+        AppLogger.debug("RewardedAdHandler", "setAdHandlerListener: ");
         rewardedHandler.adHandlerListener = obAdMobRewardedListener1;
         if (!AdManager.getInstance().isPurchaseAdFreeUser() && ConnectivityUtil.isAvailable(mActivity) && AdManager.getInstance().canRequestAds()
                 && rewardedHandler.rewardedAd != null && rewardedHandler.isAdLoad()) {
@@ -752,17 +752,17 @@ public final class AdManager {
         } else {
             // Only the first matching reason is logged.
             if (AdManager.getInstance().isPurchaseAdFreeUser()) {
-                AppLogger.info("w60", "ALREADY PRO USER.");
+                AppLogger.info("RewardedAdHandler", "ALREADY PRO USER.");
             } else if (!rewardedHandler.isAdLoad()) {
-                AppLogger.info("w60", "AD NOT LOADED YET.");
+                AppLogger.info("RewardedAdHandler", "AD NOT LOADED YET.");
             } else if (rewardedHandler.userEarnedRewardListener == null) {
-                AppLogger.info("w60", "rewardedAdCallback GETTING NULL.");
+                AppLogger.info("RewardedAdHandler", "rewardedAdCallback GETTING NULL.");
             } else if (!AdManager.getInstance().canRequestAds()) {
-                AppLogger.debug("w60", "CAN'T REQUEST ADS");
+                AppLogger.debug("RewardedAdHandler", "CAN'T REQUEST ADS");
             } else {
-                AppLogger.info("w60", "ACTIVITY GETTING NULL.");
+                AppLogger.info("RewardedAdHandler", "ACTIVITY GETTING NULL.");
             }
-            AppLogger.debug("w60", "showRewardedAd: isDirectRewardedAdShowOnRetry --> " + rewardedHandler.isDirectRewardedAdShowOnRetry);
+            AppLogger.debug("RewardedAdHandler", "showRewardedAd: isDirectRewardedAdShowOnRetry --> " + rewardedHandler.isDirectRewardedAdShowOnRetry);
             // The failure is reported only in retry mode, and the flag is cleared first so it goes
             // out once.
             if (rewardedHandler.isDirectRewardedAdShowOnRetry) {
@@ -773,15 +773,15 @@ public final class AdManager {
     }
 
     public final boolean isRewardedAdLoaded() {
-        AppLogger.debug("j60", " isAdLoadedRewardedAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " isAdLoadedRewardedAd : ");
         FullScreenAdHolder obAdMobRewardedHandler = getRewardedHandler();
         return obAdMobRewardedHandler.isAdLoad();
     }
 
     public final void removeCallbacks() {
-        AppLogger.debug("j60", " removeCallbacks : ");
+        AppLogger.debug("ObAdMobConfigManager", " removeCallbacks : ");
         getRewardedHandler();
-        AppLogger.debug("w60", "removeCallbacks: ");
+        AppLogger.debug("RewardedAdHandler", "removeCallbacks: ");
     }
 
     /**
@@ -789,7 +789,7 @@ public final class AdManager {
      * ids are passed only when some were loaded. The isTestDevice result is only logged.
      */
     private AdRequest initAdRequest() {
-        AppLogger.debug("j60", "initAdRequest: ");
+        AppLogger.debug("ObAdMobConfigManager", "initAdRequest: ");
         Bundle extras = new Bundle();
         AdRequest.Builder builder = new AdRequest.Builder();
         RequestConfiguration.Builder builder2 = new RequestConfiguration.Builder();
@@ -799,7 +799,7 @@ public final class AdManager {
         // Update the MobileAds RequestConfiguration with the builder
         MobileAds.setRequestConfiguration(builder2.build());
         boolean isTestDevice = builder.build().isTestDevice(context);
-        AppLogger.debug("j60", " -*-*-*-*-*-*-*-*-*-*-*-*-*- initAdRequest isTestDevice == " + isTestDevice + " -*-*-*-*-*-*-*-*-*-*-*-*-*- ");
+        AppLogger.debug("ObAdMobConfigManager", " -*-*-*-*-*-*-*-*-*-*-*-*-*- initAdRequest isTestDevice == " + isTestDevice + " -*-*-*-*-*-*-*-*-*-*-*-*-*- ");
         return builder.addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
 
@@ -810,7 +810,7 @@ public final class AdManager {
     public final AdRequest getAdRequest() {
         boolean getAdRequestInstance = !isMobileAdsInitializeCalled.get() && ConnectivityUtil.isAvailable(context);
         if (getAdRequestInstance) {
-            AppLogger.debug("j60", "getAdRequestInstance: Init Admob --> ");
+            AppLogger.debug("ObAdMobConfigManager", "getAdRequestInstance: Init Admob --> ");
             initMobileSDK(context);
         }
 
@@ -821,7 +821,7 @@ public final class AdManager {
     }
 
     public final void initMobileSDK(Context mContext) {
-        AppLogger.debug("j60", "initMobileSDK:  --> ");
+        AppLogger.debug("ObAdMobConfigManager", "initMobileSDK:  --> ");
         // getAndSet tests and sets in one step, so of concurrent callers only the first starts the
         // thread.
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
@@ -839,9 +839,9 @@ public final class AdManager {
      */
     public final void loadNativeAd(Activity mActivity, FrameLayout frameLayout) {
         String adUnitId = nativeAdUnitId;
-        AppLogger.debug("j60", " loadNativeAd frameLayout : ");
+        AppLogger.debug("ObAdMobConfigManager", " loadNativeAd frameLayout : ");
         if (ConnectivityUtil.isAvailable(mActivity)) {
-            AppLogger.debug("j60", " getObAdMobNativeAdHandler : ");
+            AppLogger.debug("ObAdMobConfigManager", " getObAdMobNativeAdHandler : ");
             NativeAdManager obAdMobNativeAdHandler = this.obAdMobNativeHandler;
             if (obAdMobNativeAdHandler == null) {
                 Context mContext = context;
@@ -851,9 +851,9 @@ public final class AdManager {
                 obAdMobNativeAdHandler.adLoaderBuilder = new AdLoader.Builder(mContext, adUnitId);
                 this.obAdMobNativeHandler = obAdMobNativeAdHandler;
             }
-            AppLogger.debug("t60", "loadNativeAd: " + adUnitId);
+            AppLogger.debug("NativeAdHandler", "loadNativeAd: " + adUnitId);
             if (ConnectivityUtil.isAvailable(mActivity) && AdManager.getInstance().canRequestAds() && !AdManager.getInstance().isPurchaseAdFreeUser()) {
-                AppLogger.debug("t60", "loadNativeAd: All Validation Approved --> ");
+                AppLogger.debug("NativeAdHandler", "loadNativeAd: All Validation Approved --> ");
                 obAdMobNativeAdHandler.activity = mActivity;
                 obAdMobNativeAdHandler.refreshAd(frameLayout, adUnitId);
             } else {
@@ -868,7 +868,7 @@ public final class AdManager {
         // Fetches only while below maxAdvertise: with maxAdvertise 1, an empty list gets
         // everything ObAdsManager returns appended, and a list with one entry is returned as is.
         // The list can exceed maxAdvertise when several come back.
-        AppLogger.debug("j60", " getAdvertise : ");
+        AppLogger.debug("ObAdMobConfigManager", " getAdvertise : ");
 
         final ArrayList mAdvertiseList = this.advertiseList;
 
@@ -882,7 +882,7 @@ public final class AdManager {
     }
 
     public final void requestNewInterstitialAd(ClickSource clickSource) {
-        AppLogger.debug("j60", " requestNewInterstitialAd : ");
+        AppLogger.debug("ObAdMobConfigManager", " requestNewInterstitialAd : ");
         InterstitialAdManager obAdMobInterstitialHandler = getInterstitialHandler();
         obAdMobInterstitialHandler.requestNewInterstitialAd(clickSource);
     }

@@ -33,7 +33,7 @@ public final class AdTimer {
         this.owner = new AudioTimestamp();
     }
     public void onTimerFinished() {
-        AppLogger.log("p60", " onFinish : ");
+        AppLogger.log("InterstitialAdHandler", " onFinish : ");
         InterstitialAdManager manager = (InterstitialAdManager) owner;
         AdCloseListener2 adListener = manager.closeListener;
         if (adListener instanceof AdEventListener) {
@@ -41,14 +41,14 @@ public final class AdTimer {
         }
 
         // Show full screen ad
-        AppLogger.log("p60", " showAd : ");
+        AppLogger.log("InterstitialAdHandler", " showAd : ");
         // The ad is shown only when online and the ad is loaded and ready. Otherwise the listener
         // is told to continue without it.
         if (ConnectivityUtil.isOnline(manager.activity) && manager.interstitialAd != null && manager.adRequest != null && InterstitialAdManager.isLoaded(manager.interstitialAd)) {
             manager.interstitialAd.show(manager.activity);
-            AppLogger.log("p60", " showAd : interstitialAd : " + manager.adRequest.toString());
+            AppLogger.log("InterstitialAdHandler", " showAd : interstitialAd : " + manager.adRequest.toString());
         } else if (manager.closeListener != null) {
-            AppLogger.log("p60", " showAd : notLoadedYetGoAhead CALLBACK SEND");
+            AppLogger.log("InterstitialAdHandler", " showAd : notLoadedYetGoAhead CALLBACK SEND");
             manager.closeListener.onNotLoadedYet();
         }
     }

@@ -78,7 +78,7 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
    public void onError2(Object object) {
       // The payload must be a LogoutException. Progress is hidden even when no listener is set.
       Throwable error = (Throwable) object;
-      AppLog.log("Yd0", "onError:  --> ");
+      AppLog.log("SocialLoginHelper", "onError:  --> ");
       SocialSignInFragment signInFragment = ((SocialLoginHelper) this.target).loginListener;
       if (signInFragment != null) {
          if (signInFragment.listener instanceof AdListener2) {
@@ -566,10 +566,10 @@ public final class CallbackAdapter implements ItemCallback, ErrorCallback, ItemL
             }
          default:
             {
-               AppLog.log("Yd0", "onResult: unused --> " + (Void) object);
+               AppLog.log("SocialLoginHelper", "onResult: unused --> " + (Void) object);
                SocialLoginHelper helper = (SocialLoginHelper) this.target;
-               AppLog.log("Yd0", "userSignOutSetToNull:  --> ");
-               AppLog.log("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
+               AppLog.log("SocialLoginHelper", "userSignOutSetToNull:  --> ");
+               AppLog.log("SocialLoginHelper", " >>> setGoogleIdTokenCredential <<< :  -> ");
                helper.googleCredential = null;
                ActionHelper.getInstance().setSocialSignInInfo("");
                SocialSignInFragment signInFragment = helper.loginListener;

@@ -477,7 +477,7 @@ public final class CallbackDispatcher implements
 	@Override
 	public void onCancel() {
 		// Only logs; the login listener is not told about the cancel.
-		AppLog.debug("Fd0", "## onCancel:  --> ");
+		AppLog.debug("FacebookLogin", "## onCancel:  --> ");
 		Object loginState = ((FacebookLoginHelper2) this.target).loginState;
 	}
 
@@ -555,7 +555,7 @@ public final class CallbackDispatcher implements
 
 	@Override
 	public void onError(FacebookException facebookException) {
-		AppLog.debug("Fd0", "## onError:  --> ");
+		AppLog.debug("FacebookLogin", "## onError:  --> ");
 		Object loginState = ((FacebookLoginHelper2) this.target).loginState;
 		if (loginState != null) {
 			((ChannelActionListener) loginState).onLoginError(facebookException);
@@ -697,7 +697,7 @@ public final class CallbackDispatcher implements
 	@Override
 	public void onSuccess(Object obj) {
 		LoginResult loginResult = (LoginResult) obj;
-		AppLog.debug("Fd0", "## zonSuccess: loginResult --> " + loginResult.toString());
+		AppLog.debug("FacebookLogin", "## zonSuccess: loginResult --> " + loginResult.toString());
 		AccessToken accessToken = loginResult.getAccessToken();
 		FacebookLoginHelper2 facebookLoginHelper = (FacebookLoginHelper2) this.target;
 		// A missing access token is reported to the listener as a login error. The listener itself
@@ -723,7 +723,7 @@ public final class CallbackDispatcher implements
 		if (adCallback != null) {
 			adCallback.onRewarded(rewardItem);
 		} else {
-			Logger4.warn("w60", "onRewarded: onUserEarnedRewardCallback=NULL");
+			Logger4.warn("RewardedAdHandler", "onRewarded: onUserEarnedRewardCallback=NULL");
 		}
 	}
 

@@ -192,7 +192,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 PictogramIconFragment fragment = (PictogramIconFragment) callbacks.target;
                 fragment.getClass();
                 IconConfig.getInstance().getClass();
-                Preconditions2.logDebug("kc0", "openLibrary: ");
+                Preconditions2.logDebug("IconPicker", "openLibrary: ");
                 Intent intent;
                 FragmentActivity hostActivity;
                 boolean isTablet;
@@ -201,7 +201,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     intent = new Intent();
                     // A fragment with no activity only logs and returns.
                     if (fragment.getActivity() == null) {
-                        Preconditions2.logError("kc0", "you must call from() first");
+                        Preconditions2.logError("IconPicker", "you must call from() first");
                         return;
                     }
                     hostActivity = fragment.getActivity();

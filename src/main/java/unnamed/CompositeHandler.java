@@ -174,7 +174,7 @@ public final class CompositeHandler implements ZoomLayout.OnLayoutTouchListener,
             return;
         }
         SocialLoginHelper helper = (SocialLoginHelper) target;
-        AppLog.info("Yd0", "onSuccess: facebook login --> ");
+        AppLog.info("SocialLoginHelper", "onSuccess: facebook login --> ");
         GraphRequest request = GraphRequest.newMeRequest(result.getAccessToken(),
                 new FacebookSignInCallback(helper, result, (ShareTarget2) extra));
         Bundle parameters = new Bundle();

@@ -79,16 +79,16 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
      */
     public final void onConsentGatheringComplete(FormError formError) {
         if (formError != null) {
-            Logger4.debug("j60", " ** consentGatheringComplete: Getting Error  --> ");
-            Logger4.debug("j60", formError.getErrorCode() + ": " + formError.getMessage());
+            Logger4.debug("ObAdMobConfigManager", " ** consentGatheringComplete: Getting Error  --> ");
+            Logger4.debug("ObAdMobConfigManager", formError.getErrorCode() + ": " + formError.getMessage());
         }
         ConsentManager consentManager = ConsentManager.getInstance(((AdManager) this.target).context);
         consentManager.getClass();
         Logger4.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
         if (consentManager.consentInformation.canRequestAds()) {
-            Logger4.debug("j60", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
+            Logger4.debug("ObAdMobConfigManager", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
         } else {
-            Logger4.debug("j60", " ** consentGatheringComplete: canRequestAds FALSE --> ");
+            Logger4.debug("ObAdMobConfigManager", " ** consentGatheringComplete: canRequestAds FALSE --> ");
         }
     }
 
@@ -131,7 +131,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
 
     @Override
     public final void onError2(Object obj) {
-        AppLog.debug("Yd0", "onError:  --> ");
+        AppLog.debug("SocialLoginHelper", "onError:  --> ");
     }
 
     @Override
@@ -349,11 +349,11 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     @Override
     public final void onResult(Object obj) {
         Void result = (Void) obj;
-        AppLog.debug("Yd0", "onResult: Success --> ");
+        AppLog.debug("SocialLoginHelper", "onResult: Success --> ");
         SocialLoginHelper socialLoginHelper = (SocialLoginHelper) this.target;
         socialLoginHelper.getClass();
-        AppLog.debug("Yd0", "userSignOutSetToNull:  --> ");
-        AppLog.debug("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
+        AppLog.debug("SocialLoginHelper", "userSignOutSetToNull:  --> ");
+        AppLog.debug("SocialLoginHelper", " >>> setGoogleIdTokenCredential <<< :  -> ");
         // After sign-out succeeds, the cached credential and the stored social sign-in info are
         // both cleared.
         socialLoginHelper.googleCredential = null;

@@ -114,7 +114,7 @@ public final class DispatchRunnable2 implements Runnable {
          SurveyBottomSheet sheet = (SurveyBottomSheet)target;
          ++sheet.currentPhase;
          sheet.updateProgressBar();
-         FileUtils2.log("Wc0", "run: currentPhaseNo --> " + sheet.currentPhase);
+         FileUtils2.log("SurveyBottomSheet", "run: currentPhaseNo --> " + sheet.currentPhase);
          sheet.changeToFragment();
          return;
       }

@@ -29,7 +29,7 @@ public final class FacebookLoginHelper {
          isLoggedIn = false;
       }
 
-      AppLog.debug("Dd0", "checkIsAccessTokenAvailable: isLoggedIn  --> " + isLoggedIn);
+      AppLog.debug("FacebookLoginHelper", "checkIsAccessTokenAvailable: isLoggedIn  --> " + isLoggedIn);
       if (isLoggedIn) {
          // The token is read a second time, so this null check is still needed.
          AccessToken token = AccessToken.getCurrentAccessToken();
@@ -37,16 +37,16 @@ public final class FacebookLoginHelper {
             return token;
          }
 
-         AppLog.debug("Dd0", "getCurrentFaceBookToken: return NUll --> ");
+         AppLog.debug("FacebookLoginHelper", "getCurrentFaceBookToken: return NUll --> ");
       } else {
-         AppLog.debug("Dd0", "getCurrentFaceBookToken: Login not --> ");
+         AppLog.debug("FacebookLoginHelper", "getCurrentFaceBookToken: Login not --> ");
       }
 
       return null;
    }
 
    public final void logOut2() {
-      AppLog.debug("Dd0", "disconnectFaceBookProfile:  --> ");
+      AppLog.debug("FacebookLoginHelper", "disconnectFaceBookProfile:  --> ");
       LoginManager.getInstance().logOut();
    }
 
@@ -63,11 +63,11 @@ public final class FacebookLoginHelper {
    }
 
    public final void startLogin(Activity activity, ShareTarget target) {
-      AppLog.debug("Dd0", "startFaceBookLogin:  --> ");
+      AppLog.debug("FacebookLoginHelper", "startFaceBookLogin:  --> ");
       // An invalid activity starts no login. It reports an "Empty Activity" error to
       // errorListener, if one is set, which must be a ConnectionListener2.
       if (ActivityStateUtils.isValidActivity(activity)) {
-         AppLog.debug("Dd0", "logout :  -> ");
+         AppLog.debug("FacebookLoginHelper", "logout :  -> ");
          // Clears the old callback and session first, so a previous login result cannot reach this
          // attempt.
          LoginManager.getInstance().unregisterCallback(this.getCallbackManager());

@@ -43,22 +43,22 @@ public final class FacebookLoginHelper2 {
             loggedIn = false;
         }
 
-        AppLog.debug("Fd0", "checkIsAccessTokenAvailable: isLoggedIn  --> " + loggedIn);
+        AppLog.debug("FacebookLogin", "checkIsAccessTokenAvailable: isLoggedIn  --> " + loggedIn);
         if (loggedIn) {
             token = AccessToken.getCurrentAccessToken();
             if (token != null) {
                 return token;
             }
-            AppLog.debug("Fd0", "getCurrentFaceBookToken: return NUll --> ");
+            AppLog.debug("FacebookLogin", "getCurrentFaceBookToken: return NUll --> ");
         } else {
-            AppLog.debug("Fd0", "getCurrentFaceBookToken: Login not --> ");
+            AppLog.debug("FacebookLogin", "getCurrentFaceBookToken: Login not --> ");
         }
 
         return null;
     }
 
     public final void loginWithInstagram(Activity activity) {
-        AppLog.debug("Fd0", "lunchInstagramFlow:  --> ");
+        AppLog.debug("FacebookLogin", "lunchInstagramFlow:  --> ");
         if (ActivityStateUtils.isValidActivity(activity)) {
             // The earlier callback and session are dropped first, so the new login starts from
             // scratch and only one callback stays registered.

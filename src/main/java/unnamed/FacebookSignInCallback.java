@@ -28,7 +28,7 @@ public final class FacebookSignInCallback implements GraphRequest.GraphJSONObjec
         final ObSocialLoginResponse socialSignInResponse;
         final FacebookLoginInfo facebookLoginInfo;
         LoginResult loginResult = this.loginResult;
-        String tag = "Yd0";
+        String tag = "SocialLoginHelper";
         AppLog.debug(tag, "onCompleted:  --> ");
         SocialLoginHelper socialLoginHelper = this.owner;
         try {

@@ -32,11 +32,11 @@ public final class FeedbackSync {
 
     public static FeedbackSync getInstance() {
         if (instance == null) {
-            AssetReader.debug("cd0", " getInstance : FeedbackSync.class ");
+            AssetReader.debug("FeedbackSync", " getInstance : FeedbackSync.class ");
             if (instance == null) {
-                AssetReader.debug("cd0", " getInstance : Getting NULL create New");
+                AssetReader.debug("FeedbackSync", " getInstance : Getting NULL create New");
                 FeedbackSync feedbackSync = new FeedbackSync();
-                AssetReader.debug("cd0", " >>> FeedbackSync <<< : Create New  -> ");
+                AssetReader.debug("FeedbackSync", " >>> FeedbackSync <<< : Create New  -> ");
                 instance = feedbackSync;
             }
         }
@@ -48,20 +48,20 @@ public final class FeedbackSync {
      * The mode only reaches the error listener.
      */
     public final void startSyncSurveyQuestionnaries(UserQuestionnaireRequest userQuestionnaireRequest, SyncMode syncMode) {
-        AssetReader.info("cd0", " >>> startSyncSurveyQuestionnaries <<< : userQuestionnaireRequest -> " + userQuestionnaireRequest);
+        AssetReader.info("FeedbackSync", " >>> startSyncSurveyQuestionnaries <<< : userQuestionnaireRequest -> " + userQuestionnaireRequest);
         switch (syncMode) {
             case FOREGROUND:
                 if (!syncRunning) {
                     sendSyncRequest(userQuestionnaireRequest, syncMode);
                 } else {
-                    AssetReader.debug("cd0", " >>> startSyncSurveyQuestionnaries <<< : SYNC_API_RUNNING -> ");
+                    AssetReader.debug("FeedbackSync", " >>> startSyncSurveyQuestionnaries <<< : SYNC_API_RUNNING -> ");
                 }
                 break;
             case BACKGROUND:
                 if (!syncRunning) {
                     sendSyncRequest(userQuestionnaireRequest, syncMode);
                 } else {
-                    AssetReader.debug("cd0", " >>> startSyncSurveyQuestionnaries <<< : SYNC_API_RUNNING -> ");
+                    AssetReader.debug("FeedbackSync", " >>> startSyncSurveyQuestionnaries <<< : SYNC_API_RUNNING -> ");
                 }
                 break;
 
@@ -78,7 +78,7 @@ public final class FeedbackSync {
         // call. If it is null or empty, nothing is sent.
         if (ActivityChecks.isValidContext(context) && userQuestionnaireRequest != null && SurveyManager.getInstance().lastShownDate != null && !SurveyManager.getInstance().lastShownDate.isEmpty()) {
             String strJsonBody = getGson().toJson(userQuestionnaireRequest, UserQuestionnaireRequest.class);
-            AssetReader.debug("cd0", "API_TO_CALL: " + SurveyManager.getInstance().lastShownDate + "\nRequest:" + strJsonBody);
+            AssetReader.debug("FeedbackSync", "API_TO_CALL: " + SurveyManager.getInstance().lastShownDate + "\nRequest:" + strJsonBody);
 
             Request sortRequest = new GsonRequest2(SurveyManager.getInstance().lastShownDate, strJsonBody, PinterestResponse.class, null,
                     new SurveyResponseListener2(this,userQuestionnaireRequest), new SurveyErrorListener2(this, syncMode, strJsonBody));

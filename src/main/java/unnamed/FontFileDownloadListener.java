@@ -21,13 +21,13 @@ public final class FontFileDownloadListener implements ResultCallback2 {
     /** The downloader reports a finished file through onCancel. */
     @Override
     public void onCancel() {
-        Logger2.debug("Mb0", "Font downloaded : " + folderPath + "/" + fontFile);
+        Logger2.debug("FontSearchFragment", "Font downloaded : " + folderPath + "/" + fontFile);
         fragment.onFontDownloaded(true);
     }
 
     @Override
     public void onResult3(CancellableTask2 error) {
-        Logger2.debug("Mb0", "Font download failed : " + fontFile);
+        Logger2.debug("FontSearchFragment", "Font download failed : " + fontFile);
         fragment.onFontDownloaded(false);
     }
 }

@@ -405,7 +405,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.warn("Mb0", "onResume: ");
+        Logger2.warn("FontSearchFragment", "onResume: ");
         // Work is done only when isPurchased changed since the last resume; isPurchase starts
         // false. When it turns true the banner is hidden, and it is not shown again here when it
         // turns false.
@@ -537,7 +537,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 }
             }
         }else if (id == ViewIds.btnSearchFont){
-            Logger2.warn("Mb0", "onClick: search_icon");
+            Logger2.warn("FontSearchFragment", "onClick: search_icon");
             if (searchTagText != null) {
                 if(ActivityUtils.isValidActivity(activity)) {
                     String query = searchTagText.getText().toString().trim();
@@ -703,7 +703,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 }
             }
         } else {
-            Logger2.debug("Mb0", "*****************  TASK IS RUNNING  *******************");
+            Logger2.debug("FontSearchFragment", "*****************  TASK IS RUNNING  *******************");
         }
     }
 
@@ -759,7 +759,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 searchFonts(searchTagText.getText().toString().trim(), page, Boolean.FALSE);
             }
         }else{
-            Logger2.warn("Mb0","Do nothing");
+            Logger2.warn("FontSearchFragment","Do nothing");
             listAllFont.post(new LoadingItemUpdater(this,3));
         }
     }
@@ -780,7 +780,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 if (adapter != null) {
                     tagList.remove(tagList.size() - 1);
                     adapter.notifyItemRemoved(tagList.size());
-                    Logger2.debug("Mb0", "Remove Page Indicator from last position.");
+                    Logger2.debug("FontSearchFragment", "Remove Page Indicator from last position.");
                     return;
                 }
             }
@@ -790,7 +790,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 if (adapter != null) {
                     tagList.remove(tagList.size() - 2);
                     adapter.notifyItemRemoved(tagList.size() - 1);
-                    Logger2.debug("Mb0", "Remove Page Indicator from second last position.");
+                    Logger2.debug("FontSearchFragment", "Remove Page Indicator from second last position.");
                 }
             }
 
@@ -810,7 +810,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         TemplateSearchParams params = new TemplateSearchParams();
         params.setCatalogId(catalogId);
         String request_json = ObFontConfigManager.getInstance().getGson().toJson(params, TemplateSearchParams.class);
-        Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\tRequest: \n" + request_json);
+        Logger2.warn("FontSearchFragment", "API_TO_CALL: " + languageCode + "\tRequest: \n" + request_json);
 
         // Set before the dialog and the request, so onItemClick ignores further taps until a
         // failure path or the list refresh after the download (hideLoadingState) clears it.
@@ -894,7 +894,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
      */
     public final void retryRequest(final int retryApiType, final int tagId, final boolean isApplyFav) {
         String languageCode = ObFontConfigManager.getInstance().tokenUrl;
-        Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\nRequest:{}");
+        Logger2.warn("FontSearchFragment", "API_TO_CALL: " + languageCode + "\nRequest:{}");
         Request req = new GsonRequest2(languageCode, "{}", TokenResponse.class, null,
                 new FontTokenResponseListener(this, retryApiType, tagId, isApplyFav),
                 new TokenErrorListener(this, retryApiType, tagId));
@@ -963,7 +963,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             // Equality holds only on the last successful file, so the completion task, refresh
             // flag and success message run once per family.
             if (counter == download_counter) {
-                Logger2.warn("Mb0", "FontFamily Downloading Completed.");
+                Logger2.warn("FontSearchFragment", "FontFamily Downloading Completed.");
 
                 // on family download completed
                 BackgroundTask obFontFamilyTask = new BackgroundTask();
@@ -1025,7 +1025,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
         templateSearchParams.setCountryCode(ObFontConfigManager.getInstance().countryCode);
 
         String requestJson = ObFontConfigManager.getInstance().getGson().toJson(templateSearchParams, TemplateSearchParams.class);
-        Logger2.warn("Mb0", "API_TO_CALL: " + languageCode + "\tRequest: \n" + requestJson);
+        Logger2.warn("FontSearchFragment", "API_TO_CALL: " + languageCode + "\tRequest: \n" + requestJson);
         if (obFontSearchFamilyAdapter != null) {
             obFontSearchFamilyAdapter.isDataLoaded = false;
         }
@@ -1078,7 +1078,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 if (obFontSearchFamilyAdapter != null) {
                     fontFamilies.remove(fontFamilies.size() - 1);
                     obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size());
-                    Logger2.debug("Mb0", "Remove Page Indicator from last position.");
+                    Logger2.debug("FontSearchFragment", "Remove Page Indicator from last position.");
                     return;
                 }
             }
@@ -1088,7 +1088,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 if (obFontSearchFamilyAdapter != null) {
                     fontFamilies.remove(fontFamilies.size() - 2);
                     obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size() - 1);
-                    Logger2.debug("Mb0", "Remove Page Indicator from second last position.");
+                    Logger2.debug("FontSearchFragment", "Remove Page Indicator from second last position.");
                 }
             }
 
@@ -1107,7 +1107,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             try {
                 tagList.remove(tagList.size() - 1);
                 adapter.notifyItemRemoved(tagList.size());
-                Logger2.debug("Mb0", "Remove Page Indicator.");
+                Logger2.debug("FontSearchFragment", "Remove Page Indicator.");
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -1128,7 +1128,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
             try {
                 fontFamilies.remove(fontFamilies.size() - 1);
                 obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size());
-                Logger2.debug("Mb0", "Remove Page Indicator.");
+                Logger2.debug("FontSearchFragment", "Remove Page Indicator.");
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -1190,7 +1190,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
     }
 
     static String getLogTag() {
-        return "Mb0";
+        return "FontSearchFragment";
     }
 
     void showClearButton() {
@@ -1400,7 +1400,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 // reach counter.
                 if (!isInsideFolder(folderPath, fontFile)
                         || !isInsideFolder(ObFontConfigManager.appFolderPath, fontFile)) {
-                    Logger2.debug("Mb0", "Invalid Font File Name : " + fontFile);
+                    Logger2.debug("FontSearchFragment", "Invalid Font File Name : " + fontFile);
                     onFontDownloaded(false);
                     continue;
                 }
@@ -1408,10 +1408,10 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 // createDirectory is only logged.
                 boolean isCreated = FileUtils2.createDirectory(folderPath);
                 boolean isExist = FileUtils2.fileExists(folderPath + "/" + fontFile);
-                Logger2.debug("Mb0", "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isCreated);
-                Logger2.debug("Mb0", "Font URL : " + url);
-                Logger2.debug("Mb0", "Font File Name : " + fontFile);
-                Logger2.debug("Mb0", "Saved File Exist ? " + isExist);
+                Logger2.debug("FontSearchFragment", "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isCreated);
+                Logger2.debug("FontSearchFragment", "Font URL : " + url);
+                Logger2.debug("FontSearchFragment", "Font File Name : " + fontFile);
+                Logger2.debug("FontSearchFragment", "Saved File Exist ? " + isExist);
                 if (!isExist) {
                     if (FileUtils2.pathExists(ObFontConfigManager.appFolderPath)) {
                         if (FileUtils2.fileExists(ObFontConfigManager.appFolderPath + "/" + fontFile)) {
@@ -1425,7 +1425,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                             }
                             boolean isMoved = FileUtils2.fileExists(folderPath + "/" + fontFile);
                             if (isMoved) {
-                                Logger2.debug("Mb0", "Moved File Exist ? " + isMoved);
+                                Logger2.debug("FontSearchFragment", "Moved File Exist ? " + isMoved);
                                 // Progress is reported before onFontDownloaded raises
                                 // download_counter, so updateDownloadProgress counts this file as
                                 // the current one. With 4 files and none finished yet this reports
@@ -1437,7 +1437,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                                 moveFiles.add(ActivityUtils.toFileUri(ObFontConfigManager.appFolderPath + "/" + fontFile));
                                 continue;
                             }
-                            Logger2.debug("Mb0", "Moved File Exist ? " + isMoved);
+                            Logger2.debug("FontSearchFragment", "Moved File Exist ? " + isMoved);
                         }
                     }
                     // The file is written straight into the per-catalog cache folder under its own
@@ -1452,7 +1452,7 @@ public class FontSearchFragment extends BaseObFontFragment implements View.OnCli
                 }
                 // A file already present in the cache folder counts as downloaded at once, without
                 // any network request.
-                Logger2.debug("Mb0", " Font Already Exist " + ActivityUtils.toFileUri(folderPath + "/" + fontFile));
+                Logger2.debug("FontSearchFragment", " Font Already Exist " + ActivityUtils.toFileUri(folderPath + "/" + fontFile));
                 updateDownloadProgress(100);
                 onFontDownloaded(true);
             }

@@ -39,7 +39,7 @@ public final class FullScreenAdHolder {
             rewardedAdLoadCallback = new RewardedLoadCallback(this);
         }
         isAdLoading = true;
-        AppLogger.debug("w60", "requestRewardedAd: " + rewardedAdUnitId);
+        AppLogger.debug("RewardedAdHandler", "requestRewardedAd: " + rewardedAdUnitId);
         RewardedAd.load(context, rewardedAdUnitId, new AdRequest.Builder().build(), rewardedAdLoadCallback);
     }
 

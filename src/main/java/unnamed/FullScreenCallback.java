@@ -27,7 +27,7 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
         // held for that slot.
         switch(this.kind) {
             case 0:
-                Logger4.log("p60", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
+                Logger4.log("InterstitialAdHandler", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
                 ((InterstitialAdManager)owner).interstitial5Ad = null;
                 ((InterstitialAdManager)owner).currentAd = null;
                 // The flag is reset before requesting, so one dismissal triggers at most one
@@ -38,7 +38,7 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                     ((InterstitialAdManager)owner).requestNewInterstitialAd(ClickSource.INTERSTITIAL_5);
                 }
 
-                Logger4.log("p60", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
+                Logger4.log("InterstitialAdHandler", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
                 // closeListener is optional. When it is null, nobody is told that the ad closed.
                 AdCloseListener2 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
@@ -46,7 +46,7 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                 }
                 break;
             case 1:
-                Logger4.log("p60", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
+                Logger4.log("InterstitialAdHandler", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
                 ((InterstitialAdManager)owner).interstitial4Ad = null;
                 ((InterstitialAdManager)owner).currentAd = null;
                 if (((InterstitialAdManager)owner).isRequiredNewInterstitial) {
@@ -54,14 +54,14 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                     ((InterstitialAdManager)owner).requestNewInterstitialAd(ClickSource.INTERSTITIAL_4);
                 }
 
-                Logger4.log("p60", "mInterstitialAd Closed");
+                Logger4.log("InterstitialAdHandler", "mInterstitialAd Closed");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdClosed();
                 }
                 break;
             case 2:
-                Logger4.log("p60", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
+                Logger4.log("InterstitialAdHandler", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
                 ((InterstitialAdManager)owner).saveAd = null;
                 ((InterstitialAdManager)owner).currentAd = null;
                 if (((InterstitialAdManager)owner).isRequiredNewInterstitial) {
@@ -69,14 +69,14 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                     ((InterstitialAdManager)owner).requestNewInterstitialAd(ClickSource.SAVE);
                 }
 
-                Logger4.log("p60", "mInterstitialAd Closed");
+                Logger4.log("InterstitialAdHandler", "mInterstitialAd Closed");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdClosed();
                 }
                 break;
             case 3:
-                Logger4.log("p60", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
+                Logger4.log("InterstitialAdHandler", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
                 ((InterstitialAdManager)owner).insideEditorAd = null;
                 ((InterstitialAdManager)owner).currentAd = null;
                 if (((InterstitialAdManager)owner).isRequiredNewInterstitial) {
@@ -84,30 +84,30 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                     ((InterstitialAdManager)owner).requestNewInterstitialAd(ClickSource.INSIDE_EDITOR);
                 }
 
-                Logger4.log("p60", "mInterstitialAd Closed");
+                Logger4.log("InterstitialAdHandler", "mInterstitialAd Closed");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdClosed();
                 }
                 break;
             case 4:
-                Logger4.log("p60", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
+                Logger4.log("InterstitialAdHandler", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
                 ((InterstitialAdManager)owner).cardClickAd = null;
                 ((InterstitialAdManager)owner).currentAd = null;
-                Logger4.log("p60", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + ((InterstitialAdManager)owner).isRequiredNewInterstitial);
+                Logger4.log("InterstitialAdHandler", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + ((InterstitialAdManager)owner).isRequiredNewInterstitial);
                 if (((InterstitialAdManager)owner).isRequiredNewInterstitial) {
                     ((InterstitialAdManager)owner).isRequiredNewInterstitial = false;
                     ((InterstitialAdManager)owner).requestNewInterstitialAd(ClickSource.CARD_CLICK);
                 }
 
-                Logger4.log("p60", "mInterstitialAd Closed");
+                Logger4.log("InterstitialAdHandler", "mInterstitialAd Closed");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdClosed();
                 }
                 break;
             default:
-                Logger4.log("w60", "onAdDismissedFullScreenContent: ");
+                Logger4.log("RewardedAdHandler", "onAdDismissedFullScreenContent: ");
 
                 // Any kind above 4 is treated as a holder. Its callback is notified before rewardedAd
                 // is dropped and clear() runs, so the callback still sees the holder's state.
@@ -116,7 +116,7 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
                 if (callback != null) {
                     callback.onAdDismissedFullScreenContent();
                 } else {
-                    Logger4.log("w60", "fullScreenContentCallback GETTING NULL.");
+                    Logger4.log("RewardedAdHandler", "fullScreenContentCallback GETTING NULL.");
                 }
 
                 if (holder.rewardedAd != null) {
@@ -134,42 +134,42 @@ public final class FullScreenCallback extends FullScreenContentCallback  {
         // and currentAd as they were.
         switch(this.kind) {
             case 0:
-                Logger4.log("p60", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
+                Logger4.log("InterstitialAdHandler", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
                 AdCloseListener2 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdFailedToShow();
                 }
                 break;
             case 1:
-                Logger4.log("p60", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
+                Logger4.log("InterstitialAdHandler", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdFailedToShow();
                 }
                 break;
             case 2:
-                Logger4.log("p60", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
+                Logger4.log("InterstitialAdHandler", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdFailedToShow();
                 }
                 break;
             case 3:
-                Logger4.log("p60", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
+                Logger4.log("InterstitialAdHandler", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdFailedToShow();
                 }
                 break;
             case 4:
-                Logger4.log("p60", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
+                Logger4.log("InterstitialAdHandler", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
                 listener = ((InterstitialAdManager)owner).closeListener;
                 if (listener != null) {
                     listener.onAdFailedToShow();
                 }
                 break;
             default:
-                Logger4.log("w60", " onAdFailedToShowFullScreenContent : ");
+                Logger4.log("RewardedAdHandler", " onAdFailedToShowFullScreenContent : ");
                 // For holders, a null error or a missing callback drops the failure without
                 // notice. Otherwise the callback gets the shared rewardedShowFailMessage from
                 // AdManager together with the error.

@@ -57,7 +57,7 @@ public final class InputTextWatcher implements TextWatcher {
 				MultiActionListener listener = (MultiActionListener) ((MixedItemAdapter) this.adapter).listener;
 				if (listener != null) {
 					int charCount = editable == null ? 0 : editable.length();
-					AssetReader.log("Xc0", "onClickOption: " + " charCounts --> " + charCount);
+					AssetReader.log("MixedItemAdapter", "onClickOption: " + " charCounts --> " + charCount);
 					SurveyQuestionFragment fragment = (SurveyQuestionFragment) listener.target;
 
 					// For a compulsory question, the button is enabled only if some item is
@@ -65,7 +65,7 @@ public final class InputTextWatcher implements TextWatcher {
 					// null, the button is left as it is.
 					if (fragment.currentQuestion != null && fragment.currentQuestion.getCompulsoryAnswer() != null) {
 						boolean isCompulsory = fragment.currentQuestion.getCompulsoryAnswer();
-						AssetReader.log("Xc0", "onClickOption: isCompulsoryAnswer --> " + isCompulsory);
+						AssetReader.log("MixedItemAdapter", "onClickOption: isCompulsoryAnswer --> " + isCompulsory);
 						if (isCompulsory) {
 							boolean anySelected = SurveyQuestionFragment.isAnyItemSelected(fragment);
 							fragment.updateButtonState(anySelected);

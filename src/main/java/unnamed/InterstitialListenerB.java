@@ -24,31 +24,31 @@ public final class InterstitialListenerB extends InterstitialAdLoadCallback {
         InterstitialAdManager m = manager;
         switch (kind) {
             case 0:
-                Logger4.log("p60", "onAdLoaded: card click");
+                Logger4.log("InterstitialAdHandler", "onAdLoaded: card click");
                 m.cardClickAd = ad;
                 m.isCardClickAdLoading = false;
                 ad.setFullScreenContentCallback(m.cardClickAdCallback);
                 break;
             case 1:
-                Logger4.log("p60", "onAdLoaded: interstitial 5");
+                Logger4.log("InterstitialAdHandler", "onAdLoaded: interstitial 5");
                 m.interstitial5Ad = ad;
                 m.isInterstitialAd5Loading = false;
                 ad.setFullScreenContentCallback(m.interstitialAd5Callback);
                 break;
             case 2:
-                Logger4.log("p60", "onAdLoaded: interstitial 4");
+                Logger4.log("InterstitialAdHandler", "onAdLoaded: interstitial 4");
                 m.interstitial4Ad = ad;
                 m.isInterstitialAd4Loading = false;
                 ad.setFullScreenContentCallback(m.interstitialAd4Callback);
                 break;
             case 3:
-                Logger4.log("p60", "onAdLoaded: save");
+                Logger4.log("InterstitialAdHandler", "onAdLoaded: save");
                 m.saveAd = ad;
                 m.isSaveAdLoading = false;
                 ad.setFullScreenContentCallback(m.saveAdCallback);
                 break;
             default:
-                Logger4.log("p60", "onAdLoaded: inside editor");
+                Logger4.log("InterstitialAdHandler", "onAdLoaded: inside editor");
                 m.insideEditorAd = ad;
                 m.isInsideEditorAdLoading = false;
                 ad.setFullScreenContentCallback(m.insideEditorAdCallback);
@@ -58,7 +58,7 @@ public final class InterstitialListenerB extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Logger4.log("p60", "onAdFailedToLoad: kind " + kind + " : " + error);
+        Logger4.log("InterstitialAdHandler", "onAdFailedToLoad: kind " + kind + " : " + error);
         InterstitialAdManager m = manager;
         switch (kind) {
             case 0:

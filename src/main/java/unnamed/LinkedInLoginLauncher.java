@@ -19,7 +19,7 @@ public final class LinkedInLoginLauncher {
     public static void start(Activity activity, SocialChannelListFragment fragment) {
         // An activity caller takes precedence over a fragment. The result arrives in the
         // onActivityResult of whichever one started the screen, with request code 6903.
-        AppLog.log("Gd0", "startLinkedInLogin");
+        AppLog.log("LinkedInLoginLauncher", "startLinkedInLogin");
         try {
             Intent intent = new Intent();
             if (activity != null) {
@@ -34,7 +34,7 @@ public final class LinkedInLoginLauncher {
             } else {
                 // With neither a usable activity nor a fragment, nothing is launched and only a
                 // log line is written.
-                AppLog.log("Gd0", "you must call from() first");
+                AppLog.log("LinkedInLoginLauncher", "you must call from() first");
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -142,7 +142,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if ((MultiActionListener) adapter.listener != null && holder.getBindingAdapterPosition() > -1) {
             MultiActionListener actionListener = (MultiActionListener) adapter.listener;
             holder.getBindingAdapterPosition();
-            AssetReader.logDebug("Xc0", "onClickOptionStateChange:  -->  options ?false");
+            AssetReader.logDebug("MixedItemAdapter", "onClickOptionStateChange:  -->  options ?false");
             SurveyQuestionFragment fragment = (SurveyQuestionFragment) actionListener.target;
             if (fragment.optionAdapter != null) {
                 SurveyUtils surveyUtils = SurveyUtils.getInstance();
@@ -1603,13 +1603,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 MultiActionListener actionListener = (MultiActionListener) this.listener;
                                                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                                                 Boolean optionSelected = option.getIsSelected();
-                                                AssetReader.logDebug("Xc0",
+                                                AssetReader.logDebug("MixedItemAdapter",
                                                         "onClickInputTextView: position --> " + bindingAdapterPosition);
-                                                AssetReader.logDebug("Xc0",
+                                                AssetReader.logDebug("MixedItemAdapter",
                                                         "onClickInputTextView: hasFocus --> " + optionSelected);
-                                                AssetReader.logDebug("Xc0",
+                                                AssetReader.logDebug("MixedItemAdapter",
                                                         "onClickInputTextView: options --> " + option.toString());
-                                                AssetReader.logDebug("Xc0",
+                                                AssetReader.logDebug("MixedItemAdapter",
                                                         "onClickInputTextView: options --> " + option.getUserInput());
                                                 SurveyQuestionFragment fragment =
                                                         (SurveyQuestionFragment) actionListener.target;
@@ -1623,7 +1623,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                         && currentQuestion.getCompulsoryAnswer() != null) {
                                                     boolean isCompulsoryAnswer =
                                                             fragment.currentQuestion.getCompulsoryAnswer();
-                                                    AssetReader.logDebug("Xc0",
+                                                    AssetReader.logDebug("MixedItemAdapter",
                                                             "onClickOption: isCompulsoryAnswer --> " + isCompulsoryAnswer);
                                                     if (isCompulsoryAnswer) {
                                                         fragment.updateButtonState(

@@ -194,16 +194,16 @@ public final class MultiActionListener
      */
     public void onConsentGatheringComplete(final FormError formError) {
         if (formError != null) {
-            Logger4.log("j60", " ** consentGatheringComplete: Getting Error  --> ");
-            Logger4.log("j60", formError.getErrorCode() + ": " + formError.getMessage());
+            Logger4.log("ObAdMobConfigManager", " ** consentGatheringComplete: Getting Error  --> ");
+            Logger4.log("ObAdMobConfigManager", formError.getErrorCode() + ": " + formError.getMessage());
         }
         final ConsentManager instance = ConsentManager.getInstance(((AdManager) this.target).context);
         instance.getClass();
         Logger4.log("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
         if (instance.consentInformation.canRequestAds()) {
-            Logger4.log("j60", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
+            Logger4.log("ObAdMobConfigManager", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
         } else {
-            Logger4.log("j60", " ** consentGatheringComplete: canRequestAds FALSE --> ");
+            Logger4.log("ObAdMobConfigManager", " ** consentGatheringComplete: canRequestAds FALSE --> ");
         }
     }
 
@@ -403,7 +403,7 @@ public final class MultiActionListener
 
     @Override
     public void onCancel() {
-        AppLog.info("Dd0", "onCancel:  --> ");
+        AppLog.info("FacebookLoginHelper", "onCancel:  --> ");
         final Object loginListener = ((FacebookLoginHelper) this.target).errorListener;
     }
 
@@ -414,7 +414,7 @@ public final class MultiActionListener
 
     @Override
     public void onError(final FacebookException ex) {
-        AppLog.info("Dd0", "onError:  --> ");
+        AppLog.info("FacebookLoginHelper", "onError:  --> ");
         final Object loginListener = ((FacebookLoginHelper) this.target).errorListener;
         if (loginListener != null) {
             ((ConnectionListener2) loginListener).onError(ex);
@@ -428,14 +428,14 @@ public final class MultiActionListener
     @Override
     public void onSuccess(final Object o) {
         final LoginResult loginResult = (LoginResult) o;
-        AppLog.info("Dd0", "onSucce\u0100ss: loginResult --> ");
+        AppLog.info("FacebookLoginHelper", "onSucce\u0100ss: loginResult --> ");
         final FacebookLoginHelper loginHelper = (FacebookLoginHelper) this.target;
         if (loginResult != null && loginResult.getAccessToken() != null) {
-            AppLog.info("Dd0", "onSucce\u0100ss: loginResult --> " + loginResult.toString());
+            AppLog.info("FacebookLoginHelper", "onSucce\u0100ss: loginResult --> " + loginResult.toString());
             final FacebookLoginInfo socialSignInResponse = new FacebookLoginInfo();
             socialSignInResponse.setAccessToken(loginResult.getAccessToken());
             socialSignInResponse.setUserId(loginResult.getAccessToken().getUserId());
-            AppLog.info("Dd0", "onSuccess: socialSignInResponse --> " + socialSignInResponse.toString());
+            AppLog.info("FacebookLoginHelper", "onSuccess: socialSignInResponse --> " + socialSignInResponse.toString());
             // Gson is built on first use and reused afterwards.
             if (loginHelper.gson == null) {
                 loginHelper.gson = new GsonBuilder().create();
@@ -447,7 +447,7 @@ public final class MultiActionListener
                 ((ConnectionListener2) loginListener).onSuccess(socialSignInResponse);
             }
         } else {
-            AppLog.info("Dd0", "onSuccess: loginResult null --> ");
+            AppLog.info("FacebookLoginHelper", "onSuccess: loginResult null --> ");
             final Object loginListener2 = loginHelper.errorListener;
             if (loginListener2 != null) {
                 ((ConnectionListener2) loginListener2).onError(new Throwable("loginResult getting null."));

@@ -134,20 +134,20 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
             default:
                 {
                     GetCredentialResponse sourceHolder = (GetCredentialResponse) response;
-                    AppLog.log("Yd0", "onResult:  --> ");
+                    AppLog.log("SocialLoginHelper", "onResult:  --> ");
                     SocialLoginHelper socialLoginHelper = (SocialLoginHelper) target;
                     // In every failure branch below, the error is dropped silently when no
                     // listener is set.
                     if (sourceHolder == null) {
-                        AppLog.log("Yd0", "onResult: NULL --> ");
+                        AppLog.log("SocialLoginHelper", "onResult: NULL --> ");
                         SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
                         if (fragmentListener != null) {
                             fragmentListener.onSignInFailed(new Throwable("GetCredentialResponse getting null."));
                         }
                         return;
                     }
-                    AppLog.log("Yd0", "onResult:  --> ");
-                    AppLog.log("Yd0", "handleSignIn:  --> ");
+                    AppLog.log("SocialLoginHelper", "onResult:  --> ");
+                    AppLog.log("SocialLoginHelper", "handleSignIn:  --> ");
                     Credential credential = sourceHolder.getCredential();
                     if (credential instanceof CustomCredential) {
                         // Only custom credentials of the Google ID token type are accepted.
@@ -158,12 +158,12 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                                 // listener instead of rethrowing it.
                                 socialLoginHelper.googleCredential = GoogleIdTokenCredential.createFrom(credential.getData());
                                 if (socialLoginHelper.googleCredential != null && socialLoginHelper.loginListener != null) {
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getDisplayName --> " + socialLoginHelper.googleCredential.getDisplayName());
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getGivenName --> " + socialLoginHelper.googleCredential.getGivenName());
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getProfilePictureUri --> " + socialLoginHelper.googleCredential.getProfilePictureUri());
-                                    AppLog.log("Yd0", "handleSignIn: googleIdTokenCredential getId --> " + socialLoginHelper.googleCredential.getId());
+                                    AppLog.log("SocialLoginHelper", "handleSignIn: googleIdTokenCredential getDisplayName --> " + socialLoginHelper.googleCredential.getDisplayName());
+                                    AppLog.log("SocialLoginHelper", "handleSignIn: googleIdTokenCredential getGivenName --> " + socialLoginHelper.googleCredential.getGivenName());
+                                    AppLog.log("SocialLoginHelper", "handleSignIn: googleIdTokenCredential getProfilePictureUri --> " + socialLoginHelper.googleCredential.getProfilePictureUri());
+                                    AppLog.log("SocialLoginHelper", "handleSignIn: googleIdTokenCredential getId --> " + socialLoginHelper.googleCredential.getId());
                                     GoogleIdTokenCredential googleIdTokenCredential = socialLoginHelper.googleCredential;
-                                    AppLog.log("Yd0", " >>> setGoogleIdTokenCredential <<< :  -> ");
+                                    AppLog.log("SocialLoginHelper", " >>> setGoogleIdTokenCredential <<< :  -> ");
                                     socialLoginHelper.googleCredential = googleIdTokenCredential;
                                     GoogleSignInData parseGoogleUser = socialLoginHelper.parseGoogleUser(googleIdTokenCredential);
                                     ObSocialLoginResponse response1 = new ObSocialLoginResponse();
@@ -176,7 +176,7 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                                     socialLoginHelper.loginListener.processSignInResponse(response1, ShareTarget3.GOOGLE);
                                     return;
                                 }
-                                AppLog.log("Yd0", " >>> onActivityResult <<< : googleIdTokenCredential = null && loginListener = null -> ");
+                                AppLog.log("SocialLoginHelper", " >>> onActivityResult <<< : googleIdTokenCredential = null && loginListener = null -> ");
                                 SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                                 if (fragmentListener2 != null) {
                                     fragmentListener2.onSignInFailed(new Throwable("From GoogleDrive SignIn > onSuccess() callback googleSignInAccount object getting null."));
@@ -349,35 +349,35 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
     public void onError2(Object throwable) {
         // throwable must be a CredentialException, or the cast throws.
         Throwable credentialException = (GetCredentialException) throwable;
-        AppLog.log("Yd0", "onError:  --> " + credentialException);
+        AppLog.log("SocialLoginHelper", "onError:  --> " + credentialException);
         SocialLoginHelper socialLoginHelper = (SocialLoginHelper) target;
-        AppLog.log("Yd0", "handleFailure:  --> ");
+        AppLog.log("SocialLoginHelper", "handleFailure:  --> ");
         credentialException.printStackTrace();
         if (credentialException instanceof NoCredentialException) {
             SocialSignInFragment fragmentListener = socialLoginHelper.loginListener;
             if (fragmentListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                AppLog.log("SocialLoginHelper", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
                 socialLoginHelper.loginListener.onSignInFailed(credentialException);
             } else {
-                AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
+                AppLog.log("SocialLoginHelper", " >>> onFailure <<< : Error msg -> ");
             }
         } else if (credentialException instanceof GetCredentialCancellationException) {
             if (socialLoginHelper.loginListener != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                AppLog.log("SocialLoginHelper", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
                 SocialSignInFragment fragmentListener2 = socialLoginHelper.loginListener;
                 // A cancelled sign-in is no error: only the progress goes away.
                 fragmentListener2.hideProgressBars();
             } else {
-                AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
+                AppLog.log("SocialLoginHelper", " >>> onFailure <<< : Error msg -> ");
             }
         } else {
             SocialSignInFragment fragmentListener3 = socialLoginHelper.loginListener;
             if (fragmentListener3 != null) {
-                AppLog.log("Yd0", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
+                AppLog.log("SocialLoginHelper", "onFailure: socialSignInFacebookTrackCallbackInterface " + socialLoginHelper.loginListener);
                 socialLoginHelper.loginListener.onSignInFailed(credentialException);
                 return;
             }
-            AppLog.log("Yd0", " >>> onFailure <<< : Error msg -> ");
+            AppLog.log("SocialLoginHelper", " >>> onFailure <<< : Error msg -> ");
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.Random;
  */
 public final class NativeAdManager {
 
-    private static final String TAG = "t60";
+    private static final String TAG = "NativeAdHandler";
 
     public Activity activity;
     /**

@@ -185,9 +185,9 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
             try {
                 playerManager.cache.release();
                 playerManager.cache = null;
-                Logger4.info("H60", "Cache released");
+                Logger4.info("ObBgRemoverExoplayerConfig", "Cache released");
             } catch (Exception e) {
-                Logger4.error("H60", "Error releasing cache: " + e.getMessage());
+                Logger4.error("ObBgRemoverExoplayerConfig", "Error releasing cache: " + e.getMessage());
             }
         }
 
@@ -195,7 +195,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         playerManager.mediaSourceFactory = null;
         PlayerManager.instance = null;
 
-        Logger4.info("H60", "ObBgRemoverExoplayerConfig destroyed completely");
+        Logger4.info("ObBgRemoverExoplayerConfig", "ObBgRemoverExoplayerConfig destroyed completely");
 
         if (activity != null) {
             activity = null;
@@ -216,7 +216,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         // Whitespace-only URLs pass the isEmpty check above and are caught here, which does show
         // the error state.
         if (videoUrl.trim().isEmpty()) {
-            Logger4.error("H60", "Invalid video URL provided");
+            Logger4.error("ObBgRemoverExoplayerConfig", "Invalid video URL provided");
             new PlaybackException("Invalid video URL", null, 2004);
             showError();
             return;
@@ -230,7 +230,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
         playerManager.hostFragment = this;
         try {
             playerManager.mediaSourceFactory = new DefaultMediaSourceFactory(activity);
-            Logger4.info("H60", "Default media source factory created");
+            Logger4.info("ObBgRemoverExoplayerConfig", "Default media source factory created");
             AudioAttributes audioSetup = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build();
             ExoPlayer.Builder builder = new ExoPlayer.Builder(activity);
             // The builder checks on each setter that build has not been called yet.
@@ -242,9 +242,9 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
                 builder.setMediaSourceFactory(sourceFactory);
             }
             (playerManager.player = builder.build()).addListener(playerManager);
-            Logger4.info("H60", "Video player created successfully with caching: false");
+            Logger4.info("ObBgRemoverExoplayerConfig", "Video player created successfully with caching: false");
         } catch (Exception e) {
-            Logger4.error("H60", "Error creating video player: " + e.getMessage());
+            Logger4.error("ObBgRemoverExoplayerConfig", "Error creating video player: " + e.getMessage());
             ObBgRemoverHelpSheet helpSheet = playerManager.hostFragment;
             if (helpSheet != null) {
                 new PlaybackException("Player creation failed", e, 4001);
@@ -258,7 +258,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
             managerPlayerView.setPlayer(playerManager.player);
         }
         if (playerManager.player == null) {
-            Logger4.error("H60", "Cannot prepare media: player is null");
+            Logger4.error("ObBgRemoverExoplayerConfig", "Cannot prepare media: player is null");
             return;
         }
 
@@ -274,7 +274,7 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
                 mediaEntry = new MediaItem.Builder().setUri(uri).setMimeType("video/mp4").build();
             } else {
                 mediaEntry = MediaItem.fromUri(Uri.parse(videoUrl));
-                Logger4.info("H60", "Preparing video URL: ".concat(videoUrl));
+                Logger4.info("ObBgRemoverExoplayerConfig", "Preparing video URL: ".concat(videoUrl));
             }
             playerManager.player.setMediaItem(mediaEntry);
             playerManager.player.setPlayWhenReady(true);
@@ -282,9 +282,9 @@ public class ObBgRemoverHelpSheet extends BaseHelpSheetFragment implements View.
             // Media is loaded and playback options are set before prepare, which is called
             // last.
             playerManager.player.prepare();
-            Logger4.info("H60", "Video media prepared successfully");
+            Logger4.info("ObBgRemoverExoplayerConfig", "Video media prepared successfully");
         } catch (Exception e) {
-            Logger4.error("H60", "Error preparing video media: " + e.getMessage());
+            Logger4.error("ObBgRemoverExoplayerConfig", "Error preparing video media: " + e.getMessage());
             ObBgRemoverHelpSheet helpSheet = playerManager.hostFragment;
             if (helpSheet != null) {
                 new PlaybackException("Media preparation failed", e, 2003);

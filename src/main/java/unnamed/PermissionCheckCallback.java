@@ -337,7 +337,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
                             dialog.show();
                         } else {
                             // A null dialog is logged rather than shown.
-                            DebugLog.logError("lc0", "show: dialog getting null.");
+                            DebugLog.logError("PermissionCheckCallback", "show: dialog getting null.");
                         }
                     }
                 }

@@ -34,7 +34,7 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        Logger4.debug("H60",
+        Logger4.debug("ObBgRemoverExoplayerConfig",
                 "Is playing changed: " + isPlaying
         );
     }
@@ -49,7 +49,7 @@ public final class PlayerManager implements Player.Listener {
             case 4 -> "ENDED";
             default -> "UNKNOWN";
         };
-        Logger4.debug("H60",
+        Logger4.debug("ObBgRemoverExoplayerConfig",
                 "Playback state changed: " + stateName
         );
 
@@ -77,14 +77,14 @@ public final class PlayerManager implements Player.Listener {
             player.removeListener(this);
             player.release();
             player = null;
-            Logger4.info("H60",
+            Logger4.info("ObBgRemoverExoplayerConfig",
                     "ExoPlayer released"
             );
         }
 
         if (playerView != null) {
             playerView.setPlayer(null);
-            Logger4.info("H60",
+            Logger4.info("ObBgRemoverExoplayerConfig",
                     "PlayerView cleared"
             );
         }
@@ -96,7 +96,7 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public void onPlayerError(PlaybackException error) {
-        Logger4.error("H60",
+        Logger4.error("ObBgRemoverExoplayerConfig",
                 "Player error: " + error.getErrorCodeName() + " - " + error.getMessage()
         );
         if (hostFragment != null) {
@@ -107,7 +107,7 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        Logger4.debug("H60",
+        Logger4.debug("ObBgRemoverExoplayerConfig",
                 "Timeline changed, reason: " + reason
         );
     }

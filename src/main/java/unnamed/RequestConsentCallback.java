@@ -17,13 +17,13 @@ public final class RequestConsentCallback {
 
     public final void consentGatheringComplete(FormError formError) {
         if (formError != null) {
-            AppLogger.debug("j60", " ** consentGatheringComplete: Getting Error  --> ");
-            AppLogger.debug("j60", formError.getErrorCode() + ": " + formError.getMessage());
+            AppLogger.debug("ObAdMobConfigManager", " ** consentGatheringComplete: Getting Error  --> ");
+            AppLogger.debug("ObAdMobConfigManager", formError.getErrorCode() + ": " + formError.getMessage());
         }
         if (adManager.canRequestAds()) {
-            AppLogger.debug("j60", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
+            AppLogger.debug("ObAdMobConfigManager", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
         } else {
-            AppLogger.debug("j60", " ** consentGatheringComplete: canRequestAds FALSE --> ");
+            AppLogger.debug("ObAdMobConfigManager", " ** consentGatheringComplete: canRequestAds FALSE --> ");
         }
     }
 }

@@ -18,7 +18,7 @@ public final class RewardedAdEarnedListener implements OnUserEarnedRewardListene
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AppLogger.debug("w60", "onUserEarnedReward: ");
+        AppLogger.debug("RewardedAdHandler", "onUserEarnedReward: ");
         AdCallback listener = handler.adHandlerListener;
         if (listener != null) {
             listener.onRewarded(rewardItem);

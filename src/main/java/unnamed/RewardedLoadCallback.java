@@ -27,7 +27,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AppLogger.debug("w60", "onAdFailedToLoad: " + error);
+        AppLogger.debug("RewardedAdHandler", "onAdFailedToLoad: " + error);
         handler.isAdLoading = false;
         handler.rewardedAd = null;
         AdCallback listener = handler.adHandlerListener;

@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 10:
                 return;
             case 11:
-                AppLog.d("Xc0", "beforeTextChanged:  --> ");
+                AppLog.d("MixedItemAdapter", "beforeTextChanged:  --> ");
                 return;
             default:
                 return;
@@ -335,7 +335,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             case 11:
-                AppLog.d("Xc0", "onTextChanged:  userInputText --> " + userInputText);
+                AppLog.d("MixedItemAdapter", "onTextChanged:  userInputText --> " + userInputText);
                 return;
             // The query is stored on every change. The default and result layouts are used without
             // a null check, so they must exist before the first edit.
@@ -658,14 +658,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 fontSearchFragment.resetSearchView();
                 break;
             case 11:
-                AppLog.d("Xc0", "afterTextChanged:  --> ");
+                AppLog.d("MixedItemAdapter", "afterTextChanged:  --> ");
                 SurveyQuestionFragment surveyQuestionFragment = (SurveyQuestionFragment) this.target;
                 SurveyQuestion surveyQuestion = surveyQuestionFragment.currentQuestion;
                 // If the question or its compulsory flag is missing, the button state is left
                 // untouched.
                 if (surveyQuestion != null && surveyQuestion.getCompulsoryAnswer() != null) {
                     boolean booleanValue = surveyQuestionFragment.currentQuestion.getCompulsoryAnswer();
-                    AppLog.d("Xc0", "onClickOption: isCompulsoryAnswer --> " + booleanValue);
+                    AppLog.d("MixedItemAdapter", "onClickOption: isCompulsoryAnswer --> " + booleanValue);
                     if (booleanValue) {
                         // A compulsory question needs non-blank text, so "   " keeps the button
                         // off. A non-compulsory one always enables it.

@@ -1282,7 +1282,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 				// The web view session is cleared, and a new random state is set for each attempt
 				// before the LinkedIn screen opens.
 				WebViewHelper.clearSession(baseActivity);
-				DebugUtils.debug("Gd0", "setAddLinkedInChannelInterfaces:  --> ");
+				DebugUtils.debug("LinkedInLoginLauncher", "setAddLinkedInChannelInterfaces:  --> ");
 				ResourceLoader2.getLinkedInLoginLauncher().label = UUID.randomUUID().toString();
 				LinkedInLoginLauncher.start(baseActivity, this);
 			}
@@ -1431,7 +1431,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 					linkedInSource != null && !linkedInSource.isEmpty() ? linkedInSource : "home_menu_schedule", null, "channel_linkedin");
 
 				WebViewHelper.clearSession(baseActivity);
-				DebugUtils.debug("Gd0", "setAddLinkedInChannelInterfaces:  --> ");
+				DebugUtils.debug("LinkedInLoginLauncher", "setAddLinkedInChannelInterfaces:  --> ");
 				ResourceLoader2.getLinkedInLoginLauncher().label = UUID.randomUUID().toString();
 				LinkedInLoginLauncher.start(baseActivity, this);
 			}
@@ -1592,7 +1592,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 						getHostFragment().reconnectMode = false;
 
 						ActionHelper actionHelper = ActionHelper.getInstance();
-						DebugUtils.debug("yZ0", "getKeyFacebookLoginInfo:  --> ");
+						DebugUtils.debug("SocialLoginPrefs", "getKeyFacebookLoginInfo:  --> ");
 						String keyFacebookLoginInfo = ((SharedPreferences) actionHelper.preferences)
 							.getString("obsociallogin_facebook_login_info", "");
 						if (keyFacebookLoginInfo != null &&
@@ -1687,7 +1687,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 							hostFragment.isAdded())
 						{
 							ActionHelper actionHelper = ActionHelper.getInstance();
-							DebugUtils.debug("yZ0", "getKeyTwitterLoginInfo:  --> ");
+							DebugUtils.debug("SocialLoginPrefs", "getKeyTwitterLoginInfo:  --> ");
 							TwitterAccount twitterAccount = (TwitterAccount)
 								ListUtils.fromJson(TwitterAccount.class,
 									((SharedPreferences) actionHelper.preferences)

@@ -55,9 +55,9 @@ public final class SocialLoginHelper {
     public SocialLoginHelper() {}
 
     public final void initGoogleLogin(Activity activity) {
-        AppLog.info("Yd0", " >>> initGoogleLoginHelper <<< :  -> ");
+        AppLog.info("SocialLoginHelper", " >>> initGoogleLoginHelper <<< :  -> ");
 
-        AppLog.info("Yd0", " >>> buildGoogleCredentialManager <<< :  -> ");
+        AppLog.info("SocialLoginHelper", " >>> buildGoogleCredentialManager <<< :  -> ");
 
         // For an invalid activity nothing is built. credentialRequest then stays null, and
         // signOutWithoutCallback returns early.
@@ -67,7 +67,7 @@ public final class SocialLoginHelper {
             GetSignInWithGoogleOption option = googleOption;
             Preconditions2.checkNotNull(option, "credentialOption");
             GetCredentialRequest request = new GetCredentialRequest.Builder().addCredentialOption(option).build();
-            AppLog.info("Yd0", " >>> setGoogleCredentialRequest <<< :  -> ");
+            AppLog.info("SocialLoginHelper", " >>> setGoogleCredentialRequest <<< :  -> ");
             googleCredentialRequest = request;
         }
     }
@@ -91,7 +91,7 @@ public final class SocialLoginHelper {
     }
 
     public final void loginWithFacebook(Activity activity, ShareTarget2 wd) {
-        AppLog.info("Yd0", "lunchFacebookSignIn:  --> ");
+        AppLog.info("SocialLoginHelper", "lunchFacebookSignIn:  --> ");
 
         if (ActivityStateUtils.isActivityValid(activity)) {
             FacebookSdk.fullyInitialize();
@@ -109,17 +109,17 @@ public final class SocialLoginHelper {
             // Every other target asks only for read permissions.
             switch (wd) {
                 case FACEBOOK_GROUP:
-                    AppLog.info("Yd0", "lunchFacebookSignIn: FACEBOOK_GROUP --> ");
+                    AppLog.info("SocialLoginHelper", "lunchFacebookSignIn: FACEBOOK_GROUP --> ");
                     // The activity is cast to ActivityResultRegistryOwner, so any other activity type throws
                     // ClassCastException.
                     LoginManager.getInstance().logIn((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "business_management", "publish_to_groups"));
                     break;
                 case FB_PAGE_AND_FB_GROUP:
-                    AppLog.info("Yd0", "lunchFacebookSignIn: ALL --> ");
+                    AppLog.info("SocialLoginHelper", "lunchFacebookSignIn: ALL --> ");
                     LoginManager.getInstance().logIn((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management", "publish_to_groups"));
                     break;
                 default:
-                    AppLog.info("Yd0", "lunchFacebookSignIn: LOGIN_PERMISSION || FACEBOOK_PAGE --> ");
+                    AppLog.info("SocialLoginHelper", "lunchFacebookSignIn: LOGIN_PERMISSION || FACEBOOK_PAGE --> ");
                     LoginManager.getInstance().logInWithReadPermissions((ActivityResultRegistryOwner) activity, getFacebookCallback(), Arrays.asList("email", "public_profile", "pages_manage_posts", "business_management"));
                     break;
             }
@@ -139,7 +139,7 @@ public final class SocialLoginHelper {
      * the googleCredential field's token, so that field must be set first.
      */
     public final GoogleSignInData parseGoogleUser(GoogleIdTokenCredential googleIdTokenCredential) {
-        AppLog.info("Yd0", "parseToGoogleUser: account >> " + googleIdTokenCredential.toString());
+        AppLog.info("SocialLoginHelper", "parseToGoogleUser: account >> " + googleIdTokenCredential.toString());
 
         GoogleSignInData googleSignInData = new GoogleSignInData();
         googleSignInData.setUserName(googleIdTokenCredential.getDisplayName());
@@ -154,7 +154,7 @@ public final class SocialLoginHelper {
         byte[] getJwtBodyPartDecoded = Base64.decode(getJwtBodyPart[1], Base64.URL_SAFE | Base64.NO_PADDING);
         try {
             String jsonObject = new JSONObject(new String(getJwtBodyPartDecoded, StandardCharsets.UTF_8)).getString("sub");
-            AppLog.info("Yd0", "parseToGoogleUser: uniqueIdentifier --> " + jsonObject);
+            AppLog.info("SocialLoginHelper", "parseToGoogleUser: uniqueIdentifier --> " + jsonObject);
             googleSignInData.setAccountId(jsonObject);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -167,7 +167,7 @@ public final class SocialLoginHelper {
      * Requests an OAuth 1.0 request token, signed with HMAC-SHA1.
      */
     public final void launchTwitterLogin(boolean callbackFlag, Activity activity) {
-        AppLog.info("Yd0", "getRequestToken:  --> ");
+        AppLog.info("SocialLoginHelper", "getRequestToken:  --> ");
 
         String consumerKey = activity.getString(StringIds.obsociallogin_twitter_consumer_key);
         String consumerSecret = activity.getString(StringIds.obsociallogin_twitter_consumer_secret);
@@ -184,20 +184,20 @@ public final class SocialLoginHelper {
         // Parameters stay sorted by name, as OAuth 1.0 signing requires. Keep that order when
         // adding one.
         String appVersion2 = "oauth_consumer_key=" + consumerKey + "&oauth_nonce=" + nonce + "&oauth_signature_method=HMAC-SHA1&oauth_timestamp=" + timeFromEpoch + "&oauth_version=1.0";
-        AppLog.debug("Yd0", "callRequestToken:  parameter_string --> " + appVersion2);
+        AppLog.debug("SocialLoginHelper", "callRequestToken:  parameter_string --> " + appVersion2);
 
         // The base string is the method, the encoded URL and the encoded parameters, joined by
         // "&".
         String signature_base_string = "POST&" + ActivityStateUtils.urlEncode(TWITTER_REQUEST_TOKEN_URL) + "&" + ActivityStateUtils.urlEncode(appVersion2);
-        LayoutUtils.logMessage("callRequestToken: signature_base_string --> ", signature_base_string, "Yd0");
+        LayoutUtils.logMessage("callRequestToken: signature_base_string --> ", signature_base_string, "SocialLoginHelper");
 
         try {
             // The key is the consumer secret plus "&" with an empty token secret, since no token
             // exists yet.
             signature = ActivityStateUtils.hmacSign(signature_base_string, consumerSecret + "&");
 
-            AppLog.info("Yd0", "callRequestToken: oauth_signature --> " + signature);
-            AppLog.info("Yd0", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(signature));
+            AppLog.info("SocialLoginHelper", "callRequestToken: oauth_signature --> " + signature);
+            AppLog.info("SocialLoginHelper", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(signature));
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -220,7 +220,7 @@ public final class SocialLoginHelper {
         appVersion.append(ActivityStateUtils.urlEncode(signature));
         appVersion.append("\"");
 
-        AppLog.info("Yd0", "callRequestToken:authorization_header_string  --> " + appVersion.toString());
+        AppLog.info("SocialLoginHelper", "callRequestToken:authorization_header_string  --> " + appVersion.toString());
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", appVersion.toString());
@@ -251,9 +251,9 @@ public final class SocialLoginHelper {
     }
 
     public final void signOutWithoutCallback(Activity activity) {
-        AppLog.info("Yd0", " >>> performSignOut_WithoutCallback <<< :  -> ");
+        AppLog.info("SocialLoginHelper", " >>> performSignOut_WithoutCallback <<< :  -> ");
 
-        AppLog.info("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
+        AppLog.info("SocialLoginHelper", " >>> getGoogleCredentialRequest <<< :  -> ");
 
         // If initGoogleLogin never built a request, nothing is cleared.
         if (googleCredentialRequest == null) {
@@ -270,7 +270,7 @@ public final class SocialLoginHelper {
 
     // Helper method to logout user
     public final void logoutWithoutCallback(Activity activity, ShareTarget3 loginType) {
-        AppLog.info("Yd0", "userLogout_withoutCallback : userLogout_withoutCallback -> ");
+        AppLog.info("SocialLoginHelper", "userLogout_withoutCallback : userLogout_withoutCallback -> ");
 
         // With an invalid activity nothing is logged out; only the last log line runs.
         if (ActivityStateUtils.isActivityValid(activity)) {
@@ -294,6 +294,6 @@ public final class SocialLoginHelper {
                     return;
             }
         }
-        AppLog.info("Yd0", "userLogout_withoutCallback:  --> ");
+        AppLog.info("SocialLoginHelper", "userLogout_withoutCallback:  --> ");
     }
 }

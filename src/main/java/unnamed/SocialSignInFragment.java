@@ -274,8 +274,8 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     } else {
                         // Google sign out
                         SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
-                        LogUtil.debug("Yd0", " >>> performSignOut <<< :  -> ");
-                        LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
+                        LogUtil.debug("SocialLoginHelper", " >>> performSignOut <<< :  -> ");
+                        LogUtil.debug("SocialLoginHelper", " >>> getGoogleCredentialRequest <<< :  -> ");
                         if (helper.googleCredentialRequest != null && ActivityChecks.isActivityValid(activity)) {
                             androidx.credentials.CredentialManager credentialManager = helper.credentialManager;
                             if (credentialManager != null) {
@@ -354,7 +354,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 // Failures are sent to the fragment registered on the helper, which onAttach sets
                 // to the most recently attached instance, not necessarily this one.
                 if (!ActivityChecks.isActivityValid(activity)) {
-                    LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : activity= False -> ");
+                    LogUtil.debug("SocialLoginHelper", " >>> lunchGoogleSignIn <<< : activity= False -> ");
                     SocialSignInFragment fragment = helper.loginListener;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
@@ -365,10 +365,10 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                         if (connectivityManager != null) {
                             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                                LogUtil.debug("Yd0", " >>> performSignIn <<< : Login start ... -> ");
-                                LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
+                                LogUtil.debug("SocialLoginHelper", " >>> performSignIn <<< : Login start ... -> ");
+                                LogUtil.debug("SocialLoginHelper", " >>> getGoogleCredentialRequest <<< :  -> ");
                                 if (helper.googleCredentialRequest == null) {
-                                    LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : getGoogleCredentialRequest null -> ");
+                                    LogUtil.debug("SocialLoginHelper", " >>> lunchGoogleSignIn <<< : getGoogleCredentialRequest null -> ");
                                     SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
@@ -376,7 +376,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                     return;
                                 }
                                 if (helper.credentialManager == null) {
-                                    LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : credentialManager null -> ");
+                                    LogUtil.debug("SocialLoginHelper", " >>> lunchGoogleSignIn <<< : credentialManager null -> ");
                                     SocialSignInFragment fragment = helper.loginListener;
                                     if (fragment != null) {
                                         fragment.onSignInFailed(new ConnectException());
@@ -386,7 +386,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                                 // The stored response is cleared before a new request, so an
                                 // earlier attempt's response cannot be read as this one's.
                                 AuthPreferences.getInstance().setSocialLoginResponse("");
-                                LogUtil.debug("Yd0", " >>> getGoogleCredentialRequest <<< :  -> ");
+                                LogUtil.debug("SocialLoginHelper", " >>> getGoogleCredentialRequest <<< :  -> ");
                                 // The request asks for the Google ID option built in initGoogleLogin.
                                 androidx.credentials.GetCredentialRequest credentialRequest = new androidx.credentials.GetCredentialRequest.Builder()
                                         .addCredentialOption(helper.googleOption)
@@ -401,7 +401,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     }
                     // Reached when there is no ConnectivityManager, no active network, or the
                     // network is not connected. All three are reported as a ConnectException.
-                    LogUtil.debug("Yd0", " >>> lunchGoogleSignIn <<< : isDeviceOnline FALSE -> ");
+                    LogUtil.debug("SocialLoginHelper", " >>> lunchGoogleSignIn <<< : isDeviceOnline FALSE -> ");
                     SocialSignInFragment fragment = helper.loginListener;
                     if (fragment != null) {
                         fragment.onSignInFailed(new ConnectException());
@@ -469,11 +469,11 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                 // otherwise identical.
                 if (signInFrom == 4) {
                     SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
-                    LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
+                    LogUtil.debug("SocialLoginHelper", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
                         helper.launchTwitterLogin(true, activity);
                     } else {
-                        LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
+                        LogUtil.debug("SocialLoginHelper", "performTwitterSignIn:  --> ");
                         SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
@@ -481,11 +481,11 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                     }
                 } else {
                     SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
-                    LogUtil.debug("Yd0", "startTwitterLogin:  --> ");
+                    LogUtil.debug("SocialLoginHelper", "startTwitterLogin:  --> ");
                     if (ActivityChecks.isActivityValid(activity)) {
                         helper.launchTwitterLogin(false, activity);
                     } else {
-                        LogUtil.debug("Yd0", "performTwitterSignIn:  --> ");
+                        LogUtil.debug("SocialLoginHelper", "performTwitterSignIn:  --> ");
                         SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Activity null."));
@@ -752,19 +752,19 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
             if (request == 110219) {
                 // Twitter sign in result
                 SocialLoginHelper helper = ResourceLoader2.getSocialLoginHelper();
-                LogUtil.debug("Yd0", "onActivityResult:  resultCode --> " + response);
-                LogUtil.debug("Yd0", "onActivityResult:  requestCode --> " + request);
+                LogUtil.debug("SocialLoginHelper", "onActivityResult:  resultCode --> " + response);
+                LogUtil.debug("SocialLoginHelper", "onActivityResult:  requestCode --> " + request);
                 if (request == 110219) {
                     if (response == Activity.RESULT_OK) {
-                        LogUtil.debug("Yd0", "onActivityResult: RESULT_OK --> ");
+                        LogUtil.debug("SocialLoginHelper", "onActivityResult: RESULT_OK --> ");
                         if (data != null) {
                             // The extra holds the provider response as JSON. It is stored raw in
                             // AuthPreferences and processed as TWITTER.
                             String accessResponse = data.getStringExtra("authentication_response ");
-                            LogUtil.debug("Yd0", "onActivityResult: accessResponse --> " + accessResponse);
+                            LogUtil.debug("SocialLoginHelper", "onActivityResult: accessResponse --> " + accessResponse);
                             ObSocialLoginResponse loginResponse = helper.getGson().fromJson(accessResponse, ObSocialLoginResponse.class);
                             if (loginResponse != null) {
-                                LogUtil.debug("Yd0", "onActivityResult: obTwitterAccessTokenResponse --> " + loginResponse.toString());
+                                LogUtil.debug("SocialLoginHelper", "onActivityResult: obTwitterAccessTokenResponse --> " + loginResponse.toString());
                                 AuthPreferences.getInstance().setSocialLoginResponse(accessResponse);
                                 SocialSignInFragment fragment = helper.loginListener;
                                 if (fragment != null) {
@@ -783,7 +783,7 @@ public class SocialSignInFragment extends BaseBottomSheetFragment implements Vie
                             }
                         }
                     } else if (response == Activity.RESULT_CANCELED) {
-                        LogUtil.debug("Yd0", "onActivityResult:  RESULT_CANCELED --> ");
+                        LogUtil.debug("SocialLoginHelper", "onActivityResult:  RESULT_CANCELED --> ");
                         SocialSignInFragment fragment = helper.loginListener;
                         if (fragment != null) {
                             fragment.onSignInFailed(new Throwable("Data Getting Null."));

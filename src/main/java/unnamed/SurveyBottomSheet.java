@@ -63,22 +63,22 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      * to -1, then shows a new question fragment. If the activity is not alive, it only logs.
      */
     public final void changeToFragment() {
-        AppLog.debug("Wc0", "changeToFragment:  --> ");
+        AppLog.debug("SurveyBottomSheet", "changeToFragment:  --> ");
         SurveyUtils.getInstance().setCurrentPhaseNo(this.currentPhase);
         SurveyUtils surveyUtils = SurveyUtils.getInstance();
         // The previous id must be copied before the reset on the next line, or it would always be
         // -1.
         surveyUtils.setPreviousOptionId((Integer) SurveyUtils.getInstance().phases);
         surveyUtils.phases = -1;
-        AppLog.debug("Xc0", "newInstance: currentPosition --> " + SurveyUtils.getInstance().getCurrentPhaseNo());
+        AppLog.debug("MixedItemAdapter", "newInstance: currentPosition --> " + SurveyUtils.getInstance().getCurrentPhaseNo());
         SurveyQuestionFragment fragment = new SurveyQuestionFragment();
         fragment.host = new DelegatingCallbacks(this, 18);
         if (ActivityChecks.isAlive(this.activity)) {
             // The question's arguments come from the activity intent's "bundle" extra.
             fragment.setArguments(this.activity.getIntent().getBundleExtra("bundle"));
             if (this.getChildFragmentManager() != null) {
-                AppLog.info("Wc0", "ChangeCurrentFragment");
-                AppLog.info("Wc0", "ChangeCurrentFragment > getActivity() : " + this.getActivity());
+                AppLog.info("SurveyBottomSheet", "ChangeCurrentFragment");
+                AppLog.info("SurveyBottomSheet", "ChangeCurrentFragment > getActivity() : " + this.getActivity());
                 androidx.fragment.app.FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(AnimResources.obinappsurvey_fragment_enter_anim, AnimResources.obinappsurvey_fragment_exit_anim);
                 transaction.replace(IdRes.layoutFHostFragment, fragment, SurveyQuestionFragment.class.getName());
@@ -86,7 +86,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
             }
             this.activity.invalidateOptionsMenu();
         } else {
-            AppLog.info("Wc0", "fragment is null");
+            AppLog.info("SurveyBottomSheet", "fragment is null");
         }
     }
 
@@ -204,14 +204,14 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     }
 
     public final void hideErrorView() {
-        AppLog.debug("Wc0", "hideErrorView:  --> ");
+        AppLog.debug("SurveyBottomSheet", "hideErrorView:  --> ");
         if (this.errorView != null) {
             this.errorView.setVisibility(View.GONE);
         }
     }
 
     public final void hidePagerView() {
-        AppLog.debug("Wc0", "hidePagerView:  --> ");
+        AppLog.debug("SurveyBottomSheet", "hidePagerView:  --> ");
         if (this.pagerHost != null) {
             this.pagerHost.setVisibility(View.GONE);
         }
@@ -230,7 +230,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
     }
 
     public final void showErrorView() {
-        AppLog.debug("Wc0", "showErrorView:  --> ");
+        AppLog.debug("SurveyBottomSheet", "showErrorView:  --> ");
         if (this.errorView != null) {
             this.errorView.setVisibility(View.VISIBLE);
             return;
@@ -243,13 +243,13 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      * takes 500. A negative phase does nothing.
      */
     public final void updateProgressBar() {
-        AppLog.debug("Wc0", "updateProgressBar:  --> ");
+        AppLog.debug("SurveyBottomSheet", "updateProgressBar:  --> ");
         if (this.currentPhase >= 0) {
             if (this.currentPhase == 0) {
                 this.currentProgress = this.progressStep;
             } else {
                 this.currentProgress += progressStep;
-                AppLog.debug("Wc0", "updateProgressBar: AFTER currentProgress --> " + currentProgress);
+                AppLog.debug("SurveyBottomSheet", "updateProgressBar: AFTER currentProgress --> " + currentProgress);
             }
             ProgressAnimation animation = this.progressAnimator;
             int target = this.currentProgress;
@@ -294,7 +294,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
      * Needs a live activity and a non-empty survey id and link; otherwise it shows the error view.
      */
     public final void loadSurveyFromLink() {
-        AppLog.debug("Wc0", "getDatafromSurveyLink:  --> ");
+        AppLog.debug("SurveyBottomSheet", "getDatafromSurveyLink:  --> ");
         if (ActivityChecks.isAlive(this.activity)) {
             if (this.survey != null &&
                     this.survey.getSurvey_id() != null &&
@@ -302,7 +302,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                     this.survey.getSurvey_link() != null &&
                     !this.survey.getSurvey_link().isEmpty()) {
                 this.currentUrl = this.survey.getSurvey_link();
-                AppLog.debug("Wc0", "getDatafromSurveyLink: CURRENT_URL --> " + this.currentUrl);
+                AppLog.debug("SurveyBottomSheet", "getDatafromSurveyLink: CURRENT_URL --> " + this.currentUrl);
                 if (this.loadingView != null) {
                     this.loadingView.setVisibility(View.VISIBLE);
                 }
@@ -317,7 +317,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                     TaggedHolder2.getInstance(this.activity.getApplicationContext()).addRequest(request);
                     return;
                 }
-                AppLog.debug("Wc0", "getDatafromSurveyLink:  --> ");
+                AppLog.debug("SurveyBottomSheet", "getDatafromSurveyLink:  --> ");
                 this.hideLoadingView();
                 this.hidePagerView();
                 this.hideProgressBar();
@@ -325,7 +325,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment implements View
                 return;
             }
         }
-        AppLog.debug("Wc0", "getDatafromSurveyLink: Sothing Getting wrong --> ");
+        AppLog.debug("SurveyBottomSheet", "getDatafromSurveyLink: Sothing Getting wrong --> ");
         this.hidePagerView();
         this.hideLoadingView();
         this.hideProgressBar();

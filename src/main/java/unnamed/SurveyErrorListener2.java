@@ -21,7 +21,7 @@ public final class SurveyErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         FeedbackSync.syncRunning = false;
-        AssetReader.debug("cd0", "sync failed (" + syncMode + "): " + (error == null ? null : error.getMessage())
+        AssetReader.debug("FeedbackSync", "sync failed (" + syncMode + "): " + (error == null ? null : error.getMessage())
                 + "\nRequest:" + requestBody);
     }
 }

@@ -95,7 +95,7 @@ public final class SurveyManager {
                 if (!surveyBottomSheet.isAdded()) {
                     // Back press and outside taps cannot dismiss the sheet.
                     surveyBottomSheet.setCancelable(false);
-                    surveyBottomSheet.show(manager, "Wc0");
+                    surveyBottomSheet.show(manager, "SurveyBottomSheet");
                     // Today's date is stored only after show returned without throwing. apply()
                     // writes in the background.
                     SurveyPreferences secondaryInstance = SurveyPreferences.getSecondaryInstance();

@@ -30,7 +30,7 @@ import java.util.Collections;
  */
 public class SurveyQuestionFragment extends BaseSurveyFragment implements View.OnClickListener{
 
-    private static final String TAG = "Xc0";
+    private static final String TAG = "MixedItemAdapter";
     private static final String DEFAULT_STRING_VALUE = "";
 
     public static final int DEFAULT_VALUE = 0;
@@ -171,10 +171,10 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                         Integer currentPhaseId = this.currentPhase.getPhaseId();
                         int phaseIdValue = currentPhaseId;
                         String answer = answerOptionText.toString();
-                        BBLogger.debug("Wc0", "onSetDataIntoRequest:  --> ");
+                        BBLogger.debug("SurveyBottomSheet", "onSetDataIntoRequest:  --> ");
                         SurveyBottomSheet mainFragment = (SurveyBottomSheet) host.target;
-                        BBLogger.debug("Wc0", "setDataIntoRequest: PhaseId --> " + phaseIdValue);
-                        BBLogger.debug("Wc0", "setDataIntoRequest: anwserText --> " + answer);
+                        BBLogger.debug("SurveyBottomSheet", "setDataIntoRequest: PhaseId --> " + phaseIdValue);
+                        BBLogger.debug("SurveyBottomSheet", "setDataIntoRequest: anwserText --> " + answer);
                         if (mainFragment.survey != null) {
                             // The request is created only on the first recorded answer. Later
                             // answers reuse it, so these fields are filled once. A missing app
@@ -203,7 +203,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                             // leaves two entries.
                             mainFragment.answeredItems.add(new SurveyAnswer(currentPhaseId, answer));
                             mainFragment.fragmentListener.setUserAnswer(mainFragment.answeredItems);
-                            BBLogger.debug("Wc0", "setDataIntoRequest: userQuestionnaireRequest --> " + mainFragment.fragmentListener.toString());
+                            BBLogger.debug("SurveyBottomSheet", "setDataIntoRequest: userQuestionnaireRequest --> " + mainFragment.fragmentListener.toString());
                             SurveyPreferences preferences = SurveyPreferences.getInstance();
                             // The whole request is written after every answer, so preferences
                             // always hold the full answer set so far.
@@ -224,7 +224,7 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                                                     UserQuestionnaireRequest.class),
                                             SyncMode.BACKGROUND);
 
-                            BBLogger.debug("Wc0", "onSubmitReview:  --> ");
+                            BBLogger.debug("SurveyBottomSheet", "onSubmitReview:  --> ");
                             SurveyBottomSheet reviewFragment = (SurveyBottomSheet) host.target;
                             // Any exception is caught, so the click never crashes here. An
                             // exception before closeSurvey skips closing the survey.
@@ -253,9 +253,9 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                             }
                         } else {
                             if (host != null) {
-                                BBLogger.debug("Wc0", "GotoNextFRagment:  --> ");
+                                BBLogger.debug("SurveyBottomSheet", "GotoNextFRagment:  --> ");
                                 SurveyBottomSheet nextFragment = (SurveyBottomSheet) host.target;
-                                BBLogger.debug("Wc0", "GotoNextFragment:  --> ");
+                                BBLogger.debug("SurveyBottomSheet", "GotoNextFragment:  --> ");
                                 // Moves on after 200 ms through a Handler on the current thread's
                                 // looper.
                                 new Handler().postDelayed(new DispatchRunnable2(nextFragment, 6), 200L);
@@ -628,9 +628,9 @@ public class SurveyQuestionFragment extends BaseSurveyFragment implements View.O
                     // Runs only at the deepest skipping level, so the host gets the final phase
                     // number once.
                     if (host != null && SurveyUtils.getInstance().getCurrentPhaseNo() == currentPhaseNo) {
-                        BBLogger.debug("Wc0", "onSkipAndGotoNextPhase:  --> ");
+                        BBLogger.debug("SurveyBottomSheet", "onSkipAndGotoNextPhase:  --> ");
                         SurveyBottomSheet mainFragment = (SurveyBottomSheet) host.target;
-                        BBLogger.debug("Wc0", "skipAndGotoNextPhase:  --> " + currentPhaseNo);
+                        BBLogger.debug("SurveyBottomSheet", "skipAndGotoNextPhase:  --> " + currentPhaseNo);
                         mainFragment.currentPhase = currentPhaseNo;
                         mainFragment.showNextPhase();
                     }

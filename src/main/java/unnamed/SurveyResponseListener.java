@@ -51,7 +51,7 @@ public final class SurveyResponseListener implements Response.Listener {
             phases = null;
         }
         if (phases == null || phases.isEmpty()) {
-            AppLog.debug("Wc0", "onResponse: no survey pages --> ");
+            AppLog.debug("SurveyBottomSheet", "onResponse: no survey pages --> ");
             sheet.hidePagerView();
             sheet.hideProgressBar();
             sheet.showErrorView();

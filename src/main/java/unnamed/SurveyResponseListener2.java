@@ -13,7 +13,7 @@ public final class SurveyResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        AssetReader.logInfo("cd0", " >>> onResponse <<< :  -> ");
+        AssetReader.logInfo("FeedbackSync", " >>> onResponse <<< :  -> ");
         FeedbackSync.syncRunning = false;
         SurveyPreferences inst = SurveyPreferences.getSecondaryInstance();
         inst.editor.putString("survey_user_answers", "");

@@ -174,7 +174,7 @@ public final class TaskRunnable implements Runnable {
                                             // "3f2a9c0d1b7e4_font_file_file_<millis>".
                                             String strReplace = UUID.randomUUID().toString().replace("-", "");
                                             String strSubstring = strReplace.substring(0, 13);
-                                            Logger2.w("gS0", "generateUniqueFileName: UUIdString:" + strSubstring);
+                                            Logger2.w("FontFileUtils", "generateUniqueFileName: UUIdString:" + strSubstring);
                                             baseName = "".concat(strSubstring).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
                                             Logger2.w(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  newFileName -> " + baseName);
                                         }

@@ -37,22 +37,22 @@ public final class TwitterAuthListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        DateUtils2.log("onResponse:  response --> ", response, "ce0");
+        DateUtils2.log("onResponse:  response --> ", response, "TwitterLogin");
         TwitterLogin m = this.login;
 
         // A null or empty response logs error 5 and dismisses the progress dialog.
         if (response != null && !response.isEmpty()) {
-            ObSocialLoginCommonMethods.log("ce0", "onResponse: response  --> " + response);
+            ObSocialLoginCommonMethods.log("TwitterLogin", "onResponse: response  --> " + response);
 
             m.hideProgressDialog();
 
             if (!response.isEmpty()) {
                 String oauthToken = response;
-                ObSocialLoginCommonMethods.log("ce0", "createAuthUrl: oauth_token --> " + oauthToken);
+                ObSocialLoginCommonMethods.log("TwitterLogin", "createAuthUrl: oauth_token --> " + oauthToken);
 
                 // The response text is appended as-is to the query string, ahead of force_login.
                 String url = ServerConfig.baseUrl() + "/oauth/authorize?" + oauthToken + "&force_login=true";
-                DateUtils2.log("createAuthUrl: Url --> ", url, "ce0");
+                DateUtils2.log("createAuthUrl: Url --> ", url, "TwitterLogin");
 
                 Activity activity = this.activity;
 
@@ -80,22 +80,22 @@ public final class TwitterAuthListener implements Response.Listener<String> {
                         } else {
                             // With neither an activity nor an attached fragment, nothing is
                             // started and the failure is only logged.
-                            ObSocialLoginCommonMethods.log("ce0", "you must call from() first");
-                            ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 8 --> ");
+                            ObSocialLoginCommonMethods.log("TwitterLogin", "you must call from() first");
+                            ObSocialLoginCommonMethods.log("TwitterLogin", "getRequestToken: Error : 8 --> ");
                         }
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 7 --> ");
+                    ObSocialLoginCommonMethods.log("TwitterLogin", "getRequestToken: Error : 7 --> ");
                 }
 
             } else {
-                ObSocialLoginCommonMethods.log("ce0", "createAuthUrl: Auth getting null close webview --> ");
-                ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 6 --> ");
+                ObSocialLoginCommonMethods.log("TwitterLogin", "createAuthUrl: Auth getting null close webview --> ");
+                ObSocialLoginCommonMethods.log("TwitterLogin", "getRequestToken: Error : 6 --> ");
             }
 
         } else {
-            ObSocialLoginCommonMethods.log("ce0", "getRequestToken: Error : 5 --> ");
+            ObSocialLoginCommonMethods.log("TwitterLogin", "getRequestToken: Error : 5 --> ");
             m.getClass();
             m.hideProgressDialog();
         }

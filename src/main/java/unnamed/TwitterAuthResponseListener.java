@@ -24,7 +24,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String response = (String) obj;
-        LogHelper.logValue("onResponse:  response --> ", response, "Yd0");
+        LogHelper.logValue("onResponse:  response --> ", response, "SocialLoginHelper");
         SocialLoginHelper socialLoginHelper = this.helper;
         // A null or empty body is reported to the login listener when one is set; otherwise it is
         // dropped.
@@ -37,9 +37,9 @@ public final class TwitterAuthResponseListener implements Response.Listener {
             }
             return;
         }
-        AppLog.debug("Yd0", "onResponse: response  --> ".concat(response));
+        AppLog.debug("SocialLoginHelper", "onResponse: response  --> ".concat(response));
         if (response.isEmpty()) {
-            AppLog.debug("Yd0", "createAuthUrl: Auth getting null close webview --> ");
+            AppLog.debug("SocialLoginHelper", "createAuthUrl: Auth getting null close webview --> ");
             SocialSignInFragment socialSignInFragment = socialLoginHelper.loginListener;
             if (socialSignInFragment != null) {
                 socialSignInFragment.onSignInFailed(
@@ -47,15 +47,15 @@ public final class TwitterAuthResponseListener implements Response.Listener {
             }
             return;
         }
-        AppLog.debug("Yd0", "createAuthUrl: oauth_token --> ".concat(response));
-        AppLog.debug("Yd0", "createAuthUrl: ObSocialLoginConstants.TW_PARAM_FORCE_LOGIN --> &force_login=true");
+        AppLog.debug("SocialLoginHelper", "createAuthUrl: oauth_token --> ".concat(response));
+        AppLog.debug("SocialLoginHelper", "createAuthUrl: ObSocialLoginConstants.TW_PARAM_FORCE_LOGIN --> &force_login=true");
         // The body is used as the query string as-is, e.g. "oauth_token=abc" gives
         // ".../authorize?oauth_token=abc&force_login=true".
         String authUrl =
                 (ServerConfig.baseUrl() + "/oauth/authorize?")
                         .concat(response)
                         .concat("&force_login=true");
-        LogHelper.logValue("createAuthUrl: Url --> ", authUrl, "Yd0");
+        LogHelper.logValue("createAuthUrl: Url --> ", authUrl, "SocialLoginHelper");
         try {
             Intent intent = new Intent();
             if (this.activity != null) {
@@ -72,7 +72,7 @@ public final class TwitterAuthResponseListener implements Response.Listener {
                 this.activity.startActivityForResult(intent, 110219);
             } else {
                 // With no activity nothing is launched and the listener gets no error.
-                AppLog.debug("Yd0", "you must call from() first");
+                AppLog.debug("SocialLoginHelper", "you must call from() first");
             }
         } catch (Throwable e) {
             e.printStackTrace();

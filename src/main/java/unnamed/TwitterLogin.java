@@ -34,7 +34,7 @@ public final class TwitterLogin {
      * stored for later use by hideProgressDialog and the listeners.
      */
     public final void launchTwitterFlow(Context context, Activity activity, SocialChannelListFragment socialChannelListFragment) {
-        AppLog.debug("ce0", "launchTwitterFlow:  --> ");
+        AppLog.debug("TwitterLogin", "launchTwitterFlow:  --> ");
         if (!ActivityStateUtils.isActive(context) || !ActivityStateUtils.isActive(activity)) {
             return;
         }
@@ -44,7 +44,7 @@ public final class TwitterLogin {
         SocialChannelListFragment socialChannelListFragment2 = socialChannelListFragment;
         Activity activity2 = activity;
         Context context2 = context;
-        AppLog.debug("ce0", "getRequestToken:  --> ");
+        AppLog.debug("TwitterLogin", "getRequestToken:  --> ");
         try {
             if (ActivityStateUtils.isActive(this.context) && ActivityStateUtils.isActive(activity)) {
                 // A single dialog is reused. It is created once and afterwards only has its
@@ -81,30 +81,30 @@ public final class TwitterLogin {
         requestToken:
         {
             if (parameterString != null && !parameterString.isEmpty()) {
-                AppLog.info("ce0", "callRequestToken:  parameter_string --> " + parameterString);
+                AppLog.info("TwitterLogin", "callRequestToken:  parameter_string --> " + parameterString);
                 // The base string joins the method, the encoded URL and the encoded parameter
                 // string with '&'. Because the parameter string is encoded as a whole, its own '&'
                 // and '=' become %26 and %3D.
                 String signatureBaseString = "POST&" + ActivityStateUtils.urlEncode(ServerConfig.baseUrl() + "/oauth/request_token") + "&" + ActivityStateUtils.urlEncode(parameterString);
                 if (signatureBaseString != null && !signatureBaseString.isEmpty()) {
-                    AppLog.debug("ce0", "callRequestToken: signature_base_string --> " + signatureBaseString);
+                    AppLog.debug("TwitterLogin", "callRequestToken: signature_base_string --> " + signatureBaseString);
                     String signature;
                     try {
                         // The signing key is the consumer secret followed by '&' with nothing
                         // after it, because no token secret exists yet.
                         signature = ActivityStateUtils.sign(signatureBaseString, consumerSecret + "&");
-                        AppLog.debug("ce0", "callRequestToken: oauth_signature --> " + signature);
-                        AppLog.debug("ce0", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(signature));
+                        AppLog.debug("TwitterLogin", "callRequestToken: oauth_signature --> " + signature);
+                        AppLog.debug("TwitterLogin", "callRequestToken: URLEncoder oauth_signature --> " + ActivityStateUtils.urlEncode(signature));
                     } catch (Throwable th) {
                         th.printStackTrace();
-                        AppLog.debug("ce0", "getRequestToken: Error : 1 --> ");
+                        AppLog.debug("TwitterLogin", "getRequestToken: Error : 1 --> ");
                         // If signing fails, the labelled block is left and no request is sent.
                         break requestToken;
                     }
                     // The header must carry the same nonce and timestamp that were signed.
                     // Otherwise the signature will not match.
                     String authorizationHeader = "OAuth oauth_consumer_key=\"" + consumerKey + "\",oauth_signature_method=\"HMAC-SHA1\",oauth_timestamp=\"" + timestamp + "\",oauth_nonce=\"" + nonce + "\",oauth_version=\"1.0\",oauth_signature=\"" + ActivityStateUtils.urlEncode(signature) + "\"";
-                    LayoutUtils.logWithTag("callRequestToken:authorization_header_string  --> ", authorizationHeader, "ce0");
+                    LayoutUtils.logWithTag("callRequestToken:authorization_header_string  --> ", authorizationHeader, "TwitterLogin");
                     if (authorizationHeader != null && !authorizationHeader.isEmpty()) {
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("Authorization", authorizationHeader);
@@ -115,16 +115,16 @@ public final class TwitterLogin {
                             jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             TaggedHolder2.getInstance(context2).addRequest(jsonObjectRequest1);
                         } else {
-                            AppLog.debug("ce0", "getRequestToken: Error : 3 --> ");
+                            AppLog.debug("TwitterLogin", "getRequestToken: Error : 3 --> ");
                         }
                     } else {
-                        AppLog.debug("ce0", "getRequestToken: Error : 2 --> ");
+                        AppLog.debug("TwitterLogin", "getRequestToken: Error : 2 --> ");
                     }
                 } else {
-                    AppLog.debug("ce0", "getRequestToken: Error : 9 --> ");
+                    AppLog.debug("TwitterLogin", "getRequestToken: Error : 9 --> ");
                 }
             } else {
-                AppLog.debug("ce0", "getRequestToken: Error : 10 --> ");
+                AppLog.debug("TwitterLogin", "getRequestToken: Error : 10 --> ");
             }
         }
         context2.getString(StringIds.obsociallogin_err_error_twitter);

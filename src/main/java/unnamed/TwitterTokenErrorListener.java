@@ -18,7 +18,7 @@ public final class TwitterTokenErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppLog.debug("ce0", "getRequestToken: onErrorResponse --> " + (error != null ? error.getMessage() : null));
+        AppLog.debug("TwitterLogin", "getRequestToken: onErrorResponse --> " + (error != null ? error.getMessage() : null));
         login.hideProgressDialog();
         if (ActivityStateUtils.isActive(login.activity)) {
             Toast.makeText(login.activity, login.activity.getString(StringIds.obsociallogin_err_error_twitter),

@@ -71,7 +71,7 @@ public class SurveyBottomSheetTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btnGiveSurvey).getVisibility());
         settings.findViewById(R.id.btnGiveSurvey).performClick();
         settle();
-        SurveyBottomSheet sheet = (SurveyBottomSheet) settings.getSupportFragmentManager().findFragmentByTag("Wc0");
+        SurveyBottomSheet sheet = (SurveyBottomSheet) settings.getSupportFragmentManager().findFragmentByTag("SurveyBottomSheet");
         assertNotNull(sheet);
         assertEquals("Quick survey", sheet.titleView.getText().toString());
         SurveyQuestionFragment page = (SurveyQuestionFragment) sheet.getChildFragmentManager().findFragmentByTag(SurveyQuestionFragment.class.getName());
@@ -80,7 +80,7 @@ public class SurveyBottomSheetTest {
         page.optionList.findViewHolderForAdapterPosition(1).itemView.performClick();
         page.requireView().findViewById(R.id.layBtn).performClick();
         settle();
-        assertNull(settings.getSupportFragmentManager().findFragmentByTag("Wc0"));
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("SurveyBottomSheet"));
         // The answers went to the server, which kept them (only its 200 clears the pending answers).
         synchronized (server.log) {
             assertTrue(server.log.contains("/api/in-app-survey-answer"));

@@ -2418,7 +2418,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             } else if (AppStateStore.getInstance().isLoggedIn() && LinkedInManager.getInstance() != null) {
 
                 TaggedHolder2.getInstance(this);
-                AppLog.d("Gd0", "setAddLinkedInChannelInterfaces:  --> ");
+                AppLog.d("LinkedInLoginLauncher", "setAddLinkedInChannelInterfaces:  --> ");
                 LinkedInManager linkedInManager = LinkedInManager.getInstance();
                 // A new random UUID is stored as the state before every login, so no two attempts
                 // share a value.
