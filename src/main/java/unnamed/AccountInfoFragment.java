@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -525,7 +524,7 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
                     if (shimmerLoadingContainer != null) {
                         shimmerLoadingContainer.setVisibility(View.VISIBLE);
                     }
-                    ((ImageLoader3) imageLoader).load(imgAccountProfile, profileImageUrl, new ImageLoadListener2(this, 0), true, LoadPriority.IMMEDIATE);
+                    imageLoader.load(imgAccountProfile, profileImageUrl, new ImageLoadListener2(this, 0), true, LoadPriority.IMMEDIATE);
 
                 } else {
                     if (shimmerLoadingContainer != null) {
@@ -728,7 +727,7 @@ public class AccountInfoFragment extends BaseFragment2 implements View.OnClickLi
         // The custom email flag takes priority and always shows the unverified state. Otherwise
         // only sign-in types 1 and 2 (Google and Facebook in the mapping used in onViewCreated)
         // count as verified. Type 3 or any other value stays unverified.
-        if (((SharedPreferences) AppStateStore.getInstance().preferences).getBoolean("postwizz_is_custom_email_add", false)) {
+        if (AppStateStore.getInstance().preferences.getBoolean("postwizz_is_custom_email_add", false)) {
             showUnverifiedIcon();
         } else if (AppStateStore.getInstance().getSignInType() == 1 || AppStateStore.getInstance().getSignInType() == 2) {
             showVerifiedIcon();

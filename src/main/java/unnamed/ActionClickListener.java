@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubMenuAdapter subMenuAdapter = (SubMenuAdapter) this.holder;
                 SubMenuItem subMenuItem = (SubMenuItem) this.item;
                 ItemHolder itemHolder = (ItemHolder) this.payload;
-                ArrayList<SubMenuItem> items = (ArrayList<SubMenuItem>) subMenuAdapter.items;
+                ArrayList<SubMenuItem> items = subMenuAdapter.items;
                 if (items == null || subMenuItem.getFragment() == null) {
                     ItemCallback2 listener = (ItemCallback2) subMenuAdapter.listener;
                     if (listener != null) {

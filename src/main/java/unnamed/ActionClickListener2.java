@@ -430,7 +430,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (fragment14.ratioItemList != null && fragment14.ratioItemList.size() > 0) {
                                 for (int i = 0; i < fragment14.ratioItemList.size(); i++) {
                                     if (fragment14.ratioItemList.get(i) != null) {
-                                        CanvasResizeRatioItem ratioItem = (CanvasResizeRatioItem) fragment14.ratioItemList.get(i);
+                                        CanvasResizeRatioItem ratioItem = fragment14.ratioItemList.get(i);
                                         if (ratioItem.getWidth() != null && ratioItem.getHeight() != null) {
                                             int mWidth = ratioItem.getWidth();
                                             int mHeight = ratioItem.getHeight();
@@ -451,7 +451,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (ViewDefaults.lastPosition != null && !ViewDefaults.lastPosition.equals(ViewDefaults.noColorIndex)) {
                                 if (fragment14.ratioItemList != null && fragment14.ratioItemList.size() > 0) {
                                     for (int j = 0; j < fragment14.ratioCatalogs.size(); j++) {
-                                        CustomRatioCatalog category = (CustomRatioCatalog) fragment14.ratioCatalogs.get(j);
+                                        CustomRatioCatalog category = fragment14.ratioCatalogs.get(j);
                                         if (category.getItems() != null) {
                                             for (CanvasResizeRatioItem mCanvasResizeRatioItem1 : category.getItems()) {
                                                 if (mCanvasResizeRatioItem1.getNo() != null && mCanvasResizeRatioItem1.getNo().intValue() == ViewDefaults.lastPosition.intValue()) {
@@ -606,7 +606,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             if (fragment.ratioItems != null && fragment.ratioItems.size() > 0) {
                                 for (int i = 0; i < fragment.ratioItems.size(); i++) {
                                     if (fragment.ratioItems.get(i) != null) {
-                                        CanvasResizeRatioItem ratioItem = (CanvasResizeRatioItem) fragment.ratioItems.get(i);
+                                        CanvasResizeRatioItem ratioItem = fragment.ratioItems.get(i);
                                         if (ratioItem.getWidth() != null && ratioItem.getHeight() != null) {
                                             int mWidth = ratioItem.getWidth();
                                             int mHeight = ratioItem.getHeight();

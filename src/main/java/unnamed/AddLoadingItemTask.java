@@ -27,7 +27,7 @@ public final class AddLoadingItemTask implements Runnable {
                     // repeated runs never stack placeholders.
                     if (activity.items.get(activity.items.size() - 1) == null) {
                         return;
-                    } else if (((SearchResponse.ImageItem) activity.items.get(activity.items.size() - 1)).getImgId().intValue() == -11) {
+                    } else if (activity.items.get(activity.items.size() - 1).getImgId().intValue() == -11) {
                         return;
                     }
                 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -101,10 +100,10 @@ public final class AnalyticsReporter {
                 qrToSend = AppStateStore.getInstance().buildPurchaseRecord();
             } else {
                 AppStateStore storage = AppStateStore.getInstance();
-                if (((SharedPreferences) storage.preferences).getBoolean("onborading_user_questionnaries_submit_status", false)) {
+                if (storage.preferences.getBoolean("onborading_user_questionnaries_submit_status", false)) {
                     qrToSend = new QuestionnaireRequest();
                     // The app id is 0 when the preference is absent.
-                    qrToSend.setAppId(((SharedPreferences) storage.preferences).getInt("onbaording_app_id", 0));
+                    qrToSend.setAppId(storage.preferences.getInt("onbaording_app_id", 0));
                     qrToSend.setDeviceUuid(DeviceInfo3.getInstance().getUuid());
                     qrToSend.setTotalDesigns(storage.getTotalDesignCount());
                 }

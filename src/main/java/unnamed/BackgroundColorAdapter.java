@@ -76,7 +76,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
         // 0.
         ArrayList<Integer> model = bgColors;
         if (model != null && index < model.size() && model.get(index) != null) {
-            Integer integer = (Integer) model.get(index);
+            Integer integer = model.get(index);
             GradientColor gradient = AppConstants2.defaultGradient;
             // Marker values: -11 static options, -12 divider, -13 custom color
             if (integer.equals(-11)) {

@@ -58,7 +58,7 @@ public final class BackgroundItemClickListener implements ItemCallback, ErrorCal
             return;
         }
         this.fragment.imagePath = imagePath;
-        this.fragment.selectedImageId = String.valueOf(((CatalogImage) this.fragment.stickerItems.get(position)).getImgId());
+        this.fragment.selectedImageId = String.valueOf(this.fragment.stickerItems.get(position).getImgId());
         int isPurchased = ((CatalogImage) this.fragment.stickerItems.get(position)).getIsFree();
 
         // The value named isPurchased comes from getIsFree. When it is 1, or the user bought
@@ -73,8 +73,8 @@ public final class BackgroundItemClickListener implements ItemCallback, ErrorCal
         if (this.fragment.imagePath != null && this.fragment.selectedImageId != null) {
             // Falls back to an empty string when the catalog name is null or empty, so logging
             // always receives a name.
-            String catalogName = ((CatalogImage) this.fragment.stickerItems.get(position)).getCatalog_name() != null && !((CatalogImage) this.fragment.stickerItems.get(position)).getCatalog_name().isEmpty()
-                    ? ((CatalogImage) this.fragment.stickerItems.get(position)).getCatalog_name() : "";
+            String catalogName = this.fragment.stickerItems.get(position).getCatalog_name() != null && !this.fragment.stickerItems.get(position).getCatalog_name().isEmpty()
+                    ? this.fragment.stickerItems.get(position).getCatalog_name() : "";
             AssetReader.logSelection(catalogName, this.fragment.selectedImageId, this.fragment.imagePath, "backgrounds_search", "background", String.valueOf(isPurchased), this.fragment.lastQuery);
         }
 

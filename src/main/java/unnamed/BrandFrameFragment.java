@@ -318,7 +318,7 @@ public class BrandFrameFragment extends BaseFragment3 {
                 // No stored data, or an empty string, leaves brandDataList null. That resets every
                 // brand field to null, so all default strings are shown.
                 if (data != null && !data.isEmpty()) {
-                    brandDataList = (BrandJsonList) ListUtils.fromJson(BrandJsonList.class, data);
+                    brandDataList = ListUtils.fromJson(BrandJsonList.class, data);
                 }
                 // Every field is reassigned on each call, so a value removed from stored data is
                 // cleared here as well.

@@ -393,9 +393,9 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
             CanvasResizeConfig config;
             // API 28 and above read one asset, and older versions read a separate list.
             if (Build.VERSION.SDK_INT > 27) {
-                config = (CanvasResizeConfig) TypedHolder.getMainInstance().getPlainGson().fromJson(AssetReader.readAsset(this.context, "canvas_resize_ratio.json"), CanvasResizeConfig.class);
+                config = TypedHolder.getMainInstance().getPlainGson().fromJson(AssetReader.readAsset(this.context, "canvas_resize_ratio.json"), CanvasResizeConfig.class);
             } else {
-                config = (CanvasResizeConfig) TypedHolder.getMainInstance().getPlainGson().fromJson(AssetReader.readAsset(this.context, "canvas_resize_ratio_lower_os.json"), CanvasResizeConfig.class);
+                config = TypedHolder.getMainInstance().getPlainGson().fromJson(AssetReader.readAsset(this.context, "canvas_resize_ratio_lower_os.json"), CanvasResizeConfig.class);
             }
 
             // This runs outside the try below and must fill the list before tabs are built from
@@ -451,13 +451,13 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
                 // Find the preset that matches the current canvas size.
                 if (this.customRatioId == ViewDefaults.noColorIndex) {
                     for (int i = 0; i < this.ratioItems.size(); ++i) {
-                        int itemWidth = ((CanvasResizeRatioItem) this.ratioItems.get(i)).getWidth();
-                        int itemHeight = ((CanvasResizeRatioItem) this.ratioItems.get(i)).getHeight();
+                        int itemWidth = this.ratioItems.get(i).getWidth();
+                        int itemHeight = this.ratioItems.get(i).getHeight();
                         // This is an exact float comparison against integer presets. A sample such
                         // as 1080.5 never matches, and the first matching preset wins.
                         if ((float) itemWidth == this.sampleWidth && (float) itemHeight == this.sampleHeight) {
-                            this.customRatioId = ((CanvasResizeRatioItem) this.ratioItems.get(i)).getNo();
-                            ViewDefaults.lastPosition = ((CanvasResizeRatioItem) this.ratioItems.get(i)).getNo();
+                            this.customRatioId = this.ratioItems.get(i).getNo();
+                            ViewDefaults.lastPosition = this.ratioItems.get(i).getNo();
                             break;
                         }
                     }

@@ -188,7 +188,7 @@ public final class CardStickerAdapter2
                             ImageView view5 = holder.stickerThumb;
                             ImageRequestListener requestListener = new ImageRequestListener(holder, 17);
                             LoadPriority priority = LoadPriority.IMMEDIATE;
-                            ((ImageLoader3) loader).loadImage(view5, imageUrl, requestListener, priority);
+                            loader.loadImage(view5, imageUrl, requestListener, priority);
                         } catch (Throwable e) {
                             if (shimmerView != null) {
                                 shimmerView.setVisibility(8);
@@ -248,7 +248,7 @@ public final class CardStickerAdapter2
         super.onViewRecycled(holder);
         if (holder instanceof StickerViewHolder6) {
             ImageView imageView = ((StickerViewHolder6) holder).stickerThumb;
-            ((ImageLoader3) this.loader).clearImage(imageView);
+            this.loader.clearImage(imageView);
         }
 
     }

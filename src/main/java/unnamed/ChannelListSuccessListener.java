@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.android.volley.Response;
 
@@ -26,7 +25,7 @@ public final class ChannelListSuccessListener implements Response.Listener<Chann
         }
         ChannelListResponse2.Data data = response.getData();
         if (data != null && data.getCacheId() != null) {
-            ((SharedPreferences) AppStateStore.getInstance().preferences).edit()
+            AppStateStore.getInstance().preferences.edit()
                     .putString("postwizz_account_cache_id", data.getCacheId()).apply();
         }
         int code = response.getCode() != null ? response.getCode() : 200;

@@ -155,7 +155,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 11: // onClick
                 // The dialog field must hold an AlertDialog2 or the cast fails.
-                DialogWrapper dialog = (AlertDialog2) ((CustomTabsLauncher) target).dialog;
+                DialogWrapper dialog = ((CustomTabsLauncher) target).dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 SampleCardAdapter sampleAdapter = (SampleCardAdapter) adapter;
                 if (sampleAdapter.listener != null) {
-                    sampleAdapter.listener.onItemClick(position, (Object) payload);
+                    sampleAdapter.listener.onItemClick(position, payload);
                 }
                 break;
             }

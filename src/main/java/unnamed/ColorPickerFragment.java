@@ -175,7 +175,7 @@ public class ColorPickerFragment extends BaseFragment3 {
 						colorItems.addAll(specialItems);
 						String brandData = AppStateStore.getInstance().getBrandData();
 						if (brandData != null && !brandData.isEmpty()) {
-							brandConfig = (BrandJsonList) TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
+							brandConfig = TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
 							if (brandConfig != null && brandConfig.getBrandColors() != null) {
 								if (brandConfig.getBrandColors().size() > 0) {
 									for (String rgb : brandConfig.getBrandColors()) {

@@ -23,7 +23,7 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
     /**
      * Last seek bar value seen. Each user drag is compared against it to pick the zoom direction.
      */
-    public int zoomValue = (int) 15;
+    public int zoomValue = 15;
     public SeekBar seekBar;
     public BaseActivity callback;
     public Handler handler;
@@ -61,7 +61,7 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
         zoomInButton = (MaterialButton) view.findViewById(ViewIds3.btnZoomIn);
         zoomOutButton = (MaterialButton) view.findViewById(ViewIds3.btnZoomOut);
         this.seekBar = (SeekBar) view.findViewById(ViewIds3.sbControl);
-        this.seekBar.setProgress((int) 15);
+        this.seekBar.setProgress(15);
 
         return view;
 
@@ -93,7 +93,7 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
             boolean shouldZoomIn;
             // Both branches decide the same way. Direction comes from the previous value, not from
             // 15: for example 20 after 25 zooms out, and 20 after 18 zooms in.
-            if (value > (int) 15) {
+            if (value > 15) {
                 if (value > this.zoomValue) {
                     shouldZoomIn = true;
                     this.zoomValue = value;
@@ -226,7 +226,7 @@ public class CropShapeSizeFragment extends Fragment implements SeekBar.OnSeekBar
             try {
                 // A seekBar that is null or not yet created throws here. The exception is caught,
                 // so the call does nothing then.
-                this.seekBar.setProgress((int) 360);
+                this.seekBar.setProgress(360);
                 this.zoomValue = this.seekBar.getProgress();
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -300,42 +300,42 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
 
         configureToolBar("What do you need?");
 
-        ((ImageLoader3) imageLoader).loadInto(btnCustomSize, R.drawable.ic_custom_create, null);
-        ((ImageLoader3) imageLoader).loadInto(btnInstaSquare, R.drawable.ic_custom_1, null);
-        ((ImageLoader3) imageLoader).loadInto(btnInstaPortrait, R.drawable.ic_custom_2, null);
-        ((ImageLoader3) imageLoader).loadInto(btnInstaLandscape, R.drawable.ic_custom_3, null);
-        ((ImageLoader3) imageLoader).loadInto(btnInstaStory, R.drawable.ic_custom_4, null);
-        ((ImageLoader3) imageLoader).loadInto(btnPinterestPost, R.drawable.ic_custom_5, null);
-        ((ImageLoader3) imageLoader).loadInto(btnProfileBanner, R.drawable.ic_custom_6, null);
-        ((ImageLoader3) imageLoader).loadInto(btnVideoBanner, R.drawable.ic_custom_7, null);
-        ((ImageLoader3) imageLoader).loadInto(btnThumbnail16_9, R.drawable.ic_custom_8, null);
-        ((ImageLoader3) imageLoader).loadInto(btnTwitchSquare, R.drawable.ic_custom_9, null);
-        ((ImageLoader3) imageLoader).loadInto(btnTwitchCover, R.drawable.ic_custom_10, null);
-        ((ImageLoader3) imageLoader).loadInto(btnInfoPanel, R.drawable.ic_custom_11, null);
-        ((ImageLoader3) imageLoader).loadInto(btnTwitterCover, R.drawable.ic_custom_12, null);
+        imageLoader.loadInto(btnCustomSize, R.drawable.ic_custom_create, null);
+        imageLoader.loadInto(btnInstaSquare, R.drawable.ic_custom_1, null);
+        imageLoader.loadInto(btnInstaPortrait, R.drawable.ic_custom_2, null);
+        imageLoader.loadInto(btnInstaLandscape, R.drawable.ic_custom_3, null);
+        imageLoader.loadInto(btnInstaStory, R.drawable.ic_custom_4, null);
+        imageLoader.loadInto(btnPinterestPost, R.drawable.ic_custom_5, null);
+        imageLoader.loadInto(btnProfileBanner, R.drawable.ic_custom_6, null);
+        imageLoader.loadInto(btnVideoBanner, R.drawable.ic_custom_7, null);
+        imageLoader.loadInto(btnThumbnail16_9, R.drawable.ic_custom_8, null);
+        imageLoader.loadInto(btnTwitchSquare, R.drawable.ic_custom_9, null);
+        imageLoader.loadInto(btnTwitchCover, R.drawable.ic_custom_10, null);
+        imageLoader.loadInto(btnInfoPanel, R.drawable.ic_custom_11, null);
+        imageLoader.loadInto(btnTwitterCover, R.drawable.ic_custom_12, null);
 
-        ((ImageLoader3) imageLoader).loadInto(btnTwitterPost, R.drawable.ic_custom_13, null);
+        imageLoader.loadInto(btnTwitterPost, R.drawable.ic_custom_13, null);
 
-        ((ImageLoader3) imageLoader).loadInto(btnSnapChatGeoFilter, R.drawable.ic_custom_14, null);
-        ((ImageLoader3) imageLoader).loadInto(btnFbLand, R.drawable.ic_custom_15, null);
-        ((ImageLoader3) imageLoader).loadInto(btnFbSquare, R.drawable.ic_custom_16, null);
-        ((ImageLoader3) imageLoader).loadInto(btnFbCover, R.drawable.ic_custom_17, null);
-        ((ImageLoader3) imageLoader).loadInto(btnFbCover_16_9, R.drawable.ic_custom_18, null);
-        ((ImageLoader3) imageLoader).loadInto(btnFbStory, R.drawable.ic_custom_19, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCidematic, R.drawable.ic_custom_20, null);
-        ((ImageLoader3) imageLoader).loadInto(btnYoutubeArt, R.drawable.ic_custom_21, null);
-        ((ImageLoader3) imageLoader).loadInto(btnYoutubeThumbnail, R.drawable.ic_custom_22, null);
-        ((ImageLoader3) imageLoader).loadInto(btnYoutubeSq, R.drawable.ic_custom_23, null);
-        ((ImageLoader3) imageLoader).loadInto(btnGooglePlusCover, R.drawable.ic_custom_24, null);
-        ((ImageLoader3) imageLoader).loadInto(btnLinkedinBg, R.drawable.ic_custom_25, null);
-        ((ImageLoader3) imageLoader).loadInto(btnLinkedInCover, R.drawable.ic_custom_26, null);
-        ((ImageLoader3) imageLoader).loadInto(btnLinkedinSq, R.drawable.ic_custom_27, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCustom3_4, R.drawable.ic_custom_28, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCustom5_4, R.drawable.ic_custom_29, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCustom9_16, R.drawable.ic_custom_30, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCustom1_2, R.drawable.ic_custom_31, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCustom3_2, R.drawable.ic_custom_32, null);
-        ((ImageLoader3) imageLoader).loadInto(btnCustom16_9, R.drawable.ic_custom_33, null);
+        imageLoader.loadInto(btnSnapChatGeoFilter, R.drawable.ic_custom_14, null);
+        imageLoader.loadInto(btnFbLand, R.drawable.ic_custom_15, null);
+        imageLoader.loadInto(btnFbSquare, R.drawable.ic_custom_16, null);
+        imageLoader.loadInto(btnFbCover, R.drawable.ic_custom_17, null);
+        imageLoader.loadInto(btnFbCover_16_9, R.drawable.ic_custom_18, null);
+        imageLoader.loadInto(btnFbStory, R.drawable.ic_custom_19, null);
+        imageLoader.loadInto(btnCidematic, R.drawable.ic_custom_20, null);
+        imageLoader.loadInto(btnYoutubeArt, R.drawable.ic_custom_21, null);
+        imageLoader.loadInto(btnYoutubeThumbnail, R.drawable.ic_custom_22, null);
+        imageLoader.loadInto(btnYoutubeSq, R.drawable.ic_custom_23, null);
+        imageLoader.loadInto(btnGooglePlusCover, R.drawable.ic_custom_24, null);
+        imageLoader.loadInto(btnLinkedinBg, R.drawable.ic_custom_25, null);
+        imageLoader.loadInto(btnLinkedInCover, R.drawable.ic_custom_26, null);
+        imageLoader.loadInto(btnLinkedinSq, R.drawable.ic_custom_27, null);
+        imageLoader.loadInto(btnCustom3_4, R.drawable.ic_custom_28, null);
+        imageLoader.loadInto(btnCustom5_4, R.drawable.ic_custom_29, null);
+        imageLoader.loadInto(btnCustom9_16, R.drawable.ic_custom_30, null);
+        imageLoader.loadInto(btnCustom1_2, R.drawable.ic_custom_31, null);
+        imageLoader.loadInto(btnCustom3_2, R.drawable.ic_custom_32, null);
+        imageLoader.loadInto(btnCustom16_9, R.drawable.ic_custom_33, null);
 
         // Every one of these ids must exist in both the phone and the tablet layout, since the
         // listeners are set with no null checks.

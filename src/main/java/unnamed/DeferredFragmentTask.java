@@ -234,13 +234,13 @@ public final class DeferredFragmentTask implements Runnable {
                     // Only one background kind is applied, in this priority: image (1), colour
                     // (2), gradient (3), texture (5). Empty strings count as absent.
                     if (backgroundImage != null && !backgroundImage.isEmpty()) {
-                        ((EditorFragment) fragment.listener).applyImageSetting(backgroundImage, "", null, 1);
+                        fragment.listener.applyImageSetting(backgroundImage, "", null, 1);
                     } else if (backgroundColor != null && !backgroundColor.isEmpty()) {
-                        ((EditorFragment) fragment.listener).applyImageSetting("", backgroundColor, null, 2);
+                        fragment.listener.applyImageSetting("", backgroundColor, null, 2);
                     } else if (gradientColor != null) {
-                        ((EditorFragment) fragment.listener).applyImageSetting("", "", gradientColor, 3);
+                        fragment.listener.applyImageSetting("", "", gradientColor, 3);
                     } else if (backgroundTexture != null && !backgroundTexture.isEmpty()) {
-                        ((EditorFragment) fragment.listener).applyImageSetting(backgroundTexture, "", null, 5);
+                        fragment.listener.applyImageSetting(backgroundTexture, "", null, 5);
                     }
                     // The border settings are applied even when none of the four background kinds
                     // matched.

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -60,8 +59,8 @@ public final class DesignDataSource {
                     AppStateStore appStateStore = AppStateStore.getInstance();
                     // Read-modify-write of the count; apply() writes to disk asynchronously.
                     int totalDesignCount = AppStateStore.getInstance().getTotalDesignCount() + 1;
-                    ((SharedPreferences.Editor) appStateStore.editor).putInt("total_design_count", totalDesignCount);
-                    ((SharedPreferences.Editor) appStateStore.editor).apply();
+                    appStateStore.editor.putInt("total_design_count", totalDesignCount);
+                    appStateStore.editor.apply();
                     return lastPathSegment;
                 }
             }
@@ -115,8 +114,8 @@ public final class DesignDataSource {
             if (AppStateStore.getInstance().getTotalDesignCount() != 0) {
                 AppStateStore appStateStore = AppStateStore.getInstance();
                 int totalDesignCount = AppStateStore.getInstance().getTotalDesignCount() - 1;
-                ((SharedPreferences.Editor) appStateStore.editor).putInt("total_design_count", totalDesignCount);
-                ((SharedPreferences.Editor) appStateStore.editor).apply();
+                appStateStore.editor.putInt("total_design_count", totalDesignCount);
+                appStateStore.editor.apply();
             }
         }
         return delete;

@@ -60,11 +60,11 @@ public class EditorControlsFragment6 extends BaseFragment3 implements View.OnTou
                 // Blur is scaled by 4 into seek bar units, and the cast truncates: 12.5 gives 50,
                 // and 12.6 (50.4) also gives 50. The seek bar clamps to its 0..100 range, while
                 // the text shows the computed number as is.
-                currentProgress = (int) (ViewDefaults.shadowBlur * 4);
-                seekBar.setProgress((int) (ViewDefaults.shadowBlur * 4));
+                currentProgress = ViewDefaults.shadowBlur * 4;
+                seekBar.setProgress(ViewDefaults.shadowBlur * 4);
             }
             if (valueText != null) {
-                valueText.setText(String.valueOf((int) (ViewDefaults.shadowBlur * 4)));
+                valueText.setText(String.valueOf(ViewDefaults.shadowBlur * 4));
             }
         } catch (Throwable e) {
             e.printStackTrace();

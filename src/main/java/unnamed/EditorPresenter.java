@@ -64,7 +64,7 @@ public class EditorPresenter extends BaseFragment3 {
             this.colorItems.clear();
             String brandData = AppStateStore.getInstance().getBrandData();
             if (brandData != null && !brandData.isEmpty()) {
-                BrandJsonList brand = (BrandJsonList) TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
+                BrandJsonList brand = TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
                 if (brand != null && brand.getBrandColors() != null) {
                     for (String rgb : brand.getBrandColors()) {
                         try {

@@ -801,8 +801,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
                 boolean isFirstTime = ((SharedPreferences) AppStateStore.getInstance().backing).getBoolean("is_refine_edges_first_time", true);
                 if (isFirstTime && AppUtils2.isContextAlive(activity) && this.isAdded()) {
                     AppStateStore store = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) store.editor).putBoolean("is_refine_edges_first_time", false);
-                    ((SharedPreferences.Editor) store.editor).apply();
+                    store.editor.putBoolean("is_refine_edges_first_time", false);
+                    store.editor.apply();
                     BgRemoverConfig.getInstance().cacheKey = AppConstants3.VIDEO_BASE_PATH + "Android_Sample_BG_Manual_Refine_Edges.mp4";
                     BgRemoverConfig.showFragment(this.getChildFragmentManager(), activity);
                 }
@@ -837,8 +837,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
         this.lastOffset = offset;
         if (persist) {
             AppStateStore store = AppStateStore.getInstance();
-            ((SharedPreferences.Editor) store.editor).putInt("eraser_last_offset", this.lastOffset);
-            ((SharedPreferences.Editor) store.editor).apply();
+            store.editor.putInt("eraser_last_offset", this.lastOffset);
+            store.editor.apply();
         }
         this.brushView.offset = this.lastOffset;
         this.brushView.invalidate();
@@ -853,8 +853,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
             this.autoThreshold = value;
             if (persist) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putInt("eraser_auto_last_threshold", this.autoThreshold);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putInt("eraser_auto_last_threshold", this.autoThreshold);
+                store.editor.apply();
             }
             // Without a pending pick, the new threshold applies only to the next pick.
             if (!this.pickPending)
@@ -867,8 +867,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
             this.brushSize = value + 20;
             if (persist) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putFloat("eraser_last_size", (float) value);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putFloat("eraser_last_size", (float) value);
+                store.editor.apply();
             }
             this.brushView.radius = this.brushSize / 2f;
             this.brushView.invalidate();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -190,7 +189,7 @@ public class FeaturedHomeFragment extends BaseFragment3 implements ItemCallback,
                 }
                 dataManager.listener = this;
                 // The preference reads as false when it was never written.
-                boolean isContentUpdate = ((SharedPreferences) AppStateStore.getInstance().preferences).getBoolean("user_onboarding_category_selection_updated", false);
+                boolean isContentUpdate = AppStateStore.getInstance().preferences.getBoolean("user_onboarding_category_selection_updated", false);
                 dataManager.loadCategories(isContentUpdate);
             }
         }

@@ -255,10 +255,10 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
             if (fontFamily.getFontList() != null && !fontFamily.getFontList().isEmpty() && fontFamily.getFontList().get(0) != null) {
                 // Offline fonts are bundled in the assets, the others are read from storage.
                 if (fontFamily.getIsOffline().intValue() == 1) {
-                    typeface = Typeface.createFromAsset(ObFontConfigManager.getInstance().getAssetManager(fragment.activity), ((FontInfo) fontFamily.getFontList().get(0)).getFontUrl());
+                    typeface = Typeface.createFromAsset(ObFontConfigManager.getInstance().getAssetManager(fragment.activity), fontFamily.getFontList().get(0).getFontUrl());
                 } else {
                     Logger2.w(TAG, "getTypeFace: 3");
-                    typeface = Typeface.createFromFile(((FontInfo) fontFamily.getFontList().get(0)).getFontUrl()
+                    typeface = Typeface.createFromFile(fontFamily.getFontList().get(0).getFontUrl()
                             .replace("file://", ""));
                 }
             } else {

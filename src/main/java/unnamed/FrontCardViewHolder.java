@@ -23,9 +23,9 @@ public final class FrontCardViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
         this.shimmerContainer =
-                (ShimmerFrameLayout) view.findViewById((int) R.id.shimmer_branding_view_container);
-        this.frontCardImage = (ImageView) view.findViewById((int) R.id.frontCard);
-        this.frontCard = (com.ui.view.MyCardViewNew) view.findViewById((int) R.id.layoutFHostFront);
-        this.frontCard = (com.ui.view.MyCardViewNew) view.findViewById((int) R.id.layoutFHostFront);
+                (ShimmerFrameLayout) view.findViewById(R.id.shimmer_branding_view_container);
+        this.frontCardImage = (ImageView) view.findViewById(R.id.frontCard);
+        this.frontCard = (com.ui.view.MyCardViewNew) view.findViewById(R.id.layoutFHostFront);
+        this.frontCard = (com.ui.view.MyCardViewNew) view.findViewById(R.id.layoutFHostFront);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 
 import com.android.volley.Response;
 
@@ -35,7 +34,7 @@ public final class GetUserChannelsSuccessListener implements Response.Listener<O
                 channels = reply.getData().getChannelList();
                 String cacheId = reply.getData().getCacheId();
                 if (cacheId != null && !cacheId.isEmpty()) {
-                    ((SharedPreferences) AppStateStore.getInstance().preferences).edit()
+                    AppStateStore.getInstance().preferences.edit()
                             .putString("postwizz_account_cache_id", cacheId).apply();
                 }
             }

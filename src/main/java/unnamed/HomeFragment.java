@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -910,7 +909,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
         headers.put("Authorization", "Bearer " + authToken);
 
         AccountCacheBody cacheModel = new AccountCacheBody();
-        cacheModel.setCacheId(((SharedPreferences) AppStateStore.getInstance().preferences)
+        cacheModel.setCacheId(AppStateStore.getInstance().preferences
                 .getString("postwizz_account_cache_id", ""));
         String requestBody = TypedHolder.getMainInstance().getPlainGson().toJson(cacheModel, AccountCacheBody.class);
 
@@ -926,7 +925,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
 
         // While the remove-cache preference is set, the cached response for this request key is
         // invalidated, so the next response comes from the network rather than the Volley cache.
-        if (((SharedPreferences) AppStateStore.getInstance().preferences)
+        if (AppStateStore.getInstance().preferences
                 .getBoolean("postwizz_is_remove_channel_list_cache", false)) {
             LayoutUtils.getRequestCache(baseActivity).invalidate(request.getCacheKey(), true);
         }
@@ -1548,7 +1547,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                 }
 
                 if (twitterResponse != null && !twitterResponse.isEmpty()) {
-                    TwitterAccount twitterAccount = (TwitterAccount) ListUtils.fromJson(TwitterAccount.class, twitterResponse);
+                    TwitterAccount twitterAccount = ListUtils.fromJson(TwitterAccount.class, twitterResponse);
                     if (ChannelPostRepository.getInstance() != null && twitterAccount != null
                             && twitterAccount.getOauthToken() != null && !twitterAccount.getOauthToken().isEmpty()
                             && twitterAccount.getOauthTokenSecret() != null && !twitterAccount.getOauthTokenSecret().isEmpty()
@@ -1573,7 +1572,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
 
             } else if (resultCode == Activity.RESULT_OK && data != null) {
                 String twitterAuthResponse = data.getStringExtra("authentication_response ");
-                TwitterAccount twitterAccount = (TwitterAccount) ListUtils.fromJson(TwitterAccount.class, twitterAuthResponse);
+                TwitterAccount twitterAccount = ListUtils.fromJson(TwitterAccount.class, twitterAuthResponse);
 
                 ArrayList availableChannels = new ArrayList<>();
                 if (channelsFragment != null && channelsFragment.channels != null)
@@ -1620,7 +1619,7 @@ public class HomeFragment extends BaseFragment3 implements View.OnClickListener,
                         String linkedLoginInfo = ActionHelper.getInstance().getLinkedinLoginInfo();
                         if (linkedLoginInfo == null || linkedLoginInfo.length() <= 0) return;
 
-                        LinkedInLoginInfo loginResponse = (LinkedInLoginInfo) ListUtils.fromJson(LinkedInLoginInfo.class, linkedLoginInfo);
+                        LinkedInLoginInfo loginResponse = ListUtils.fromJson(LinkedInLoginInfo.class, linkedLoginInfo);
                         if (loginResponse != null && loginResponse.getAccessToken() != null && !loginResponse.getAccessToken().isEmpty()) {
                             String accessToken = loginResponse.getAccessToken();
                             if (accessToken == null || accessToken.isEmpty()) {

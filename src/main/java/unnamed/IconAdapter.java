@@ -22,7 +22,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageCardViewHolder2 viewHolder = (ImageCardViewHolder2) holder;
         // position must fall within iconList's list, whose size getItemCount reports.
-        final IconItem item = (IconItem) this.iconList.getIconArrayList().get(position);
+        final IconItem item = this.iconList.getIconArrayList().get(position);
         // Sizes stay 0 when the activity was invalid or the screen width was not positive; the
         // layout's own size is then kept.
         if (this.itemHeight > 0.0F && this.itemWidth > 0.0F) {

@@ -40,7 +40,7 @@ implements Appendable
 			data = "";
 		}
 
-		return append((CharSequence) data, 0, data.length());
+		return append(data, 0, data.length());
 	}
 
 	public Appendable append(CharSequence data, int offset, int limit)

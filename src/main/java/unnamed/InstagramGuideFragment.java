@@ -52,7 +52,7 @@ public final class InstagramGuideFragment extends androidx.fragment.app.Fragment
             // dataSource must be an ImageLoader3; any other type throws on the cast, which the
             // catch below absorbs, leaving the image empty.
             if (dataSource != null) {
-                ((ImageLoader3) dataSource).loadDrawable(imgRes, new ResourceReadyDispatcher(this, 6), LoadPriority.IMMEDIATE);
+                dataSource.loadDrawable(imgRes, new ResourceReadyDispatcher(this, 6), LoadPriority.IMMEDIATE);
             }
 
         } catch (Throwable e) {

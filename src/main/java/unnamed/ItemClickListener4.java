@@ -64,7 +64,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 SavedProject item = (SavedProject) themeAdapter.items.get(position);
                 ShadowFragment shadowFragment = (ShadowFragment) themeAdapter.listener.target;
                 if (item != null && item.getTextJson() != null && !item.getTextJson().isEmpty() && item.getTextJson().get(0) != null) {
-                    shadowFragment.selectedJson = (TextJson) item.getTextJson().get(0);
+                    shadowFragment.selectedJson = item.getTextJson().get(0);
                 }
                 // Without a usable text JSON the previously selected one is applied again.
                 EditorFragment editor = shadowFragment.editor;

@@ -38,10 +38,10 @@ public final class ItemUpdateTask implements Runnable {
                 // get(1) throw, and the catch below only logs it.
                 if (fragment.ratioItems != null &&
                         fragment.ratioItems.get(1) != null &&
-                        ((CanvasResizeRatioItem) fragment.ratioItems.get(1)).getNo() != null) {
+                        fragment.ratioItems.get(1).getNo() != null) {
                     // Removing before re-inserting keeps at most one current-size entry when this
                     // task runs more than once.
-                    if (((CanvasResizeRatioItem) fragment.ratioItems.get(1)).getNo().equals(ViewDefaults.noColorIndex)) {
+                    if (fragment.ratioItems.get(1).getNo().equals(ViewDefaults.noColorIndex)) {
                         fragment.ratioItems.remove(1);
                     }
                     CanvasResizeRatioItem item = new CanvasResizeRatioItem();
@@ -68,8 +68,8 @@ public final class ItemUpdateTask implements Runnable {
             } else {
                 if (fragment.ratioItems != null &&
                         fragment.ratioItems.get(1) != null &&
-                        ((CanvasResizeRatioItem) fragment.ratioItems.get(1)).getNo() != null &&
-                        ((CanvasResizeRatioItem) fragment.ratioItems.get(1)).getNo().equals(ViewDefaults.noColorIndex)) {
+                        fragment.ratioItems.get(1).getNo() != null &&
+                        fragment.ratioItems.get(1).getNo().equals(ViewDefaults.noColorIndex)) {
                     fragment.ratioItems.remove(1);
                 }
                 if (AppUtils2.isContextAlive(fragment.getActivity()) &&

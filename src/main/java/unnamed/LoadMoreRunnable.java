@@ -26,7 +26,7 @@ public final class LoadMoreRunnable implements Runnable {
           // blocks it.
           if (fragment1.items.size() == 0
               || (fragment1.items.get(fragment1.items.size() - 1) != null
-              && ((SavedProject) fragment1.items.get(fragment1.items.size() - 1))
+              && fragment1.items.get(fragment1.items.size() - 1)
               .getJsonId().intValue() != -11)) {
             fragment1.items.add(new SavedProject(-11));
             fragment1.adapter.notifyItemInserted(fragment1.items.size() - 1);

@@ -27,7 +27,7 @@ public final class LoadingFooterTask implements Runnable {
                     if (obCShapeListActivityTab.items.get(obCShapeListActivityTab.items.size() - 1) == null) {
                         return;
                     }
-                    if (((SearchResponse.ImageItem) obCShapeListActivityTab.items.get(obCShapeListActivityTab.items.size() - 1)).getImgId().intValue() == -11) {
+                    if (obCShapeListActivityTab.items.get(obCShapeListActivityTab.items.size() - 1).getImgId().intValue() == -11) {
                         return;
                     }
                 }

@@ -22,7 +22,7 @@ public final class LoadingItemUpdater implements Runnable {
                 // append a tag with id -11 unless the last tag already is one
                 try {
                     // A null last item also blocks the append.
-                    if(this.owner.tagList.size() == 0 || this.owner.tagList.get(this.owner.tagList.size() - 1) != null && ((Tag) this.owner.tagList.get(this.owner.tagList.size() - 1)).getId() != -11) {
+                    if(this.owner.tagList.size() == 0 || this.owner.tagList.get(this.owner.tagList.size() - 1) != null && this.owner.tagList.get(this.owner.tagList.size() - 1).getId() != -11) {
                         this.owner.tagList.add(new Tag(-11));
                         // The position is the new item's index: after adding to 4 items it is 4.
                         this.owner.adapter.notifyItemInserted(this.owner.tagList.size() - 1);
@@ -35,7 +35,7 @@ public final class LoadingItemUpdater implements Runnable {
                 // append a family with catalog id -11 unless the last family already is one
                 try
                 {
-                    if(this.owner.fontFamilies != null && this.owner.fontFamilies.size() == 0 || this.owner.fontFamilies != null && this.owner.fontFamilies.get(this.owner.fontFamilies.size() - 1) != null && ((FontFamily2) this.owner.fontFamilies.get(this.owner.fontFamilies.size() - 1)).getCatalogId()!= -11) {
+                    if(this.owner.fontFamilies != null && this.owner.fontFamilies.size() == 0 || this.owner.fontFamilies != null && this.owner.fontFamilies.get(this.owner.fontFamilies.size() - 1) != null && this.owner.fontFamilies.get(this.owner.fontFamilies.size() - 1).getCatalogId()!= -11) {
                         this.owner.fontFamilies.add(new FontFamily2(-11));
 
                         if (this.owner.obFontSearchFamilyAdapter != null && this.owner.fontFamilies != null) {

@@ -146,7 +146,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // the click listener still receives the null URL.
                     String imageUrl = FileUtils.addFileScheme((String) this.items.get(position));
                     if (imageUrl != null) {
-                        ((ImageLoader3) (ImageLoader3) this.holderSource).load(imageUrl, new ImageLoadListener2(brandHolder, 7), new ImageResourceTarget(0), 1024, 1024, LoadPriority.IMMEDIATE);
+                        ((ImageLoader3) this.holderSource).load(imageUrl, new ImageLoadListener2(brandHolder, 7), new ImageResourceTarget(0), 1024, 1024, LoadPriority.IMMEDIATE);
                     } else {
                         brandHolder.progressBar.setVisibility(8);
                     }
@@ -165,7 +165,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ImageEditorViewHolder editorHolder = (ImageEditorViewHolder) holder;
                     String editorImageUrl = FileUtils.addFileScheme((String) this.items.get(position));
                     if (editorImageUrl != null) {
-                        ((ImageLoader3) (ImageLoader3) this.holderSource).load(editorImageUrl, new ImageLoadListener2(editorHolder, 8), new ImageResourceTarget(1), 1024, 1024, LoadPriority.IMMEDIATE);
+                        ((ImageLoader3) this.holderSource).load(editorImageUrl, new ImageLoadListener2(editorHolder, 8), new ImageResourceTarget(1), 1024, 1024, LoadPriority.IMMEDIATE);
                     } else {
                         editorHolder.progressBar.setVisibility(8);
                     }
@@ -442,14 +442,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 super.onViewRecycled(holder);
                 if (holder instanceof BrandImageViewHolder) {
-                    ((ImageLoader3) ((ImageLoader3) this.holderSource)).clear(((BrandImageViewHolder) holder).image);
+                    ((ImageLoader3) this.holderSource).clear(((BrandImageViewHolder) holder).image);
                     return;
                 }
                 return;
             case 1:
                 super.onViewRecycled(holder);
                 if (holder instanceof ImageEditorViewHolder) {
-                    ((ImageLoader3) ((ImageLoader3) this.holderSource)).clear(((ImageEditorViewHolder) holder).image);
+                    ((ImageLoader3) this.holderSource).clear(((ImageEditorViewHolder) holder).image);
                     return;
                 }
                 return;

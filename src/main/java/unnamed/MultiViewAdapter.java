@@ -110,7 +110,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ArrayList<Boolean> flags = ((ArrayList)extra);
 
             for (int i = 0; i < flags.size(); i++) { if(flags.get(i) !=null && flags.get(i)) {
-                    if(items !=null && i < items.size() && ((ArrayList)items).get(i) !=null && !((String)((ArrayList)items).get(i)).isEmpty()) {
+                    if(items !=null && i < items.size() && items.get(i) !=null && !((String)items.get(i)).isEmpty()) {
                         ArrayList<String> names = items; selected.add(names.get(i));
                     }
                 }
@@ -136,9 +136,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Mode 1 counts the tag strings in extra, not items.
             case 1:   return ((ArrayList)extra).size();
             case 2:
-            case 0:   return ((ArrayList)items).size();
+            case 0:   return items.size();
             // Only the default branch tolerates null items and returns 0.
-            default:  return (items !=null && ((ArrayList)items).size() > 0)? ((ArrayList)items).size():0;
+            default:  return (items !=null && items.size() > 0)? items.size():0;
         }
     }
     @Override public void     onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {

@@ -140,7 +140,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                             Spanned fromHtml = Html.fromHtml(desc, 0);
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fromHtml);
                             // Bold spans are swapped for the custom typeface
-                            for (StyleSpan styleSpan : (StyleSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), StyleSpan.class)) {
+                            for (StyleSpan styleSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), StyleSpan.class)) {
                                 // Style 1 is Typeface.BOLD. With no typeface set, the bold span is
                                 // removed and nothing replaces it.
                                 if (styleSpan.getStyle() == 1) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -213,7 +212,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                                 && ((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList().size() > 0) {
                             // Copying into an ArrayList gives index access to the first question
                             // whatever collection type getQuestionList returns.
-                            question = (DependentQuestion) new ArrayList<>(((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList()).get(0);
+                            question = new ArrayList<>(((OnboardingPhase) ((ArrayList) surveyUtils.phases).get(i)).getQuestionList()).get(0);
                             break;
                         }
                     }
@@ -426,25 +425,25 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
             if (this.currentPhase.getPhaseId().intValue() <= 1) {
                 String trimAnswer = stringBuilder.toString().trim();
                 AppStateStore appStateStore = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) appStateStore.editor).putString("user_onboarding_intention", trimAnswer);
-                ((SharedPreferences.Editor) appStateStore.editor).apply();
+                appStateStore.editor.putString("user_onboarding_intention", trimAnswer);
+                appStateStore.editor.apply();
                 TypedHolder.getSharedInstance().setUserProperty("user_purpose", trimAnswer);
                 TypedHolder.getSharedInstance().sendAnalyticsEvent("user_purpose_cta_next", null);
             } else {
                 String trimAnswer = stringBuilder.toString().trim();
                 AppStateStore appStateStore = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) appStateStore.editor).putString("user_onboarding_goal", trimAnswer);
-                ((SharedPreferences.Editor) appStateStore.editor).apply();
+                appStateStore.editor.putString("user_onboarding_goal", trimAnswer);
+                appStateStore.editor.apply();
 
                 // The comparison is case-insensitive against the stored intention text. The
                 // category id saved below may be -2 when no selected option had an id.
                 if (AppStateStore.getInstance().getUserOnboardingIntention() != null && AppStateStore.getInstance().getUserOnboardingIntention().equalsIgnoreCase("Create a Post")) {
                     AppStateStore selectionStore = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) selectionStore.editor).putBoolean("user_onboarding_category_selection_updated", true);
-                    ((SharedPreferences.Editor) selectionStore.editor).apply();
+                    selectionStore.editor.putBoolean("user_onboarding_category_selection_updated", true);
+                    selectionStore.editor.apply();
                     AppStateStore categoryStore = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) categoryStore.editor).putInt("personalized_category_id", selectedAnswerId);
-                    ((SharedPreferences.Editor) categoryStore.editor).apply();
+                    categoryStore.editor.putInt("personalized_category_id", selectedAnswerId);
+                    categoryStore.editor.apply();
                 }
 
                 TypedHolder.getSharedInstance().setUserProperty("user_goal", trimAnswer);
@@ -693,9 +692,9 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
             SurveyUtils.getAltInstance().entryCount = this.currentQuestion.getQuestionId();
             // The title falls back to a default string when the question has no text.
             String questionTitle = this.currentQuestion.getQuestionText() != null && !this.currentQuestion.getQuestionText().isEmpty() ? this.currentQuestion.getQuestionText() : this.getString(R.string.onboarding_question_page_title);
-            if (this.currentQuestion.getDependentOptionList() != null && !this.currentQuestion.getDependentOptionList().isEmpty() && ((Integer) this.currentQuestion.getDependentOptionList().get(0)).intValue() == 1) {
+            if (this.currentQuestion.getDependentOptionList() != null && !this.currentQuestion.getDependentOptionList().isEmpty() && this.currentQuestion.getDependentOptionList().get(0).intValue() == 1) {
                 this.titleText.setText(AppUtils2.buildTrimmedSpan(this.baseActivity, 12, questionTitle));
-            } else if (this.currentQuestion.getDependentOptionList() != null && !this.currentQuestion.getDependentOptionList().isEmpty() && ((Integer) this.currentQuestion.getDependentOptionList().get(0)).intValue() == 2) {
+            } else if (this.currentQuestion.getDependentOptionList() != null && !this.currentQuestion.getDependentOptionList().isEmpty() && this.currentQuestion.getDependentOptionList().get(0).intValue() == 2) {
                 this.titleText.setText(AppUtils2.buildTrimmedSpan(this.baseActivity, 9, questionTitle));
             } else {
                 this.titleText.setText(AppUtils2.buildTrimmedSpan(this.baseActivity, 11, questionTitle));

@@ -45,7 +45,7 @@ public final class PdfPageTask implements Runnable {
             page.bgTransparentImageView.setVisibility(View.VISIBLE);
         }
         if (page.listener instanceof EditorFragment) {
-            ((EditorFragment) page.listener).writePagesToPdf(document);
+            page.listener.writePagesToPdf(document);
         }
     }
 }

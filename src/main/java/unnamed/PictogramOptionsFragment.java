@@ -410,7 +410,7 @@ public class PictogramOptionsFragment extends BaseFragment3 implements View.OnCl
                         if (i >= tabs2.size()) {
                             break;
                         }
-                        if (((TabItem) tabs2.get(i)).getId() == selectedId) {
+                        if (tabs2.get(i).getId() == selectedId) {
                             tabPosition = i;
                             break;
                         }

@@ -78,7 +78,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
     public final void onAttach(Context context) {
         super.onAttach(context);
         // onCreate builds the image loader with this field, so it must be set here first.
-        activity = (Activity) baseActivity;
+        activity = baseActivity;
         // The resource must hold a plain integer. Any other text throws NumberFormatException
         // here.
         catId = Integer.valueOf(getString(R.string.post_cal_sub_category_id));
@@ -150,7 +150,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
         // Drops the root's children and the reference to it so the detached fragment no longer
         // holds the view tree.
         if (rootView != null) {
-            ((RelativeLayout) rootView).removeAllViews();
+            rootView.removeAllViews();
             rootView = null;
         }
     }

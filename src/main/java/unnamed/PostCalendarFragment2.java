@@ -402,7 +402,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
         btnSubscribePremium = (CardView) view.findViewById(R.id.btnSubscribePremium);
         laySubscribePostCal = (LinearLayout) view.findViewById(R.id.laySubscribePostCal);
         listBgImg = (RecyclerView) view.findViewById(R.id.rvPostCalCats);
-        bottomAnchorView = (View) view.findViewById(R.id.bottomAnchorView);
+        bottomAnchorView = view.findViewById(R.id.bottomAnchorView);
         anchorView = (LinearLayout) view.findViewById(R.id.anchorView);
         frameLayout = (FrameLayout) view.findViewById(R.id.bannerAdView);
         relativeIndustryList = view.findViewById(R.id.relativeIndustryList);
@@ -659,7 +659,7 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                                 // Images are prefetched only for newly added items with a
                                 // non-empty URL.
                                 if (fragment.imageLoader != null && imageUrl != null && !imageUrl.isEmpty()) {
-                                    ((ImageLoader3) fragment.imageLoader).load(imageUrl, new ImageCallback(4),
+                                    fragment.imageLoader.load(imageUrl, new ImageCallback(4),
                                             new ImageSizeTransform(23), LoadPriority.NORMAL);
                                 }
                             }
@@ -687,8 +687,8 @@ public class PostCalendarFragment2 extends BaseFragment2 implements
                 // A trailer found this way is removed before the new page and a fresh trailer are
                 // appended, so only one trailer stays at the end.
                 if (fragment.sampleJsonList.size() > 0 && ListUtils.getItem(1, fragment.sampleJsonList) != null
-                        && ((IndustryItem) ListUtils.getItem(1, fragment.sampleJsonList)).getViewType() != null
-                        && ((IndustryItem) ListUtils.getItem(1, fragment.sampleJsonList)).getViewType() == -86) {
+                        && ListUtils.getItem(1, fragment.sampleJsonList).getViewType() != null
+                        && ListUtils.getItem(1, fragment.sampleJsonList).getViewType() == -86) {
                     int removeIndex = fragment.sampleJsonList.size() - 1;
                     fragment.sampleJsonList.remove(removeIndex);
                     fragment.postCalendarIndustryAdapter.notifyItemRemoved(removeIndex);

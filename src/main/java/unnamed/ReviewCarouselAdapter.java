@@ -47,7 +47,7 @@ public final class ReviewCarouselAdapter extends RecyclerView.Adapter {
             return spannable;
         }
         // Swap bold style spans for spans using the bundled bold font.
-        for (StyleSpan styleSpan : (StyleSpan[]) spannable.getSpans(0, spannable.length(), StyleSpan.class)) {
+        for (StyleSpan styleSpan : spannable.getSpans(0, spannable.length(), StyleSpan.class)) {
             // Style 1 is Typeface.BOLD. Italic or other style spans are left untouched.
             if (styleSpan.getStyle() == 1) {
                 int start = spannable.getSpanStart(styleSpan);

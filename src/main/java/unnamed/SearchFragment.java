@@ -239,10 +239,10 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             // An item whose tag id is -11 is removed when it sits in the last or second-to-last
             // slot. Any exception is printed and ignored, so a list and adapter that are out of
             // step cannot break the load callback.
-            if (this.popularTagItems.size() > 0 && this.popularTagItems.get(this.popularTagItems.size() - 1) != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 1)).getTagId() != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 1)).getTagId().intValue() == -11) {
+            if (this.popularTagItems.size() > 0 && this.popularTagItems.get(this.popularTagItems.size() - 1) != null && this.popularTagItems.get(this.popularTagItems.size() - 1).getTagId() != null && this.popularTagItems.get(this.popularTagItems.size() - 1).getTagId().intValue() == -11) {
                 this.popularTagItems.remove(this.popularTagItems.size() - 1);
                 this.tagAdapter.notifyItemRemoved(this.popularTagItems.size());
-            } else if (this.popularTagItems.size() > 1 && this.popularTagItems.get(this.popularTagItems.size() - 2) != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 2)).getTagId() != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 2)).getTagId().intValue() == -11) {
+            } else if (this.popularTagItems.size() > 1 && this.popularTagItems.get(this.popularTagItems.size() - 2) != null && this.popularTagItems.get(this.popularTagItems.size() - 2).getTagId() != null && this.popularTagItems.get(this.popularTagItems.size() - 2).getTagId().intValue() == -11) {
                 this.popularTagItems.remove(this.popularTagItems.size() - 2);
                 this.tagAdapter.notifyItemRemoved(this.popularTagItems.size() - 1);
             }
@@ -254,10 +254,10 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     public final void removeStickerLoadingFooter() {
         try {
             // This follows the same -11 id rule as the tag list, applied to the sticker items.
-            if (this.stickerItems.size() > 0 && this.stickerItems.get(this.stickerItems.size() - 1) != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 1)).getImgId() != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 1)).getImgId().intValue() == -11) {
+            if (this.stickerItems.size() > 0 && this.stickerItems.get(this.stickerItems.size() - 1) != null && this.stickerItems.get(this.stickerItems.size() - 1).getImgId() != null && this.stickerItems.get(this.stickerItems.size() - 1).getImgId().intValue() == -11) {
                 this.stickerItems.remove(this.stickerItems.size() - 1);
                 this.stickerAdapter.notifyItemRemoved(this.stickerItems.size());
-            } else if (this.stickerItems.size() > 1 && this.stickerItems.get(this.stickerItems.size() - 2) != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 2)).getImgId() != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 2)).getImgId().intValue() == -11) {
+            } else if (this.stickerItems.size() > 1 && this.stickerItems.get(this.stickerItems.size() - 2) != null && this.stickerItems.get(this.stickerItems.size() - 2).getImgId() != null && this.stickerItems.get(this.stickerItems.size() - 2).getImgId().intValue() == -11) {
                 this.stickerItems.remove(this.stickerItems.size() - 2);
                 this.stickerAdapter.notifyItemRemoved(this.stickerItems.size() - 1);
             }

@@ -1599,7 +1599,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 							!keyFacebookLoginInfo.isEmpty())
 						{
 							HomeFragment hostFragment = getHostFragment();
-							FacebookLoginInfo loginInfo = (FacebookLoginInfo)
+							FacebookLoginInfo loginInfo =
 								ListUtils.fromJson(FacebookLoginInfo.class, keyFacebookLoginInfo);
 							if (loginInfo != null &&
 								loginInfo.getAccessToken() != null &&
@@ -1688,7 +1688,7 @@ public class SocialChannelListFragment extends BaseFragment3 implements View.OnC
 						{
 							ActionHelper actionHelper = ActionHelper.getInstance();
 							DebugUtils.debug("yZ0", "getKeyTwitterLoginInfo:  --> ");
-							TwitterAccount twitterAccount = (TwitterAccount)
+							TwitterAccount twitterAccount =
 								ListUtils.fromJson(TwitterAccount.class,
 									((SharedPreferences) actionHelper.preferences)
 										.getString("obsociallogin_twitter_login_info", ""));

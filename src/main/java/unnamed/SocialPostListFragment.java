@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -549,7 +548,7 @@ public class SocialPostListFragment extends BaseFragment3 implements View.OnClic
         // Page size is 20 posts per request.
         pageInfo.setItemCount(20);
         // The cache id comes from shared preferences and is "" when never stored.
-        pageInfo.setCacheId(((SharedPreferences) AppStateStore.getInstance().preferences).getString("postwizz_account_cache_id", ""));
+        pageInfo.setCacheId(AppStateStore.getInstance().preferences.getString("postwizz_account_cache_id", ""));
         String requestJson = TypedHolder.getInstance().getGson().toJson(pageInfo);
         // While loading is true, further fetchPosts calls return early and the filter popup will
         // not open, so the flag must be cleared when the response or error arrives.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.TextView;
 
@@ -46,15 +45,15 @@ public final class SplashRunnable implements Runnable{
                 break;
             default:
                 String registerMobileSourceMedium = (String) DiskCacheStore.getInstance().sourceType;
-                boolean isWelcomeGuideShown = ((SharedPreferences) AppStateStore.getInstance().preferences).getBoolean("is_welcome_guide_show", false);
+                boolean isWelcomeGuideShown = AppStateStore.getInstance().preferences.getBoolean("is_welcome_guide_show", false);
                 Intent mainIntent;
 
                 // The welcome guide is shown once, only when the source medium is null or "100".
                 // The flag is saved before navigating so later launches skip it.
                 if (!isWelcomeGuideShown && (registerMobileSourceMedium == null || registerMobileSourceMedium.equalsIgnoreCase("100"))) {
                     AppStateStore appStateStore = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) appStateStore.editor).putBoolean("is_welcome_guide_show", true);
-                    ((SharedPreferences.Editor) appStateStore.editor).apply();
+                    appStateStore.editor.putBoolean("is_welcome_guide_show", true);
+                    appStateStore.editor.apply();
                     if (activity.isTabletLayout) {
                         mainIntent = new Intent(activity, BaseFragmentActivityTab.class);
                     } else {

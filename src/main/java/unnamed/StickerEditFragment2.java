@@ -443,7 +443,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             // Reads the link types from the bundled JSON and takes the last entry as the default
             // link. The list must hold at least one entry. When the fragment is not ready, the
             // default stays null.
-            LinkTypesResponse linkTypeData = (LinkTypesResponse) ListUtils.fromJson(LinkTypesResponse.class, AssetReader.readAssetText(context, "link_types.json"));
+            LinkTypesResponse linkTypeData = ListUtils.fromJson(LinkTypesResponse.class, AssetReader.readAssetText(context, "link_types.json"));
             stickerLinkData = (StickerLink) linkTypeData.getHyperLinkTypes().get(linkTypeData.getHyperLinkTypes().size() - 1);
         }
         // These are shared static fields, so this method changes editor-wide state, not just this

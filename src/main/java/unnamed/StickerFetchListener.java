@@ -67,7 +67,7 @@ public final class StickerFetchListener implements RequestListener {
             if (f.backgroundInfo != null && f.backgroundInfo.getStickerJson() != null) {
                 int index = stickerList.indexOf(stickerData);
                 if (index >= 0 && index < f.backgroundInfo.getStickerJson().size()) {
-                    ((Sticker2) f.backgroundInfo.getStickerJson().get(index)).setId(f.stickerCount);
+                    f.backgroundInfo.getStickerJson().get(index).setId(f.stickerCount);
                 }
             }
             sticker.setUrl(stickerData.getStickerImage());

@@ -311,7 +311,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                             (LinkTypesResponse) ViewUtils.fromJson(LinkTypesResponse.class,
                                     AssetReader.readAssetText(this.activity, "link_types.json"));
                     lastLinkType =
-                            (HyperLinkType) linkTypesResponse.getHyperLinkTypes().get(linkTypesResponse.getHyperLinkTypes().size() - 1);
+                            linkTypesResponse.getHyperLinkTypes().get(linkTypesResponse.getHyperLinkTypes().size() - 1);
                 }
                 this.selectedLinkType = lastLinkType;
             }

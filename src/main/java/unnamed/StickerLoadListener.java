@@ -57,7 +57,7 @@ public final class StickerLoadListener implements RequestListener {
                     // The count is raised first, so the new sticker and its stored model entry get
                     // the same new id.
                     fragment.stickerCount++;
-                    ((ImageSticker2)fragment.backgroundInfo.getImageStickerJson().get(this.list.indexOf(sticker))).setId(fragment.stickerCount);
+                    fragment.backgroundInfo.getImageStickerJson().get(this.list.indexOf(sticker)).setId(fragment.stickerCount);
                     drawableSticker.setUrl(sticker.getImageStickerImage());
                     drawableSticker.setAlpha(sticker.getOpacity());
                     // On a fresh install, a zero matrix means default placement and any other
@@ -91,7 +91,7 @@ public final class StickerLoadListener implements RequestListener {
                 try {
                     ImageSticker newSticker = new ImageSticker(loaded, this.offsetX, this.offsetY);
                     editor.stickerCount++;
-                    ((ImageSticker2)editor.backgroundInfo.getImageStickerJson().get(this.list.indexOf(stickerItem))).setId(editor.stickerCount);
+                    editor.backgroundInfo.getImageStickerJson().get(this.list.indexOf(stickerItem)).setId(editor.stickerCount);
                     newSticker.setUrl(stickerItem.getImageStickerImage());
                     newSticker.setAlpha(stickerItem.getOpacity());
                     if (AppStateStore.getInstance().getFreshAppInstall() == 1) {

@@ -83,7 +83,7 @@ public final class StickerLoadListener3 implements RequestListener {
                     // order. An absent sticker gives indexOf -1, and get throws into the catch
                     // below.
                     ++editor.stickerCount;
-                    ((Sticker2) editor.backgroundInfo.getStickerJson().get(this.stickers.indexOf(this.sticker))).setId(editor.stickerCount);
+                    editor.backgroundInfo.getStickerJson().get(this.stickers.indexOf(this.sticker)).setId(editor.stickerCount);
 
                     stickerDrawable.setUrl(this.sticker.getStickerImage());
                     stickerDrawable.setAlpha(this.sticker.getOpacity());
@@ -133,7 +133,7 @@ public final class StickerLoadListener3 implements RequestListener {
                 try {
                     CardEditorFragment editor = this.editor;
                     ++editor.stickerCount;
-                    ((Sticker2) editor.backgroundInfo.getStickerJson().get(this.stickers.indexOf(this.sticker))).setId(editor.stickerCount);
+                    editor.backgroundInfo.getStickerJson().get(this.stickers.indexOf(this.sticker)).setId(editor.stickerCount);
 
                     stickerDrawable.setUrl(this.sticker.getStickerImage());
                     stickerDrawable.setAlpha(this.sticker.getOpacity());

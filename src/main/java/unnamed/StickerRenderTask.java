@@ -89,7 +89,7 @@ public final class StickerRenderTask implements Runnable {
                                 // count plus one. The same value is passed to the sticker view
                                 // below.
                                 editor.stickerCount++;
-                                ((PictogramSticker) editor.backgroundInfo.getPictogramStickerJson().get(stickerList.indexOf(sticker))).setId(editor.stickerCount);
+                                editor.backgroundInfo.getPictogramStickerJson().get(stickerList.indexOf(sticker)).setId(editor.stickerCount);
                                 stickerItem.setUrl(sticker.getIconImage());
                                 stickerItem.setAlpha(sticker.getOpacity());
                                 stickerItem.setIndex(sticker.getStickerIndex());
@@ -170,7 +170,7 @@ public final class StickerRenderTask implements Runnable {
                         pictogramSticker.setStickerColorChange(pictogramSticker.getColor1() != null && !pictogramSticker.getColor1().isEmpty());
                         StickerItem stickerItem2 = new StickerItem(drawable != null ? drawable : stickerDrawable);
                         editor.stickerCount++;
-                        ((PictogramSticker) editor.backgroundInfo.getPictogramStickerJson().get(stickerList.indexOf(pictogramSticker))).setId(editor.stickerCount);
+                        editor.backgroundInfo.getPictogramStickerJson().get(stickerList.indexOf(pictogramSticker)).setId(editor.stickerCount);
                         stickerItem2.setUrl(pictogramSticker.getIconImage());
                         stickerItem2.setAlpha(pictogramSticker.getOpacity());
                         stickerItem2.setIndex(pictogramSticker.getStickerIndex());

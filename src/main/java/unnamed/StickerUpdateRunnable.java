@@ -107,7 +107,7 @@ public final class StickerUpdateRunnable implements Runnable {
             sticker.setStickerType(stickerData.getStickerType());
             sticker.setStickerVisible(stickerData.getStickerVisible());
             sticker.setStickerLock(stickerData.getStickerLock());
-            ((StickerDrawable) sticker).setAlpha(stickerData.getOpacity());
+            sticker.setAlpha(stickerData.getOpacity());
             // A null optional field leaves the sticker's own default in place.
             if (stickerData.getXAngle() != null) {
                sticker.setXrotate(stickerData.getXAngle().floatValue());

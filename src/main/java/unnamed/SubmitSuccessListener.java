@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.android.volley.Response;
 
@@ -22,8 +21,8 @@ public final class SubmitSuccessListener implements Response.Listener<Object> {
             Integer code = ((QuestionnaireResponse) reply).getCode();
             if (code != null && code == 200) {
                 AppStateStore store = AppStateStore.getInstance();
-                ((SharedPreferences.Editor) store.editor).putBoolean("onborading_user_questionnaries_submit_status", false);
-                ((SharedPreferences.Editor) store.editor).apply();
+                store.editor.putBoolean("onborading_user_questionnaries_submit_status", false);
+                store.editor.apply();
             }
         }
     }

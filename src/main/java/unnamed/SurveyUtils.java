@@ -370,7 +370,7 @@ public final class SurveyUtils {
             if (((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList() != null &&
                 ((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().size() > 0) {
               for (int j = 0; j < ((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().size(); j++) {
-                if (((Integer) ((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().get(j)).equals(answeredQuestion.getOptionId())) {
+                if (((DependentQuestion) dependentQuestionList.get(i)).getDependentOptionList().get(j).equals(answeredQuestion.getOptionId())) {
                   found = true;
                   dependentQuestion = (DependentQuestion) dependentQuestionList.get(i);
                   break;

@@ -58,7 +58,7 @@ public final class SwitchablePagerAdapter extends BasePagerAdapter {
             case 1: return ((ArrayList<CharSequence>) source).get(position);
             // Mode 2 reads titles from categories but takes the count from pageFragments, so
             // categories needs an entry for every page position.
-            default: return ((Category) ((FeaturedHomeFragment) source).categories.get(position)).getName();
+            default: return ((FeaturedHomeFragment) source).categories.get(position).getName();
         }
     }
 

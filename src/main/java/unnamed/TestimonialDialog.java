@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,8 +85,8 @@ public class TestimonialDialog extends androidx.fragment.app.DialogFragment impl
                         TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, null);
                     }
                     AppStateStore appStateStore = AppStateStore.getInstance();
-                    ((SharedPreferences.Editor) appStateStore.editor).putBoolean("user_give_hope_testimonial", true);
-                    ((SharedPreferences.Editor) appStateStore.editor).apply();
+                    appStateStore.editor.putBoolean("user_give_hope_testimonial", true);
+                    appStateStore.editor.apply();
 
                 }
 

@@ -207,7 +207,7 @@ public class TestimonialDialogFragment extends BaseBottomSheetFragment implement
             final String json = RemoteConfigManager.getInstance().getAskTestimonialJson();
             if (json != null && !json.isEmpty()) {
                 final Class<ExitDialogConfig> configClass = ExitDialogConfig.class;
-                dialogConfig = (ExitDialogConfig) CommonHelpers.parseJson(configClass, json);
+                dialogConfig = CommonHelpers.parseJson(configClass, json);
             }
 
             if (doNotShowCheckBox != null) {

@@ -102,7 +102,7 @@ public class TestimonialShareFragment extends BaseBottomSheetFragment implements
         String askTestimonialJson = RemoteConfigManager.getInstance().getAskTestimonialJson();
         // Remote JSON is optional. When it is missing or empty, the resource texts stay.
         if (askTestimonialJson != null && !askTestimonialJson.isEmpty()) {
-            exitDialogConfig = (ExitDialogConfig) ListUtils.fromJson(ExitDialogConfig.class, askTestimonialJson);
+            exitDialogConfig = ListUtils.fromJson(ExitDialogConfig.class, askTestimonialJson);
         }
         if (closeButton != null) {
             closeButton.setOnClickListener(this);

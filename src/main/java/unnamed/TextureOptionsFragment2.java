@@ -104,7 +104,7 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
                 registerForActivityResult(new ResultContract(1), result -> {
                     // A pattern picked on the pattern screen comes back as pattern_img_path and
                     // becomes the page's texture.
-                    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                    androidx.activity.result.ActivityResult activityResult = result;
                     android.content.Intent data = activityResult.getData();
                     if (activityResult.getResultCode() == android.app.Activity.RESULT_OK && data != null && optionsHost != null) {
                         String path = data.getStringExtra("pattern_img_path");

@@ -73,7 +73,7 @@ public final class UiUpdateRunnable implements Runnable
                     if (host.posts.size() != 0)
                     {
                         if (host.posts.get(host.posts.size() - 1) == null) return;
-                        if (((TemplateModel) host.posts.get(host.posts.size() - 1)).getJsonId() == -11) return;
+                        if (host.posts.get(host.posts.size() - 1).getJsonId() == -11) return;
                     }
                     host.posts.add(new TemplateModel(-11));
                     host.postAdapter.notifyItemInserted(host.posts.size() - 1);

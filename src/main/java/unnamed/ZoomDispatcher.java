@@ -137,7 +137,7 @@ public final class ZoomDispatcher {
                         // Exact float equality. Pager input is turned on only at exactly the
                         // minimum zoom level.
                         if (f == cardEditorFragment.getMinZoomLevel() && cardEditorFragment.listener != null) {
-                            ((EditorFragment) cardEditorFragment.listener).setPagerUserInput(true);
+                            cardEditorFragment.listener.setPagerUserInput(true);
                         }
                     }
                 }
@@ -196,9 +196,9 @@ public final class ZoomDispatcher {
                         // it is turned off.
                         if (cardEditorFragment.listener != null) {
                             if (f == cardEditorFragment.getMinZoomLevel()) {
-                                ((EditorFragment) cardEditorFragment.listener).setPagerUserInput(true);
+                                cardEditorFragment.listener.setPagerUserInput(true);
                             } else {
-                                ((EditorFragment) cardEditorFragment.listener).setPagerUserInput(false);
+                                cardEditorFragment.listener.setPagerUserInput(false);
                             }
                         }
                         // One-time hand-off to mode 12 on the page's first zoom end (isFirstLoad, true

@@ -135,7 +135,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                         // On down, pager input is enabled at minimum zoom and otherwise left
                         // unchanged.
                         if (cardEditorFragment.getCurrentZoom() == cardEditorFragment.getMinZoomLevel()) {
-                            ((EditorFragment) cardEditorFragment.listener).setPagerUserInput(true);
+                            cardEditorFragment.listener.setPagerUserInput(true);
                         }
                     }
                     return true;

@@ -177,7 +177,7 @@ public class EditorActivityTab extends ActivityContext {
 					&& multiPage.getJsonListObjArrayList().size() > 0
 					&& multiPage.getJsonListObjArrayList().get(0) != null) {
 
-				jsonObj = (SavedProject) multiPage.getJsonListObjArrayList().get(0);
+				jsonObj = multiPage.getJsonListObjArrayList().get(0);
 			}
 		}
 

@@ -178,7 +178,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
                 PreviewZoomLayout layout = zoomLayout;
                 // Double tap always returns to MIN_ZOOM (1.0), whatever minimum the layout
                 // reports.
-                PreviewZoomLayout.DoubleTapListener doubleTapListener = new PreviewZoomLayout.DoubleTapListener() { @Override public void onDoubleTap() { if (zoomLayout != null) { zoomLayout.setScale((float) MIN_ZOOM); } } };
+                PreviewZoomLayout.DoubleTapListener doubleTapListener = new PreviewZoomLayout.DoubleTapListener() { @Override public void onDoubleTap() { if (zoomLayout != null) { zoomLayout.setScale(MIN_ZOOM); } } };
                 if (layout.doubleTapListeners == null) {
                     layout.doubleTapListeners = new ArrayList<>();
                 }

@@ -1452,8 +1452,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         if (this.selectedChannels != null && this.selectedChannels.size() > 1) {
             for(int index = 0; index < this.selectedChannels.size(); ++index) {
                 // Null entries and channels with null or empty ids are skipped.
-                if (this.selectedChannels.get(index) != null && ((SocialChannel)this.selectedChannels.get(index)).getChannelId() != null && !((SocialChannel)this.selectedChannels.get(index)).getChannelId().isEmpty()) {
-                    channelIds.add(((SocialChannel)this.selectedChannels.get(index)).getChannelId());
+                if (this.selectedChannels.get(index) != null && this.selectedChannels.get(index).getChannelId() != null && !this.selectedChannels.get(index).getChannelId().isEmpty()) {
+                    channelIds.add(this.selectedChannels.get(index).getChannelId());
                 }
             }
         }
@@ -2900,7 +2900,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             return;
         }
         this.selectedIndex = selectedIndex;
-        this.selectedAccount = ((PostImage) this.selectedImages.get(selectedIndex));
+        this.selectedAccount = this.selectedImages.get(selectedIndex);
     }
 
     @Override
@@ -3182,15 +3182,15 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         if ((accountsHelper != null) && accountsHelper.isVisible()) {
                             if ((errorMsg != null) && (!errorMsg.isEmpty())) {
                                 accountsHelper.handleSelectedImage(0, 0, null, errorMsg);
-                            } else if ((postImageList.get(0) != null) && ((PostImage) postImageList.get(0)).originalImg != null && !((PostImage) postImageList.get(0)).originalImg.isEmpty()) {
+                            } else if ((postImageList.get(0) != null) && postImageList.get(0).originalImg != null && !postImageList.get(0).originalImg.isEmpty()) {
 
                                 File imageFile = FileUtils.uriStringToFile(
-                                        ((PostImage) postImageList.get(0)).originalImg);
+                                        postImageList.get(0).originalImg);
 
                                 // The size is checked again against the same 20 MiB limit, now on
                                 // the file the stored image string resolves to.
                                 if (imageFile != null && imageFile.exists() && imageFile.length() <= 20971520L) {
-                                    cropImage(((PostImage) postImageList.get(0)).originalImg);
+                                    cropImage(postImageList.get(0).originalImg);
                                 } else if ((accountsHelper != null) && accountsHelper.isVisible()) {
                                     if ((accountsHelper != null) && accountsHelper.isVisible()) {
 
@@ -3302,7 +3302,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     // carrying the same image, id, webp, height and width, and its row is redrawn.
                     // Null entries and entries without an original image are left as they are.
                     for (; index < selectedImages.size(); ++index) {
-                        item = (PostImage) selectedImages.get(index);
+                        item = selectedImages.get(index);
                         if (item != null) {
                             if (item.originalImg == null || item.originalImg.isEmpty()) {
                                 continue;
@@ -3339,7 +3339,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // Otherwise the same request code falls through to the other branches.
             if (channelType == CreatePostConnectionType.TWITTER_CONNECTION && requestCode == 110219) {
                 if (resultCode == -1 && data != null) {
-                    TwitterAccount twitterAccount = (TwitterAccount) ListUtils.fromJson(TwitterAccount.class, data.getStringExtra("authentication_response "));
+                    TwitterAccount twitterAccount = ListUtils.fromJson(TwitterAccount.class, data.getStringExtra("authentication_response "));
                     if (AppUtils2.isActivityAlive(this) && getSupportFragmentManager() != null && twitterAccount != null) {
                         KeyboardUtils.hideKeyboard(activity);
                         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -3376,7 +3376,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     if (loginResult != null && loginResult.length() > 0 && ActionHelper.getInstance().getLinkedinLoginInfo() != null && !ActionHelper.getInstance().getLinkedinLoginInfo().isEmpty()) {
                         String loginInfoJson = ActionHelper.getInstance().getLinkedinLoginInfo();
                         if (loginInfoJson != null && loginInfoJson.length() > 0) {
-                            LinkedInLoginInfo accountInfo = (LinkedInLoginInfo) ListUtils.fromJson(LinkedInLoginInfo.class, loginInfoJson);
+                            LinkedInLoginInfo accountInfo = ListUtils.fromJson(LinkedInLoginInfo.class, loginInfoJson);
                             if (accountInfo != null && accountInfo.getAccessToken() != null && !accountInfo.getAccessToken().isEmpty()) {
                                 String accessToken = accountInfo.getAccessToken();
                                 if (accessToken != null && !accessToken.isEmpty() && AppUtils2.isActivityAlive(this)) {
@@ -5021,10 +5021,10 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         showMessage(activity.getResources().getString(R.string.err_no_select_channel), MessageType.WARNING);
                         return;
                     } else if (selectedChannels.get(0) == null
-                            || (((SocialChannel) selectedChannels.get(0)).getActiveStatus() == null)
-                            || (((SocialChannel) selectedChannels.get(0)).getActiveStatus().intValue() == -99)
-                            || (((SocialChannel) selectedChannels.get(0)).getActiveStatus().intValue() == -108)
-                            || (((SocialChannel) selectedChannels.get(0)).getActiveStatus().intValue() == -111)) {
+                            || (selectedChannels.get(0).getActiveStatus() == null)
+                            || (selectedChannels.get(0).getActiveStatus().intValue() == -99)
+                            || (selectedChannels.get(0).getActiveStatus().intValue() == -108)
+                            || (selectedChannels.get(0).getActiveStatus().intValue() == -111)) {
                         showMessage(activity.getResources().getString(R.string.err_no_select_channel), MessageType.WARNING);
                         return;
                     } else if ((selectedImages == null || selectedImages.size() <= 0 || selectedImages.get(0) == null) && (messageInput == null || messageInput.getText() == null || messageInput.getText().toString().isEmpty())) {
@@ -5052,7 +5052,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 int totalImages = 0;
                                 int imgStatus = 0;
                                 boolean is_err = false;
-                                for (PostImage postImage : (ArrayList<PostImage>) selectedImages) {
+                                for (PostImage postImage : selectedImages) {
                                     // Entries with no originalImg are skipped and do not count
                                     // toward the min/max limits.
                                     if (postImage == null) continue;
@@ -5197,7 +5197,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // A list holding exactly one null entry means "no image" and posts text only. An empty
             // list still takes the upload branch, because its size is not 1.
             if (selectedImages != null && (selectedImages.size() != 1 || selectedImages.get(0) != null)) {
-                for (PostImage model : (ArrayList<PostImage>) selectedImages) {
+                for (PostImage model : selectedImages) {
                 }
 
                 ImageUploader imgPublishTask = new ImageUploader(this, false, 3900000L);
@@ -5258,8 +5258,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             // Paths are queued from the last image to the first.
                             // expectedResultCount grows by one for each path queued.
                             for (int i = selectedImages.size() - 1; i >= 0; i--) {
-                                if (selectedImages.get(i) != null && ((PostImage) selectedImages.get(i)).originalImg != null && !((PostImage) selectedImages.get(i)).originalImg.isEmpty()) {
-                                    fileArray.add(((PostImage) selectedImages.get(i)).originalImg);
+                                if (selectedImages.get(i) != null && selectedImages.get(i).originalImg != null && !selectedImages.get(i).originalImg.isEmpty()) {
+                                    fileArray.add(selectedImages.get(i).originalImg);
                                     expectedResultCount++;
                                 }
                             }
