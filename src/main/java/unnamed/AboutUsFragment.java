@@ -176,14 +176,14 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
                     // other parent type throws ClassCastException here.
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
-                    params.guidePercent = (float) 0.3;
+                    params.guidePercent = 0.3f;
                     constraintParentView.setLayoutParams(params);
                 }
             } else {
                 if (constraintParentView != null) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
-                    params.guidePercent = (float) 0.9;
+                    params.guidePercent = 0.9f;
                     constraintParentView.setLayoutParams(params);
                 }
             }
@@ -220,14 +220,14 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
                 if (constraintParentView != null) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
-                    params.guidePercent = (float) 0.3;
+                    params.guidePercent = 0.3f;
                     constraintParentView.setLayoutParams(params);
                 }
             } else {
                 if (constraintParentView != null) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) constraintParentView.getLayoutParams();
                     params.guideBegin = -1;
-                    params.guidePercent = (float) 0.9;
+                    params.guidePercent = 0.9f;
                     constraintParentView.setLayoutParams(params);
                 }
             }

@@ -30,7 +30,7 @@ public class BrushSizeFragment extends BaseFragment implements
     /**
      * Starting progress and label value, 15.
      */
-    public int size = (int) 15.0F;
+    public int size = 15;
     public int mode = -1;
     public DrawingFragment editor;
 

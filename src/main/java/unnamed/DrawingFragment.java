@@ -82,11 +82,11 @@ public class DrawingFragment extends BaseFragment implements View.OnClickListene
      * The float literal is cast to int, so the field starts at 15; a fractional default would be
      * truncated, not rounded.
      */
-    public int brushSize = (int) 15.0f; // The currently selected brush size
+    public int brushSize = 15; // The currently selected brush size
     /**
      * Same truncating cast as the brush size, so the eraser also starts at 15.
      */
-    public int eraserSize = (int) 15.0f; // The currently selected eraser size
+    public int eraserSize = 15; // The currently selected eraser size
     public int brushOpacity = 100; // The currently selected brush opacity
     public int brushOffset = 35; // The currently selected brush offset
     /**

@@ -76,7 +76,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
             this.seekBar = seekBar;
             if (seekBar != null) {
                 // 360 is the centre, displayed as 0 degrees.
-                seekBar.setProgress((int) 360.0f);
+                seekBar.setProgress(360);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -212,7 +212,7 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
                 if (seekBar != null) {
                     // Becoming visible resets the slider and label to centre without rotating the
                     // editor back.
-                    seekBar.setProgress((int) 360.0f);
+                    seekBar.setProgress(360);
                 }
                 if (valueText != null) {
                     valueText.setText(String.valueOf(0));

@@ -50,7 +50,7 @@ public class RulerFragment extends BaseFragment3 implements RulerValueListener, 
             return 180f;
         }
 
-        return angle == 359f || angle > 359f ? -180f : ((float)0);
+        return angle == 359f || angle > 359f ? -180f : 0f;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RulerRepeatTask implements Runnable {
                 }
                 if (fragment.valueText != null) {
                     // Both branches show the rounded angle; 180 is shown as 180.
-                    fragment.valueText.setText(String.valueOf(ViewDefaults.arcAngle != (float)180 ? Math.round(ViewDefaults.arcAngle) : 180));
+                    fragment.valueText.setText(String.valueOf(ViewDefaults.arcAngle != 180f ? Math.round(ViewDefaults.arcAngle) : 180));
                     return;
                 }
                 return;

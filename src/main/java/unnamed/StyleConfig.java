@@ -36,10 +36,10 @@ public final class StyleConfig {
          instance.mode = 1;
          // -16777216 is 0xFF000000, opaque black; -1 is 0xFFFFFFFF, opaque white.
          instance.color = -16777216;
-         instance.size = (int)15.0F;
+         instance.size = 15;
          instance.alpha = 100;
          instance.radius = 35;
-         instance.spacing = (int)15.0F;
+         instance.spacing = 15;
          instance.strokeColor = -1;
          instance.shadowColor = -16777216;
          instance.offsetX = -1.0F;

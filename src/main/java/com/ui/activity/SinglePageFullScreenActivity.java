@@ -241,8 +241,8 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
     /**
      * Fallback limits, used only when zoomLayout is null, except for the double-tap reset.
      */
-    private static final float MAX_ZOOM = (float) 4.0;
-    private static final float MIN_ZOOM = (float) 1.0;
+    private static final float MAX_ZOOM = 4.0f;
+    private static final float MIN_ZOOM = 1.0f;
 
 
 }
