@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (pageSource != null) {
                     // Passes the adapter's current list entry at that position, not the payload
                     // captured at bind time.
-                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), (Object) dateAdapter.categories.get(categoryViewHolder.getBindingAdapterPosition()));
+                    pageSource.onItemClick(categoryViewHolder.getBindingAdapterPosition(), dateAdapter.categories.get(categoryViewHolder.getBindingAdapterPosition()));
                     return;
                 }
                 return;
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomRatioItem customRatioItem = (CustomRatioItem) this.payload;
                 CallbackAdapter activityHolder = customSizeAdapter.listener;
                 if (activityHolder != null) {
-                    activityHolder.onItemClick(viewHolder.getBindingAdapterPosition(), (Object) customRatioItem);
+                    activityHolder.onItemClick(viewHolder.getBindingAdapterPosition(), customRatioItem);
                     return;
                 }
                 return;

@@ -53,9 +53,9 @@ public final class ActivityLauncher2 implements Runnable {
 
                     // Both editor activities receive the same extras.
                     if (myDesignFragment.useTabActivity) {
-                        intent = new Intent(myDesignFragment.hostActivity, (Class<?>) EditActivityTab.class);
+                        intent = new Intent(myDesignFragment.hostActivity, EditActivityTab.class);
                     } else {
-                        intent = new Intent(myDesignFragment.hostActivity, (Class<?>) EditActivity.class);
+                        intent = new Intent(myDesignFragment.hostActivity, EditActivity.class);
                     }
                     intent.putExtra("is_come_from_my_design", true);
                     intent.putExtra("is_offline", this.isOffline);

@@ -241,7 +241,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         }
         for (TabItem tab : tabs) {
             if (tab != null && tab.getId() == id) {
-                fragment.showFragment((Fragment) (Object) tab.getFragment());
+                fragment.showFragment(tab.getFragment());
                 return;
             }
         }

@@ -16,7 +16,7 @@ public final class CacheKey2 {
         // At most one of left and right may be non-zero.
         Assertions.e(left == 0 || right == 0);
         // A null or empty key throws IllegalArgumentException.
-        if (TextUtils.isEmpty((CharSequence)key)) {
+        if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException();
         }
         this.key = key;

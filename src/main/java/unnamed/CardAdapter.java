@@ -134,7 +134,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
             case 2:
                 return this.items.size();
             default:
-                return ((List) this.items).size();
+                return this.items.size();
         }
     }
 

@@ -54,7 +54,7 @@ public final class CardClickHandler implements View.OnClickListener {
             }
             case 5: {
                 CardAdapter adapter = (CardAdapter) target;
-                Object icon = ((java.util.List) adapter.items).get(index);
+                Object icon = adapter.items.get(index);
                 if (adapter.options instanceof ItemCallback && icon != null) {
                     ((ItemCallback) adapter.options).onItemClick(index, icon);
                 }

@@ -40,7 +40,7 @@ public class HowToUseFragment extends BaseFragment2 implements InsetsListener {
     this.tabLayout = (TabLayout)view.findViewById(R.id.tabs);
     // Tabs are linked before the pager has an adapter. TabLayout fills them when the adapter is
     // set in onViewCreated.
-    this.tabLayout.setupWithViewPager((ViewPager)this.viewpager);
+    this.tabLayout.setupWithViewPager(this.viewpager);
     AppCallbacks appCallbacks = AppCallbacks.getInstance();
     View rootview = getRootview();
     // Registers this fragment to receive the inset callbacks below.

@@ -166,7 +166,7 @@ public class ImageLoader2 {
         if (manager == null || !(target instanceof Target)) {
             return;
         }
-        ((RequestBuilder) manager.load(resId).priority(toGlide(priority))).into((Target) target);
+        manager.load(resId).priority(toGlide(priority)).into((Target) target);
     }
 
     // ---- cancelling ----
@@ -343,7 +343,7 @@ public class ImageLoader2 {
         if (manager == null) {
             return;
         }
-        RequestBuilder builder = (RequestBuilder) manager.load(url).priority(toGlide(priority));
+        RequestBuilder builder = manager.load(url).priority(toGlide(priority));
         if (placeholder != null) {
             builder = (RequestBuilder) builder.placeholder(placeholder);
         }

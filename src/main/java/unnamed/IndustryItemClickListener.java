@@ -56,7 +56,7 @@ public final class IndustryItemClickListener implements View.OnClickListener {
                 ((ListenerCallbacks) list.itemCheckListener).onItemChanged(position, item, selected, view);
             } else if (selected && list.itemCheckListener instanceof ItemCallback) {
                 // The screen's listener keeps the picked industry (post_calendar_industry).
-                ((ItemCallback) list.itemCheckListener).onItemClick(position, (Object) item);
+                ((ItemCallback) list.itemCheckListener).onItemClick(position, item);
             }
         }
     }

@@ -131,7 +131,7 @@ public final class ListItemDecoration extends RecyclerView.ItemDecoration {
                     // The divider starts below the child's bottom margin, is as tall as the
                     // drawable's intrinsic height and spans the list width between its left and
                     // right padding.
-                    int bottom = childAt.getBottom() + ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) childAt.getLayoutParams())).bottomMargin;
+                    int bottom = childAt.getBottom() + ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin;
                     Drawable drawable = (Drawable) this.primary;
                     drawable.setBounds(paddingLeft, bottom, width, drawable.getIntrinsicHeight() + bottom);
                     drawable.draw(canvas);

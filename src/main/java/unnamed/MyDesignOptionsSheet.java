@@ -218,7 +218,7 @@ public class MyDesignOptionsSheet extends BaseBottomSheetFragment implements Vie
         }
 
         if (this.closeButton != null) {
-            this.closeButton.setOnClickListener((View.OnClickListener) null);
+            this.closeButton.setOnClickListener(null);
             this.closeButton = null;
         }
 

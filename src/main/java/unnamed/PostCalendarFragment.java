@@ -314,7 +314,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
             if (recyclerViewX != null) {
                 // The adapter holds the posts list itself. Every change to posts elsewhere must be
                 // followed by a notify call.
-                recyclerViewX.setAdapter((RecyclerView.Adapter) this.postAdapter);
+                recyclerViewX.setAdapter(this.postAdapter);
             }
 
             this.postAdapter.setOnItemClickListener(new CallbackDispatcher(this, 24));

@@ -66,9 +66,9 @@ public final class RatioClickHandler implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 Object callback = adapter.context;
                 if (callback instanceof ItemCallback) {
-                    ((ItemCallback) callback).onItemClick(holder.getBindingAdapterPosition(), (Object) gradient);
+                    ((ItemCallback) callback).onItemClick(holder.getBindingAdapterPosition(), gradient);
                 } else if (callback instanceof TaggedHolder) {
-                    ((TaggedHolder) callback).onItemClick(holder.getBindingAdapterPosition(), (Object) gradient);
+                    ((TaggedHolder) callback).onItemClick(holder.getBindingAdapterPosition(), gradient);
                 }
                 return;
             }

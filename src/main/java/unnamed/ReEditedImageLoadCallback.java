@@ -48,7 +48,7 @@ public final class ReEditedImageLoadCallback implements RequestListener<Drawable
         try {
             StickerDrawable sticker = new StickerDrawable(resource);
             sticker.setUrl(stickerData.getImageStickerImage());
-            ((Sticker) sticker).setAlpha(stickerData.getOpacity());
+            sticker.setAlpha(stickerData.getOpacity());
             editor.imageStickerView.removeSticker(stickerData.getId());
             if (kind == 2) {
                 editor.imageStickerView.addImageSticker(sticker, stickerData.getId(), xPos, yPos, canvasWidth, canvasHeight, CardEditorFragment.density, angle, false);

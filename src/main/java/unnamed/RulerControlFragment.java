@@ -323,11 +323,11 @@ public class RulerControlFragment extends BaseFragment3 implements RulerValueLis
         super.onViewCreated(view, bundle);
         final View plusButton = this.plusButton;
         if (plusButton != null) {
-            plusButton.setOnTouchListener((View.OnTouchListener) this);
+            plusButton.setOnTouchListener(this);
         }
         final View minusButton = this.minusButton;
         if (minusButton != null) {
-            minusButton.setOnTouchListener((View.OnTouchListener) this);
+            minusButton.setOnTouchListener(this);
         }
         final RulerValuePicker rulerPicker = this.rulerPicker;
         if (rulerPicker != null) {

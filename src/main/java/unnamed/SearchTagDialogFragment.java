@@ -145,7 +145,7 @@ public class SearchTagDialogFragment extends BaseBottomSheetFragment implements 
     public final void onDestroyView() {
         super.onDestroyView();
         if (this.closeButton != null) {
-            this.closeButton.setOnClickListener((View.OnClickListener) null);
+            this.closeButton.setOnClickListener(null);
             this.closeButton = null;
         }
         if (this.descriptionEdit != null) this.descriptionEdit = null;

@@ -42,7 +42,7 @@ public final class ShareImageRunnable implements Runnable {
         dialogHelper.getClass();
         DialogHelper.dismissAll(fm, activity);
         // Tablets get ShareImgActivityTab; the extras are the same for both screens.
-        Intent intent = postCalendarFragment.isTablet ? new Intent(postCalendarFragment.activity, (Class<?>) ShareImgActivityTab.class) : new Intent(postCalendarFragment.activity, (Class<?>) ShareImgActivity.class);
+        Intent intent = postCalendarFragment.isTablet ? new Intent(postCalendarFragment.activity, ShareImgActivityTab.class) : new Intent(postCalendarFragment.activity, ShareImgActivity.class);
         intent.putExtra("is_come_from_post_cal", true);
         intent.putExtra("is_show_branding", this.showBranding);
         intent.putExtra("sample_height", sampleHeight);

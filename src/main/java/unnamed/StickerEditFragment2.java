@@ -444,7 +444,7 @@ public class StickerEditFragment2 extends BaseFragment3 implements View.OnClickL
             // link. The list must hold at least one entry. When the fragment is not ready, the
             // default stays null.
             LinkTypesResponse linkTypeData = ListUtils.fromJson(LinkTypesResponse.class, AssetReader.readAssetText(context, "link_types.json"));
-            stickerLinkData = (StickerLink) linkTypeData.getHyperLinkTypes().get(linkTypeData.getHyperLinkTypes().size() - 1);
+            stickerLinkData = linkTypeData.getHyperLinkTypes().get(linkTypeData.getHyperLinkTypes().size() - 1);
         }
         // These are shared static fields, so this method changes editor-wide state, not just this
         // fragment. It must run before any sub-fragment's refreshViews call so they read the

@@ -401,7 +401,7 @@ public class StickerLinkSheet extends BaseBottomSheetFragment implements View.On
                 LinkTypesResponse linkTypeConfig = ListUtils.fromJson(LinkTypesResponse.class, config);
                 // With no stored link, the last entry of the asset list is the default type. This
                 // assumes the asset lists at least one type.
-                selectedLink = (StickerLink) linkTypeConfig.getHyperLinkTypes().get(linkTypeConfig.getHyperLinkTypes().size() - 1);
+                selectedLink = linkTypeConfig.getHyperLinkTypes().get(linkTypeConfig.getHyperLinkTypes().size() - 1);
             } else {
                 selectedLink = null;
             }

@@ -603,9 +603,9 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
         }
         Intent intent;
         if (fragmentEditorSubPatterns.isTabLayout) {
-            intent = new Intent(fragmentEditorSubPatterns.activity, (Class<?>) BackgroundPatternActivityTab.class);
+            intent = new Intent(fragmentEditorSubPatterns.activity, BackgroundPatternActivityTab.class);
         } else {
-            intent = new Intent(fragmentEditorSubPatterns.activity, (Class<?>) BackgroundPatternActivity.class);
+            intent = new Intent(fragmentEditorSubPatterns.activity, BackgroundPatternActivity.class);
         }
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", 1);

@@ -119,7 +119,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 this.selectedName = effectName;
                 notifyDataSetChanged();
                 if (this.listener != null && position != RecyclerView.NO_POSITION) {
-                    this.listener.onItemClick(position, (Object) effectItem);
+                    this.listener.onItemClick(position, effectItem);
                 }
             });
             // The settings button of the selected effect opens its sub-options in the text panel.

@@ -47,7 +47,7 @@ public class TextureOptionsFragment extends BaseFragment3 {
         if (builtinTextures != null && adapter != null && recyclerView != null) {
             if (ViewDefaults.tagText != null && !ViewDefaults.tagText.isEmpty()) {
                 if (suppressScroll) {
-                    adapter.findPosition((String) null);
+                    adapter.findPosition(null);
                     recyclerView.scrollToPosition(0);
                 } else {
                     suppressScroll = true;

@@ -46,7 +46,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                }
 
                repository.listener.hideProgressBar();
-               repository.listener.showError(400, (String)null);
+               repository.listener.showError(400, null);
                unhandled = 0;
             } else if (code.intValue() == 401) {
                ApiError apiError = (ApiError)error;
@@ -63,7 +63,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                   }
 
                   repository.listener.hideProgressBar();
-                  repository.listener.showError(401, (String)null);
+                  repository.listener.showError(401, null);
                }
 
                unhandled = 0;
@@ -73,7 +73,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                }
 
                repository.listener.hideProgressBar();
-               repository.listener.showError(404, (String)null);
+               repository.listener.showError(404, null);
                unhandled = 0;
             } else if (code.intValue() == 201) {
                repository.listener.hideProgressBar();

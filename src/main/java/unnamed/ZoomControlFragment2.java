@@ -41,7 +41,7 @@ public class ZoomControlFragment2 extends BaseFragment3 implements SeekBar.OnSee
             return;
         }
         if (this.valueText != null) {
-            this.valueText.setText((CharSequence)String.valueOf(gridSpacing));
+            this.valueText.setText(String.valueOf(gridSpacing));
         }
         this.callback.setColumnCount(gridSpacing);
         this.callback.resetPosition();
@@ -71,7 +71,7 @@ public class ZoomControlFragment2 extends BaseFragment3 implements SeekBar.OnSee
                 else {
                     s = String.valueOf(ViewDefaults.gridSpacing);
                 }
-                valueText.setText((CharSequence)s);
+                valueText.setText(s);
             }
         }
         catch (Throwable t) {
@@ -196,14 +196,14 @@ public class ZoomControlFragment2 extends BaseFragment3 implements SeekBar.OnSee
                     if (seekBar.getProgress() >= 1) {
                         this.callback.setColumnCount(seekBar.getProgress());
                         if (this.valueText != null) {
-                            this.valueText.setText((CharSequence)String.valueOf(seekBar.getProgress()));
+                            this.valueText.setText(String.valueOf(seekBar.getProgress()));
                         }
                     }
                     else {
                         seekBar.setProgress(1);
                         this.callback.setColumnCount(1);
                         if (this.valueText != null) {
-                            this.valueText.setText((CharSequence) String.valueOf(1));
+                            this.valueText.setText(String.valueOf(1));
                         }
                     }
                 }

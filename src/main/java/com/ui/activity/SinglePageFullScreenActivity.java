@@ -189,7 +189,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        if (shimmerLayout != null) { ((ViewGroup) shimmerLayout).removeAllViews(); shimmerLayout = null; }
+        if (shimmerLayout != null) { shimmerLayout.removeAllViews(); shimmerLayout = null; }
         if (closeButton != null) { closeButton.setOnClickListener(null); closeButton = null; }
         if (finalImageView != null) { finalImageView = null; }
         if (rootLayout != null) { rootLayout.removeAllViews(); rootLayout = null; }

@@ -223,7 +223,7 @@ public class ObIconsPickerIconsActivityTab extends BaseActivity implements Resul
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void showIcons() {
         IconsPickerData data = new IconsPickerData();
-        data.setIconArrayList((ArrayList) new ArrayList<>(allIcons.getIconArrayList()));
+        data.setIconArrayList(new ArrayList<>(allIcons.getIconArrayList()));
         iconAdapter = new IconAdapter(data, this);
         iconAdapter.iconCardView = this;
         if (iconListView != null) {
