@@ -177,12 +177,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     ImageView imageView = itemViewHolder72.secondaryImage;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 }
                 itemViewHolder7.contentLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                 itemViewHolder7.label.setBackgroundResource(R.color.colorStart);
-                itemViewHolder7.secondaryImage.setVisibility(0);
+                itemViewHolder7.secondaryImage.setVisibility(View.VISIBLE);
                 // Tapping the filter that is already selected opens its child fragment instead of
                 // re-applying it.
                 if (filterAdapter.selectedFilter != null && filterAdapter.selectedFilter.equals(filterName)) {
@@ -328,7 +328,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // below rebinds only this row.
                     fontItem3.setExpand(!fontItem3.isExpand());
                     if (fontItem3.isExpand()) {
-                        menuItemViewHolder.container.setVisibility(0);
+                        menuItemViewHolder.container.setVisibility(View.VISIBLE);
                         // The arrow turns from 0 to 90 degrees over 200 ms on expand, and back on
                         // collapse.
                         ObjectAnimator.ofFloat(menuItemViewHolder.secondaryIcon, View.ROTATION, 0.0f, 90.0f).setDuration(200L).start();
@@ -347,7 +347,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        menuItemViewHolder.container.setVisibility(8);
+                        menuItemViewHolder.container.setVisibility(View.GONE);
                         ObjectAnimator.ofFloat(menuItemViewHolder.secondaryIcon, View.ROTATION, 90.0f, 0.0f).setDuration(200L).start();
                     }
                     fontListAdapter.notifyItemChanged(bindingAdapterPosition);

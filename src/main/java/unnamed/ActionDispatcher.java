@@ -102,7 +102,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                             if (subFragmentLayout != null) {
                                 // 0 is View.VISIBLE. The layout must be visible before the entry
                                 // animation starts, or the animation plays on a hidden view.
-                                subFragmentLayout.setVisibility(0);
+                                subFragmentLayout.setVisibility(View.VISIBLE);
                                 subOptFragment.subFragmentLayout.startAnimation(animation);
                             }
                             // The size page brings its own Back (to the pattern list): the strip's Back hides meanwhile.
@@ -264,12 +264,12 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                             builder.append(" '" + postCalendarFragment2.searchedTagName + "'.");
                             postCalendarFragment2.searchText.setText(postCalendarFragment2.getString(R.string.search_not_find_result_industry) + builder.toString());
                         }
-                        postCalendarFragment2.emptyView.setVisibility(0);
-                        postCalendarFragment2.listBgImg.setVisibility(8);
+                        postCalendarFragment2.emptyView.setVisibility(View.VISIBLE);
+                        postCalendarFragment2.listBgImg.setVisibility(View.GONE);
                         return;
                     }
-                    postCalendarFragment2.emptyView.setVisibility(8);
-                    postCalendarFragment2.listBgImg.setVisibility(0);
+                    postCalendarFragment2.emptyView.setVisibility(View.GONE);
+                    postCalendarFragment2.listBgImg.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

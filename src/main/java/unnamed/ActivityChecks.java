@@ -47,7 +47,7 @@ public class ActivityChecks {
 
     /** Platform SSL socket support (android.net.ssl, API 29 and up). */
     public static boolean isPlatformSupported() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /**

@@ -232,8 +232,8 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
         // Assigned before the error check, so channels refers to items on the failure path too.
         this.channels = items;
         if (errorCode != 200 || !AppUtils2.isContextAlive(this.activity) || !isAdded() || this.channelHelper == null) {
-            if (this.progressBar != null && this.progressBar.getVisibility() != 8) {
-                this.progressBar.setVisibility(8);
+            if (this.progressBar != null && this.progressBar.getVisibility() != View.GONE) {
+                this.progressBar.setVisibility(View.GONE);
             }
             // The selection was just cleared, so this always shows errorMessage, or the default
             // text when errorMessage is null or empty.
@@ -276,25 +276,25 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The list and empty view are hidden and the
             // progress bar shown while the adapter is rebuilt.
-            if (this.addChannelLayout != null && this.addChannelLayout.getVisibility() != 8) {
-                this.addChannelLayout.setVisibility(8);
+            if (this.addChannelLayout != null && this.addChannelLayout.getVisibility() != View.GONE) {
+                this.addChannelLayout.setVisibility(View.GONE);
             }
-            if (this.emptyView != null && this.emptyView.getVisibility() != 8) {
-                this.emptyView.setVisibility(8);
+            if (this.emptyView != null && this.emptyView.getVisibility() != View.GONE) {
+                this.emptyView.setVisibility(View.GONE);
             }
-            if (this.pageList != null && this.pageList.getVisibility() != 8) {
-                this.pageList.setVisibility(8);
+            if (this.pageList != null && this.pageList.getVisibility() != View.GONE) {
+                this.pageList.setVisibility(View.GONE);
             }
-            if (this.progressBar != null && this.progressBar.getVisibility() != 0) {
-                this.progressBar.setVisibility(0);
+            if (this.progressBar != null && this.progressBar.getVisibility() != View.VISIBLE) {
+                this.progressBar.setVisibility(View.VISIBLE);
             }
             // items is non-empty here, so this branch runs only when pageList is null.
             if (this.channels == null || this.channels.isEmpty() || this.pageList == null) {
-                if (this.emptyView != null && this.emptyView.getVisibility() != 0) {
-                    this.emptyView.setVisibility(0);
+                if (this.emptyView != null && this.emptyView.getVisibility() != View.VISIBLE) {
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
-                if (this.pageList != null && this.pageList.getVisibility() != 8) {
-                    this.pageList.setVisibility(8);
+                if (this.pageList != null && this.pageList.getVisibility() != View.GONE) {
+                    this.pageList.setVisibility(View.GONE);
                 }
             } else {
                 ArrayList<ChannelsRequestModel> channels = this.channels;
@@ -313,40 +313,40 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
                 pageList.setLayoutManager(linearLayoutManager);
                 this.adapter = oneViewAdapter;
                 oneViewAdapter.listener = new ListItemHandler(this, 4);
-                this.pageList.setVisibility(0);
+                this.pageList.setVisibility(View.VISIBLE);
                 this.pageList.setAdapter(this.adapter);
                 // Called after setAdapter so the new adapter sees every row as inserted.
                 this.adapter.notifyItemRangeInserted(0, this.channels.size());
-                if (this.emptyView != null && this.emptyView.getVisibility() != 8) {
-                    this.emptyView.setVisibility(8);
+                if (this.emptyView != null && this.emptyView.getVisibility() != View.GONE) {
+                    this.emptyView.setVisibility(View.GONE);
                 }
             }
-            if (this.addChannelLayout != null && this.addChannelLayout.getVisibility() != 0) {
-                this.addChannelLayout.setVisibility(0);
+            if (this.addChannelLayout != null && this.addChannelLayout.getVisibility() != View.VISIBLE) {
+                this.addChannelLayout.setVisibility(View.VISIBLE);
             }
-            if (this.progressBar == null || this.progressBar.getVisibility() == 8) {
+            if (this.progressBar == null || this.progressBar.getVisibility() == View.GONE) {
                 return;
             }
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             return;
         }
         // A null or empty result shows the empty view and hides the add button entirely.
-        if (this.progressBar != null && this.progressBar.getVisibility() != 8) {
-            this.progressBar.setVisibility(8);
+        if (this.progressBar != null && this.progressBar.getVisibility() != View.GONE) {
+            this.progressBar.setVisibility(View.GONE);
         }
-        if (this.addChannelLayout != null && this.addChannelLayout.getVisibility() != 0) {
-            this.addChannelLayout.setVisibility(0);
+        if (this.addChannelLayout != null && this.addChannelLayout.getVisibility() != View.VISIBLE) {
+            this.addChannelLayout.setVisibility(View.VISIBLE);
         }
-        if (this.pageList != null && this.pageList.getVisibility() != 8) {
-            this.pageList.setVisibility(8);
+        if (this.pageList != null && this.pageList.getVisibility() != View.GONE) {
+            this.pageList.setVisibility(View.GONE);
         }
-        if (this.emptyView != null && this.emptyView.getVisibility() != 0) {
-            this.emptyView.setVisibility(0);
+        if (this.emptyView != null && this.emptyView.getVisibility() != View.VISIBLE) {
+            this.emptyView.setVisibility(View.VISIBLE);
         }
-        if (this.addChannelCard == null || this.addChannelCard.getVisibility() == 8) {
+        if (this.addChannelCard == null || this.addChannelCard.getVisibility() == View.GONE) {
             return;
         }
-        this.addChannelCard.setVisibility(8);
+        this.addChannelCard.setVisibility(View.GONE);
     }
 
     /**

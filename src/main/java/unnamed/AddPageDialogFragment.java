@@ -208,9 +208,9 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                 ActionDispatcher actionDispatcher = new ActionDispatcher(decorView);
                 ImageTypeReader controller;
                 // The bar controller is picked by API level: 35 and up, 30 to 34, or older.
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     controller = new Api35WindowController(window, actionDispatcher);
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     controller = new Api30WindowController(window, actionDispatcher);
                 } else {
                     controller = new SystemBarsController(window, actionDispatcher);
@@ -453,16 +453,16 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                         // behind the confirmation dialog.
                                         window.setStatusBarColor(0);
                                         window.setNavigationBarColor(0);
-                                        if (Build.VERSION.SDK_INT >= 30) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                             SdkCompat.disableFitsSystemWindows(window);
                                         }
                                         if (window.getDecorView() != null) {
                                             View decorView = window.getDecorView();
                                             final ActionDispatcher finalController = new ActionDispatcher(decorView);
                                             ImageTypeReader controller;
-                                            if (Build.VERSION.SDK_INT >= 35) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                                 controller = new Api35WindowController(window, finalController);
-                                            } else if (Build.VERSION.SDK_INT >= 30) {
+                                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                 controller = new Api30WindowController(window, finalController);
                                             } else {
                                                 controller = new SystemBarsController(window, finalController);

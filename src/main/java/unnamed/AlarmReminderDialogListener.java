@@ -24,7 +24,7 @@ public final class AlarmReminderDialogListener implements DialogClickListener {
             dialog.dismiss();
         }
         if (which != DialogInterface.BUTTON_POSITIVE || !AppUtils2.isActivityAlive(activity)
-                || Build.VERSION.SDK_INT < 31) {
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return;
         }
         try {

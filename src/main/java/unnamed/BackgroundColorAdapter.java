@@ -116,11 +116,11 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                     borderLay.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
                     // Both branches hide imgSelectRight, so selection shows only through the
                     // border drawables.
-                    imgSelect.setVisibility(8);
+                    imgSelect.setVisibility(View.GONE);
                 } else {
                     colorLay.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     borderLay.setBackgroundResource(R.drawable.select_bkg_default_border);
-                    imgSelect.setVisibility(8);
+                    imgSelect.setVisibility(View.GONE);
                 }
                 bgHolder.itemView.setOnClickListener(new ClickDispatcher2(14, this, bgHolder));
                 return;
@@ -131,7 +131,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                 // visibility and WRAP_CONTENT/MATCH_PARENT params because holders are reused.
                 if (colors == null || colors.size() <= 0) {
                     holder = (CustomColorViewHolder) rawHolder;
-                    holder.itemView.setVisibility(8);
+                    holder.itemView.setVisibility(View.GONE);
                     LayoutUtils.setViewSize(holder.itemView, 0, 0);
                     return;
                 }
@@ -141,12 +141,12 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                 // SELECTION_SPECIAL.
                 if (selectedColor == -4 || selectedColor == AppConstants2.SELECTION_NONE.intValue() || selectedPosition == AppConstants2.SELECTION_SPECIAL.intValue()) {
                     CustomColorViewHolder holder42 = (CustomColorViewHolder) rawHolder;
-                    holder42.itemView.setVisibility(8);
+                    holder42.itemView.setVisibility(View.GONE);
                     LayoutUtils.setViewSize(holder42.itemView, 0, 0);
                     return;
                 }
                 holder = (CustomColorViewHolder) rawHolder;
-                holder.itemView.setVisibility(0);
+                holder.itemView.setVisibility(View.VISIBLE);
                 holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
                 // Here position indexes colors, not bgColors, so colors must have more than
                 // position entries.
@@ -154,7 +154,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                 holder.colorCard.setCardBackgroundColor(shadowColor2);
                 holder.layColor.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 holder.layDefaultBorder.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
-                holder.imgSelectRight.setVisibility(8);
+                holder.imgSelectRight.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(new ColorClickListener(0));
                 return;
             }

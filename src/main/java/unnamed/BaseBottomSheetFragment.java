@@ -141,10 +141,10 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
                 // system bars.
                 window.setStatusBarColor(Color.TRANSPARENT);
                 window.setNavigationBarColor(Color.TRANSPARENT);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RenderNodeCompat.disableNavigationBarContrast(window);
                 }
-                if (Build.VERSION.SDK_INT >= 30 /*Build.VERSION_CODES.R*/) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SdkCompat.disableFitsSystemWindows(window);
                 } else {
                     window.getDecorView().setSystemUiVisibility(
@@ -161,7 +161,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
                     DecorViewProxy proxy = new DecorViewProxy(window.getDecorView());
                     // The controller is chosen by API level: 35 and above, 30 to 34, or the legacy
                     // path.
-                    InsetsController controller = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window, proxy) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, proxy) : new InsetsControllerLegacy(window, proxy);
+                    InsetsController controller = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new InsetsControllerApi35(window, proxy) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsControllerApi30(window, proxy) : new InsetsControllerLegacy(window, proxy);
 
                     controller.setLightStatusBars(false);
                     // Status bar icons stay light. Navigation bar icons are dark except in

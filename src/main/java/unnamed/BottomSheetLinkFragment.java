@@ -196,7 +196,7 @@ public class BottomSheetLinkFragment extends BaseBottomSheetFragment2 implements
         super.onViewCreated(view, bundle);
         CoordinatorLayout coordinatorLayout = this.rootLayout;
         // The inset delegate is installed only above API 30.
-        if (coordinatorLayout != null && Build.VERSION.SDK_INT > 30) {
+        if (coordinatorLayout != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             TaggedDelegate taggedDelegate = new TaggedDelegate(this, 4);
             ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, taggedDelegate);
         }

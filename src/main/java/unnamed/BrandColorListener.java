@@ -46,7 +46,7 @@ public final class BrandColorListener implements ItemCallback, DialogClickListen
 
                if (profileActivity.btnClearHeaderFont != null) {
                   // 8 is View.GONE. onBrandChanged runs only when the clear button exists.
-                  profileActivity.btnClearHeaderFont.setVisibility(8);
+                  profileActivity.btnClearHeaderFont.setVisibility(View.GONE);
                   profileActivity.onBrandChanged();
                }
 

@@ -59,7 +59,7 @@ public final class BrandDialogListener implements DialogClickListener {
                             }
                             ImageView imageView = brandProfileActivity.btnRemoveLogo;
                             if (imageView != null) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -74,7 +74,7 @@ public final class BrandDialogListener implements DialogClickListener {
                     }
                     View view = brandProfileActivity.logoOverlay;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -107,7 +107,7 @@ public final class BrandDialogListener implements DialogClickListener {
                         }
                         ImageView removeFontView = brandProfileActivity.btnRemoveBodyFont;
                         if (removeFontView != null) {
-                            removeFontView.setVisibility(8);
+                            removeFontView.setVisibility(View.GONE);
                             // updateBrandKit is reached only when the remove-font button view
                             // exists.
                             brandProfileActivity.updateBrandKit();

@@ -46,7 +46,7 @@ public final class BusinessCardDialogListener2 implements PaywallCallback, Dialo
 					boolean isNotificationEnabled = true;
 					// The notification permission is checked only on API 33 and above; below that
 					// it counts as enabled. A result other than 0 means not granted.
-					if (Build.VERSION.SDK_INT >= 33 && ResourceCompat.checkSelfPermission(this.tab, "android.permission.POST_NOTIFICATIONS") != 0) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ResourceCompat.checkSelfPermission(this.tab, "android.permission.POST_NOTIFICATIONS") != 0) {
 						isNotificationEnabled = false;
 					}
 					// On positive, exact-alarm settings come first. Then comes the notification

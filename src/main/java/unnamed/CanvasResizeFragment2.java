@@ -285,9 +285,9 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
         if (this.switchAllPagesLayout != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             if (sessionCount > 1) {
-                this.switchAllPagesLayout.setVisibility(0);
+                this.switchAllPagesLayout.setVisibility(View.VISIBLE);
             } else {
-                this.switchAllPagesLayout.setVisibility(8);
+                this.switchAllPagesLayout.setVisibility(View.GONE);
             }
         }
 
@@ -392,7 +392,7 @@ public class CanvasResizeFragment2 extends BaseFragment3 implements View.OnClick
         if (AppUtils2.isContextAlive(this.context) && this.isAdded()) {
             CanvasResizeConfig config;
             // API 28 and above read one asset, and older versions read a separate list.
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 config = TypedHolder.getMainInstance().getPlainGson().fromJson(AssetReader.readAsset(this.context, "canvas_resize_ratio.json"), CanvasResizeConfig.class);
             } else {
                 config = TypedHolder.getMainInstance().getPlainGson().fromJson(AssetReader.readAsset(this.context, "canvas_resize_ratio_lower_os.json"), CanvasResizeConfig.class);

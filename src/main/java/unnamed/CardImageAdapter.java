@@ -101,10 +101,10 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                             }
                         } catch (Throwable th) {
 
-                            if (shimmer != null) shimmer.setVisibility(8);
+                            if (shimmer != null) shimmer.setVisibility(View.GONE);
                         }
                     } else {
-                        if (shimmer != null) shimmer.setVisibility(8);
+                        if (shimmer != null) shimmer.setVisibility(View.GONE);
                     }
                 }
                 break;

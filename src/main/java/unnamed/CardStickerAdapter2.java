@@ -181,7 +181,7 @@ public final class CardStickerAdapter2
                     if (imageUrl != null) {
                         try {
                             if (shimmerView != null) {
-                                shimmerView.setVisibility(0);
+                                shimmerView.setVisibility(View.VISIBLE);
                             }
 
                             ImageLoader3 loader = holder.parent.loader;
@@ -191,11 +191,11 @@ public final class CardStickerAdapter2
                             loader.loadImage(view5, imageUrl, requestListener, priority);
                         } catch (Throwable e) {
                             if (shimmerView != null) {
-                                shimmerView.setVisibility(8);
+                                shimmerView.setVisibility(View.GONE);
                             }
                         }
                     } else if (shimmerView != null) {
-                        shimmerView.setVisibility(8);
+                        shimmerView.setVisibility(View.GONE);
                     }
                 }
                 String imageid;

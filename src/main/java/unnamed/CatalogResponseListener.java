@@ -25,7 +25,7 @@ public final class CatalogResponseListener implements Response.Listener {
         // 8 is View.GONE; the loading view is hidden even when the UI is not ready and nothing
         // else is done.
         if (progressIndicator != null) {
-            progressIndicator.setVisibility(8);
+            progressIndicator.setVisibility(View.GONE);
         }
         if (this.host.isUiReady()) {
             ArrayList<CatalogItem> arrayList = new ArrayList<>();

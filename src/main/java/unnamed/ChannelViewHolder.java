@@ -34,13 +34,13 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         ProgressBar progress = this.progressBar;
         if (imageUrl != null && !imageUrl.isEmpty() && this.owner.imageLoader != null) {
             if (progress != null) {
-                progress.setVisibility(0);
+                progress.setVisibility(View.VISIBLE);
             }
 
             this.owner.imageLoader.load(this.channelImage, imageUrl, new ImageRequestListener(this, 22), false, LoadPriority.HIGH);
         } else {
             if (progress != null) {
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
             }
 
             ImageLoader3 imageLoader;

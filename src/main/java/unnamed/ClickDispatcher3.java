@@ -59,8 +59,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // The overlay is hidden only when loadingLayout, disableView and editCard are all
                 // non-null. 8 is View.GONE.
                 if (loadingLayout != null && activity.disableView != null && activity.editCard != null) {
-                    loadingLayout.setVisibility(8);
-                    activity.disableView.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
+                    activity.disableView.setVisibility(View.GONE);
                 }
                 Dialog dialog = activity.downloadDialog;
                 if (dialog != null) {
@@ -79,8 +79,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 activityTab.isCancelled = true;
                 View loadingLayoutTab = activityTab.loadingLayout;
                 if (loadingLayoutTab != null && activityTab.disableView != null && activityTab.editCard != null) {
-                    loadingLayoutTab.setVisibility(8);
-                    activityTab.disableView.setVisibility(8);
+                    loadingLayoutTab.setVisibility(View.GONE);
+                    activityTab.disableView.setVisibility(View.GONE);
                     activityTab.clickEnabled = true;
                 }
                 Dialog downloadDialog = activityTab.downloadDialog;

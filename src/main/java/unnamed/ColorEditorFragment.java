@@ -81,7 +81,7 @@ public class ColorEditorFragment extends BaseFragment3 {
          int selectedPosition = ViewDefaults.selectedPosition;
          LinearLayout container = this.tintContainer;
          if (container != null) {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
          }
 
          this.refreshColorPanel();

@@ -209,7 +209,7 @@ public final class ColorPickerAdapter2 extends RecyclerView.Adapter {
                 } else {
                     if (optionHolder.canvasColorPickerLayout != null) {
                         // 8 is View.GONE.
-                        optionHolder.canvasColorPickerLayout.setVisibility(8);
+                        optionHolder.canvasColorPickerLayout.setVisibility(View.GONE);
                     }
                     if (optionHolder.colorPickerCard != null) {
                         optionHolder.colorPickerCard.setVisibility(View.GONE);

@@ -654,7 +654,7 @@ public class ColorSelectListener
                             case 5:
                                 // The high-contrast warning needs API 27 or newer, auto-fit still
                                 // enabled, and high-contrast text turned on.
-                                if (fragment.isFragmentReady() && Build.VERSION.SDK_INT > 26 && fragment.autoFitEnabled && AppUtils2.isHighContrastText(fragment.activity)) {
+                                if (fragment.isFragmentReady() && Build.VERSION.SDK_INT > Build.VERSION_CODES.O && fragment.autoFitEnabled && AppUtils2.isHighContrastText(fragment.activity)) {
                                     if (fragment.isFragmentReady()) {
                                         View views = LayoutInflater.from(fragment.activity).inflate(R.layout.high_contrast_dialog, null);
                                         TextView cancelButton = (TextView) views.findViewById(R.id.btn_cancel);

@@ -28,7 +28,7 @@ public final class ConnectivityUtil {
         if (manager == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = manager.getActiveNetwork();
             NetworkCapabilities capabilities = network != null ? manager.getNetworkCapabilities(network) : null;
             if (capabilities != null) {

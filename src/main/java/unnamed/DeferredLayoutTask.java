@@ -42,11 +42,11 @@ public final class DeferredLayoutTask implements Runnable {
                         if (editorFragment.isEditorReady) {
                             View toolbarView = editorFragment.bottomToolbarLayout;
                             if (toolbarView != null) {
-                                toolbarView.setVisibility(0);
+                                toolbarView.setVisibility(View.VISIBLE);
                             }
                             View bottomBarView = editorFragment.bottomBar;
                             if (bottomBarView != null) {
-                                bottomBarView.setVisibility(8);
+                                bottomBarView.setVisibility(View.GONE);
                             }
                             ZoomLayout zoomLayout = ((CardEditorFragment) editorFragment.getCurrentEditor()).zoomLayout;
                             if (zoomLayout != null) {

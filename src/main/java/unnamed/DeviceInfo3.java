@@ -183,7 +183,7 @@ public final class DeviceInfo3 implements PagerIndicatorBinder, DialogClickListe
         if (info == null) {
             return 0;
         }
-        return Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) info.getLongVersionCode() : info.versionCode;
     }
 
     /** "v" and the version name, as the splash screen shows it. */

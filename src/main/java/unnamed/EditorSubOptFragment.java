@@ -104,7 +104,7 @@ public class EditorSubOptFragment extends BaseFragment3 implements View.OnClickL
                 View view = this.subFragmentContainer;
                 if (view != null) {
                     // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     this.subFragmentContainer.startAnimation(loadAnimation);
                 }
             }

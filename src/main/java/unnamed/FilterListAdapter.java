@@ -103,7 +103,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
             view.setText(name);
             View view2 = thumbnailViewHolder.progressBar;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             View view3 = thumbnailViewHolder.badgeImage;
             View relativeLayout = thumbnailViewHolder.containerLayout;
@@ -116,11 +116,11 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (num == null || !num.equals(id)) {
                     relativeLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_black);
                     view.setBackgroundResource(R.color.color_app_non_selected);
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 } else {
                     relativeLayout.setBackgroundResource(R.drawable.select_sticker_blend_color_start);
                     view.setBackgroundResource(R.color.colorStart);
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
             }
             thumbnailViewHolder.itemView.setOnClickListener(new FilterOptionClickListener(this, thumbnailViewHolder, option, false));
@@ -170,11 +170,11 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         ProgressBar progressBar = (ProgressBar) inflate2.findViewById(R.id.progressBar);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) inflate2.findViewById(R.id.opacityBar);
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         return noneFilterHolder;
     }

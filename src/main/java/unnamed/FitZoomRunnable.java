@@ -129,7 +129,7 @@ public final class FitZoomRunnable implements Runnable {
           if (holder.cardContainer != null) {
             CanvasResizeRatioItem ratioItem;
             // Ratio item number 3 gets a round card.
-            if (Build.VERSION.SDK_INT > 27 && (ratioItem = this.item) != null && ratioItem.getNo() != null
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && (ratioItem = this.item) != null && ratioItem.getNo() != null
                     && ratioItem.getNo().intValue() == 3) {
               // Half the rounded width, on SDK 28 and up only. Every other case gets square
               // corners.
@@ -244,7 +244,7 @@ public final class FitZoomRunnable implements Runnable {
 
           if (holder.cardContainer != null) {
             CanvasResizeRatioItem ratioItem;
-            if (Build.VERSION.SDK_INT > 27 && (ratioItem = this.item) != null && ratioItem.getNo() != null
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && (ratioItem = this.item) != null && ratioItem.getNo() != null
                     && ratioItem.getNo().intValue() == 3) {
               holder.cardContainer.setRadius(Math.round(width) / 2.0F);
             } else {

@@ -57,12 +57,12 @@ public final class FontHowToAdapter extends RecyclerView.Adapter {
         if (ObFontConfigManager.getInstance().offlineMode) {
             View view = viewHolder.shimmerContainer;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else {
             View view2 = viewHolder.progressBar;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
 

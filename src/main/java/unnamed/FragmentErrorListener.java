@@ -23,7 +23,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
         View view = host.progressIndicatorText;
         if(view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         UIUtil.showDebugToastShort(error);
         StickerMainFragment.showErrorView(host);

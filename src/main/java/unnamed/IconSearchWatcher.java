@@ -80,8 +80,8 @@ public final class IconSearchWatcher implements TextWatcher {
             if (container != null && tab.clearButton != null && tab.searchIcon != null) {
                container.setBackground(ContextCompat.getDrawable(tab, R.drawable.ob_icon_picker_search_square_border_selected));
                // 0 is View.VISIBLE and 8 is View.GONE.
-               tab.clearButton.setVisibility(0);
-               tab.searchIcon.setVisibility(8);
+               tab.clearButton.setVisibility(View.VISIBLE);
+               tab.searchIcon.setVisibility(View.GONE);
             }
          } else {
             // Hide the soft keyboard once the query is cleared
@@ -93,8 +93,8 @@ public final class IconSearchWatcher implements TextWatcher {
             View container = tab.searchContainer;
             if (container != null && tab.clearButton != null && tab.searchIcon != null) {
                container.setBackground(ContextCompat.getDrawable(tab, R.drawable.ob_icon_picker_search_square_border));
-               tab.clearButton.setVisibility(8);
-               tab.searchIcon.setVisibility(0);
+               tab.clearButton.setVisibility(View.GONE);
+               tab.searchIcon.setVisibility(View.VISIBLE);
             }
          }
 
@@ -136,14 +136,14 @@ public final class IconSearchWatcher implements TextWatcher {
 
             View emptyView = tab.emptyView;
             if (emptyView != null && tab.iconListView != null) {
-               emptyView.setVisibility(0);
-               tab.iconListView.setVisibility(8);
+               emptyView.setVisibility(View.VISIBLE);
+               tab.iconListView.setVisibility(View.GONE);
             }
          } else {
             View emptyView = tab.emptyView;
             if (emptyView != null && tab.iconListView != null) {
-               emptyView.setVisibility(8);
-               tab.iconListView.setVisibility(0);
+               emptyView.setVisibility(View.GONE);
+               tab.iconListView.setVisibility(View.VISIBLE);
             }
          }
 
@@ -151,8 +151,8 @@ public final class IconSearchWatcher implements TextWatcher {
             filtered.getIconArrayList().clear();
             filtered.getIconArrayList().addAll(tab.allIcons.getIconArrayList());
             if (tab.emptyView != null && tab.iconListView != null && !filtered.getIconArrayList().isEmpty()) {
-               tab.emptyView.setVisibility(8);
-               tab.iconListView.setVisibility(0);
+               tab.emptyView.setVisibility(View.GONE);
+               tab.iconListView.setVisibility(View.VISIBLE);
             }
             IconAdapter adapter = tab.iconAdapter;
             if (adapter != null) {

@@ -71,7 +71,7 @@ public final class ImageLoadListener implements RequestListener {
                     View view2 = fragment.shimmerView;
                     // 8 is View.GONE, so the placeholder also stops taking layout space.
                     if (view2 != null)
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     return false;
                 }
             default:

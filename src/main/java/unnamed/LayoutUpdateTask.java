@@ -72,7 +72,7 @@ public final class LayoutUpdateTask implements Runnable {
                 if (cardContainer != null) {
                     // Only ratio number 3 on API 28 or higher gets a radius of half the rounded
                     // width, e.g. 500 for a 1000-wide preview. Every other case is reset to 0.
-                    if (Build.VERSION.SDK_INT > 27 && resizeRatioItem != null && resizeRatioItem.getNo() != null && resizeRatioItem.getNo().intValue() == 3) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && resizeRatioItem != null && resizeRatioItem.getNo() != null && resizeRatioItem.getNo().intValue() == 3) {
                         fragment2.cardContainer.setRadius(Math.round(previewWidth) / 2.0f);
                     } else {
                         fragment2.cardContainer.setRadius(0.0f);

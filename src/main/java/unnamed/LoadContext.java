@@ -101,7 +101,7 @@ public final class LoadContext {
     public Integer getAppVersion() {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            long code = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            long code = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
             return (int) code;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;

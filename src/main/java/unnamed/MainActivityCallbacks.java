@@ -51,7 +51,7 @@ public final class MainActivityCallbacks implements DialogClickListener, ItemLis
                 boolean canScheduleAlarms = activity.canScheduleExactAlarms2();
                 // Notifications are a runtime permission only from API 33, so older versions count
                 // as granted. 0 is PackageManager.PERMISSION_GRANTED.
-                boolean notificationsGranted = Build.VERSION.SDK_INT < 33
+                boolean notificationsGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                         || ContextCompatUtils.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0;
                 if (!canScheduleAlarms) {
                     // ask for the exact alarm permission in the system settings

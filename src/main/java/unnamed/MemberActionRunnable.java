@@ -27,7 +27,7 @@ public final class MemberActionRunnable implements Runnable {
                 View view = activity.shimmerContainer;
                 if (view != null) {
                     // 8 is View.GONE, so the shimmer also stops taking layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

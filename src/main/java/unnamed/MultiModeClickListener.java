@@ -83,7 +83,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
             ImageView previousIcon = previousHolder.opacityBar;
             if (previousIcon != null) {
                // 8 is View.GONE.
-               previousIcon.setVisibility(8);
+               previousIcon.setVisibility(View.GONE);
             }
          }
 

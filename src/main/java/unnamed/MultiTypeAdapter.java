@@ -148,7 +148,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (imageUrl != null) {
                         ((ImageLoader3) this.holderSource).load(imageUrl, new ImageLoadListener2(brandHolder, 7), new ImageResourceTarget(0), 1024, 1024, LoadPriority.IMMEDIATE);
                     } else {
-                        brandHolder.progressBar.setVisibility(8);
+                        brandHolder.progressBar.setVisibility(View.GONE);
                     }
                     brandHolder.itemView.setOnClickListener(new ActionClickListener(this, 2, brandHolder, imageUrl));
                     brandHolder.itemView.setOnLongClickListener(new LayerLongClickListener(this, brandHolder, 1));
@@ -167,7 +167,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (editorImageUrl != null) {
                         ((ImageLoader3) this.holderSource).load(editorImageUrl, new ImageLoadListener2(editorHolder, 8), new ImageResourceTarget(1), 1024, 1024, LoadPriority.IMMEDIATE);
                     } else {
-                        editorHolder.progressBar.setVisibility(8);
+                        editorHolder.progressBar.setVisibility(View.GONE);
                     }
                     editorHolder.itemView.setOnClickListener(new ActionClickListener(this, 4, editorHolder, editorImageUrl));
                     editorHolder.itemView.setOnLongClickListener(new LayerLongClickListener(this, editorHolder, 3));
@@ -187,12 +187,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (profileImageUrl == null || profileImageUrl.isEmpty() || ((ImageLoader3) brandViewHolder.adapter.holderSource) == null) {
                         View shimmerView = brandViewHolder.shimmerContainer;
                         if (shimmerView != null) {
-                            shimmerView.setVisibility(8);
+                            shimmerView.setVisibility(View.GONE);
                         }
                     } else {
                         View shimmerView = brandViewHolder.shimmerContainer;
                         if (shimmerView != null) {
-                            shimmerView.setVisibility(0);
+                            shimmerView.setVisibility(View.VISIBLE);
                         }
                         ((ImageLoader3) brandViewHolder.adapter.holderSource).load(profileImageUrl, new ImageLoadListener2(brandViewHolder, 9), new ImageResourceTarget(2), 1024, 1024, LoadPriority.IMMEDIATE);
                     }
@@ -243,13 +243,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         if (imageView == null || imagePathOne == null || imagePathOne.isEmpty()) {
                             if (BgRemoverConfig.getInstance().enableAnimation) {
                                 if (shimmerLayout != null) {
-                                    shimmerLayout.setVisibility(0);
+                                    shimmerLayout.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 return;
                             } else {
                                 if (progressView != null) {
-                                    progressView.setVisibility(8);
+                                    progressView.setVisibility(View.GONE);
                                     return;
                                 }
                                 return;
@@ -259,10 +259,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // indicator shown before the load starts.
                         if (BgRemoverConfig.getInstance().enableAnimation) {
                             if (shimmerLayout != null) {
-                                shimmerLayout.setVisibility(0);
+                                shimmerLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (progressView != null) {
-                            progressView.setVisibility(0);
+                            progressView.setVisibility(View.VISIBLE);
                         }
                         ((ImageLoader3) bannerHolder.owner.holderSource).loadInto(imageView, imagePathOne, new ImageLoadListener2(bannerHolder, 27));
                         return;
@@ -285,7 +285,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     if (socialChannel == null) {
-                        holder.itemView.setVisibility(8);
+                        holder.itemView.setVisibility(View.GONE);
                         return;
                     }
                     socialChannel.toString();
@@ -328,7 +328,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (channelImage == null || channelImage.isEmpty() || (imageLoader = (ImageLoader3) adapter.holderSource) == null) {
                         View progressBar = channelViewHolder4.progressBar;
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                         ImageView channelImageView = channelViewHolder4.channelImage;
                         if (channelImageView == null || (imageLoader = (ImageLoader3) adapter.holderSource) == null) {

@@ -109,9 +109,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     AddColorHolder addColorHolder = (AddColorHolder) viewHolder;
                     // The divider shows only when the list holds more than one entry.
                     if (((ArrayList) this.items).size() > 1) {
-                        addColorHolder.divider.setVisibility(0);
+                        addColorHolder.divider.setVisibility(View.VISIBLE);
                     } else {
-                        addColorHolder.divider.setVisibility(8);
+                        addColorHolder.divider.setVisibility(View.GONE);
                     }
                     addColorHolder.itemView.setOnClickListener(new ActionClickListener2(9, this, addColorHolder));
                 }

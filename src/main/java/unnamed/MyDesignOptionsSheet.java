@@ -263,8 +263,8 @@ public class MyDesignOptionsSheet extends BaseBottomSheetFragment implements Vie
                 if (this.designData.getExportType() != 1) {
                     if (this.printButton != null && this.deleteButton != null) {
                         if (this.designData.getJsonListObjArrayList() != null && this.designData.getJsonListObjArrayList().size() > 1) {
-                            this.printButton.setVisibility(8);
-                            this.divider.setVisibility(8);
+                            this.printButton.setVisibility(View.GONE);
+                            this.divider.setVisibility(View.GONE);
                             // With print and the divider gone, delete is centred in the row.
                             this.deleteButton.setGravity(Gravity.CENTER);
                         } else {

@@ -37,8 +37,8 @@ public final class NoInternetErrorListener
             View contentMode = fragment.emptyView;
             // The empty view is swapped for the error view only when both views exist.
             if (contentMode != null && fragment.errorView != null) {
-                contentMode.setVisibility(8);
-                fragment.errorView.setVisibility(0);
+                contentMode.setVisibility(View.GONE);
+                fragment.errorView.setVisibility(View.VISIBLE);
             }
             LearnToolsFragment.handlePageResult(fragment, this.FrameMetricsAggregator, true);
             fragment.showTip(fragment.getResources().getString(R.string.err_no_internet_tools));

@@ -32,14 +32,14 @@ public final class ObFontMenuClickListener implements View.OnClickListener {
             case 1:
                 // Below API 33 the storage permission is checked first. From 33 on, the permission
                 // view is hidden and the file picker opens directly.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     String str = ObFontMainActivity.TAG;
                     mainActivity.checkStoragePermission();
                     return;
                 }
                 View view2 = mainActivity.permissionView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 mainActivity.openFilePicker(mainActivity.filePickerLauncher);
                 return;

@@ -27,8 +27,8 @@ public final class PageResponseListener2 implements Response.Listener {
         fragment.hideErrorView();
         // 8 is View.GONE and 0 is View.VISIBLE: the empty view is hidden and the list is shown.
         if (fragment.emptyView != null && fragment.recyclerView != null) {
-            fragment.emptyView.setVisibility(8);
-            fragment.recyclerView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
         }
         // If any of these checks fails, no items are added and hasMore keeps its previous value.
         if (AppUtils2.isContextAlive(fragment.activity)

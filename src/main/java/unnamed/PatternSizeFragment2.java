@@ -59,10 +59,10 @@ public class PatternSizeFragment2 extends BaseFragment3 implements View.OnClickL
                     View view2 = backgroundParams.panelView;
                     // 0 is View.VISIBLE. The exit animation starts and the panel is then set to
                     // GONE.
-                    if (view2 != null && view2.getVisibility() == 0) {
+                    if (view2 != null && view2.getVisibility() == View.VISIBLE) {
                         Animation loadAnimation = AnimationUtils.loadAnimation(backgroundParams.context, R.anim.anim_top_to_bottom_exit);
                         backgroundParams.panelView.startAnimation(loadAnimation);
-                        backgroundParams.panelView.setVisibility(8);
+                        backgroundParams.panelView.setVisibility(View.GONE);
                     }
                 } catch (Throwable th) {
                     // Errors are printed so a failed animation does not end the click.

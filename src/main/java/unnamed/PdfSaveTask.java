@@ -84,7 +84,7 @@ public final class PdfSaveTask implements Callable {
                 String savedPath;
                 if (Util.isContextAlive(context)) {
                     savedPath = null;
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // Before Android 10 the PDF is written straight into the app folder.
                         try {
                             File file = new File(FileUtils.getOrCreateRootFolder(rootFolder) + File.separator + fileName + ".pdf");

@@ -345,7 +345,7 @@ public final class PermissionCheckCallback implements MultiplePermissionsListene
             }
             case 11:
                 // On API 33 only the media images permission decides whether icons can be loaded
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     DebugLog.logDebug("ObIconsPickerIconsActivityTab", "onPermissionsChecked: if ");
                     if (BitmapUtils2.isAlive((ObIconsPickerIconsActivityTab) target)) {
                         // checkSelfPermission reads the current grant state rather than the

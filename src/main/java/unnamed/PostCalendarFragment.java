@@ -617,13 +617,13 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
             View v = targetLayout;
             // From API 33 no runtime storage permission is requested and the image is saved
             // directly.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 saveCardImage(selected, v, !storageGranted);
             } else {
                 final ArrayList<String> permissions = LayoutUtils.listOf(Manifest.permission.READ_EXTERNAL_STORAGE);
                 // WRITE_EXTERNAL_STORAGE is requested only below API 29. READ_EXTERNAL_STORAGE is
                 // always requested.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 Dexter.withContext(activity)

@@ -106,7 +106,7 @@ public final class PostCardViewHolder extends RecyclerView.ViewHolder {
             throwable.printStackTrace();
         }
         // 0 is View.VISIBLE and 8 is View.GONE throughout this method.
-        this.recommendationCard.setVisibility(0);
+        this.recommendationCard.setVisibility(View.VISIBLE);
         // The first item gets 10dp corners and the others 8dp. The border is always 1dp rounder so
         // it lines up around the image.
         this.postImage.setRound(PostCalendarAdapter.dpToPx(absoluteAdapterPosition == 0 ? postCalendarAdapter.activity : postCalendarAdapter.activity, absoluteAdapterPosition == 0 ? 10.0f : 8.0f));
@@ -123,7 +123,7 @@ public final class PostCardViewHolder extends RecyclerView.ViewHolder {
             // or whitespace-only image URL, hides it.
             if (postCalendarAdapter.imageLoader != null && sampleImage != null && !sampleImage.trim().isEmpty()) {
                 if (shimmerView != null) {
-                    shimmerView.setVisibility(0);
+                    shimmerView.setVisibility(View.VISIBLE);
                 }
                 postCalendarAdapter.imageLoader.loadImage(this.postImage, sampleImage, new PostImageLoadListener(this, 0));
                 // The return skips the hide below, so the shimmer stays visible after the load
@@ -131,13 +131,13 @@ public final class PostCardViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             if (shimmerView != null) {
-                shimmerView.setVisibility(8);
+                shimmerView.setVisibility(View.GONE);
             }
         } catch (Throwable throwable) {
             // On any failure the shimmer is hidden so the card is not left looking as if it were
             // still loading.
             if (shimmerView != null) {
-                shimmerView.setVisibility(8);
+                shimmerView.setVisibility(View.GONE);
             }
             throwable.printStackTrace();
         }

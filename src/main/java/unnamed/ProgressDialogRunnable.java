@@ -26,7 +26,7 @@ public final class ProgressDialogRunnable implements Runnable {
             case 0:
                 View view = this.activity.shimmerLoadingContainer;
                 if(view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
             case 1:

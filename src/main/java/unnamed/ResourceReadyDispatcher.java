@@ -172,7 +172,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                     holder.imgScale.setDoubleTapZoomScale(2.0f);
                     holder.imgScale.setImage(ImageSource.bitmap(bitmap5));
                     // 8 is View.GONE.
-                    holder.progressBar.setVisibility(8);
+                    holder.progressBar.setVisibility(View.GONE);
                     break;
                 }
                 break;
@@ -184,7 +184,7 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
                     zoomImageViewHolder.imgScale.setMaxScale(5.0f);
                     zoomImageViewHolder.imgScale.setDoubleTapZoomScale(2.0f);
                     zoomImageViewHolder.imgScale.setImage(ImageSource.bitmap(bitmap6));
-                    zoomImageViewHolder.progressBar.setVisibility(8);
+                    zoomImageViewHolder.progressBar.setVisibility(View.GONE);
                     break;
                 }
                 break;

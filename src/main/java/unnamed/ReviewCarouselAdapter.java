@@ -109,9 +109,9 @@ public final class ReviewCarouselAdapter extends RecyclerView.Adapter {
                     if (review == null) {
                         // A null entry in reviews hides the row (8 is View.GONE). 0 below is
                         // View.VISIBLE.
-                        holder.itemView.setVisibility(8);
+                        holder.itemView.setVisibility(View.GONE);
                     } else {
-                        holder.itemView.setVisibility(0);
+                        holder.itemView.setVisibility(View.VISIBLE);
                         String reviewText = reviewTexts[i % reviewTexts.length];
                         Context context = this.context;
                         TextView detailsView = holder.txtReviewDetails;

@@ -86,7 +86,7 @@ public final class SaveImageTask2 implements Callable {
                 }
                 // From API 29 on, the image goes through MediaStore. Older versions write the file
                 // directly and run the media scanner.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     String extension = ".jpg";
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName + extension);

@@ -165,8 +165,8 @@ public final class SearchResponseListener5 implements Response.Listener {
                                 fragment.searchText.setText(fragment.getString(R.string.search_not_find_result_bg) + builder);
                             }
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            fragment.emptyView.setVisibility(0);
-                            fragment.errorView.setVisibility(8);
+                            fragment.emptyView.setVisibility(View.VISIBLE);
+                            fragment.errorView.setVisibility(View.GONE);
                         }
                     } else if (newStickers != null && newStickers.size() > 0) {
                         existingList.addAll(newStickers);

@@ -38,7 +38,7 @@ public final class SessionTokenListener2 implements Response.Listener {
                         View loadingView = fragment.loadingView;
                         if (loadingView != null) {
                             // 8 is View.GONE.
-                            loadingView.setVisibility(8);
+                            loadingView.setVisibility(View.GONE);
                         }
                         fragment.onSessionFailed();
                         Logger3.log();
@@ -54,7 +54,7 @@ public final class SessionTokenListener2 implements Response.Listener {
                 } else {
                     View loadingView2 = fragment.loadingView;
                     if (loadingView2 != null) {
-                        loadingView2.setVisibility(8);
+                        loadingView2.setVisibility(View.GONE);
                     }
                     fragment.onSessionFailed();
                     Logger3.log();

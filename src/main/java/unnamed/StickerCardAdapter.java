@@ -278,11 +278,11 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                             || stickerHolder.adapter.imageLoader == null
                             || stickerHolder.stickerThumb == null) {
                         if (shimmerContainer != null) {
-                            shimmerContainer.setVisibility(8);
+                            shimmerContainer.setVisibility(View.GONE);
                         }
                     } else {
                         if (shimmerContainer != null) {
-                            shimmerContainer.setVisibility(0);
+                            shimmerContainer.setVisibility(View.VISIBLE);
                         }
                         ImageLoadListener2 loadListener = new ImageLoadListener2(stickerHolder, 4);
                         stickerHolder.adapter.imageLoader.loadImage(stickerHolder.stickerThumb, imageUrl, loadListener);
@@ -308,9 +308,9 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                             }
                         }
                         if (found) {
-                            proIcon.setVisibility(8);
+                            proIcon.setVisibility(View.GONE);
                         } else {
-                            proIcon.setVisibility(0);
+                            proIcon.setVisibility(View.VISIBLE);
                         }
                     }
                     stickerHolder.itemView.setOnClickListener(new ActionClickListener2(1, this, stickerHolder));
@@ -349,11 +349,11 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                             || stickerHolder.adapter.imageLoader == null
                             || stickerHolder.thumbnail == null) {
                         if (shimmerContainer != null) {
-                            shimmerContainer.setVisibility(8);
+                            shimmerContainer.setVisibility(View.GONE);
                         }
                     } else {
                         if (shimmerContainer != null) {
-                            shimmerContainer.setVisibility(0);
+                            shimmerContainer.setVisibility(View.VISIBLE);
                         }
                         ImageRequestListener loadListener = new ImageRequestListener(stickerHolder, 8);
                         stickerHolder.adapter.imageLoader.loadImage(stickerHolder.thumbnail, imageUrl, loadListener);
@@ -374,9 +374,9 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                             }
                         }
                         if (found) {
-                            proIcon.setVisibility(8);
+                            proIcon.setVisibility(View.GONE);
                         } else {
-                            proIcon.setVisibility(0);
+                            proIcon.setVisibility(View.VISIBLE);
                         }
                     }
                     stickerHolder.itemView.setOnClickListener(
@@ -430,9 +430,9 @@ public final class StickerCardAdapter extends RecyclerView.Adapter {
                             }
                         }
                         if (found) {
-                            proIcon.setVisibility(8);
+                            proIcon.setVisibility(View.GONE);
                         } else {
-                            proIcon.setVisibility(0);
+                            proIcon.setVisibility(View.VISIBLE);
                         }
                     }
                     stickerHolder.itemView.setOnClickListener(

@@ -286,7 +286,7 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                 this.isAdded()) {
             if (this.clearButton != null) {
                 // 8 is View.GONE.
-                this.clearButton.setVisibility(8);
+                this.clearButton.setVisibility(View.GONE);
             }
 
             if (this.applyButton != null) {
@@ -367,11 +367,11 @@ public class StickerLinkDialog extends BaseBottomSheetFragment implements View.O
                 if (this.applyButton != null) {
                     // 4 is View.INVISIBLE, which keeps the button's space in the layout. 0 below
                     // is View.VISIBLE.
-                    this.applyButton.setVisibility(4);
+                    this.applyButton.setVisibility(View.INVISIBLE);
                 }
             } else {
                 if (this.applyButton != null) {
-                    this.applyButton.setVisibility(0);
+                    this.applyButton.setVisibility(View.VISIBLE);
                 }
             }
 

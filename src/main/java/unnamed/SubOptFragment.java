@@ -102,10 +102,10 @@ public class SubOptFragment extends BaseFragment3 implements View.OnClickListene
             FrameLayout frameLayout = this.subFragmentLayout;
             // 0 is View.VISIBLE and 8 is View.GONE. Only a visible layout is hidden, so the exit
             // animation never plays on a layout that is already gone.
-            if (frameLayout != null && frameLayout.getVisibility() == 0) {
+            if (frameLayout != null && frameLayout.getVisibility() == View.VISIBLE) {
                 Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.anim_top_to_bottom_exit);
                 this.subFragmentLayout.startAnimation(animation);
-                this.subFragmentLayout.setVisibility(8);
+                this.subFragmentLayout.setVisibility(View.GONE);
                 if (this.backButton != null) {
                     this.backButton.setVisibility(View.VISIBLE);
                 }

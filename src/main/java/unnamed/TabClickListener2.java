@@ -37,7 +37,7 @@ public final class TabClickListener2 implements View.OnClickListener {
                 if (sdkInt >= 33) {
                     View view2 = obFontMainActivityTab.N;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     obFontMainActivityTab.D0(obFontMainActivityTab.O);
                     return;

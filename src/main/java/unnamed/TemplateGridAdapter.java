@@ -115,7 +115,7 @@ public final class TemplateGridAdapter extends RecyclerView.Adapter {
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_loading_item, parent, false);
             DividerHolder obViewLoading = new DividerHolder(view);
-            ((ProgressBar) view.findViewById(ViewIds3.loadMore)).setVisibility(0);
+            ((ProgressBar) view.findViewById(ViewIds3.loadMore)).setVisibility(View.VISIBLE);
             return obViewLoading;
         } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ObColorLayouts.ob_cs_view_refresh_item, parent, false);

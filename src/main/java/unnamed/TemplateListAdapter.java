@@ -356,7 +356,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                     // starts. It is hidden at once when there is no URL, loader or image view, or
                     // when the load call throws.
                     if(shimmer != null) {
-                        shimmer.setVisibility(0);
+                        shimmer.setVisibility(View.VISIBLE);
                     }
 
                     ImageLoader3 loader;
@@ -375,12 +375,12 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                         }
                         catch(Throwable ignorableException) {
                             if(shimmer != null) {
-                                shimmer.setVisibility(8);
+                                shimmer.setVisibility(View.GONE);
                             }
                         }
                     }
                     else if(shimmer != null) {
-                        shimmer.setVisibility(8);
+                        shimmer.setVisibility(View.GONE);
                     }
 
                     // The page badge appears only for more than one page. When the count is null,
@@ -390,10 +390,10 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                         TextView totalPagesLabel = imageHolder.totalPagesLabel;
                         if(totalPages > 1) {
                             totalPagesLabel.setText(" 1 OF " + totalPages + " ");
-                            totalPagesLabel.setVisibility(0);
+                            totalPagesLabel.setVisibility(View.VISIBLE);
                         }
                         else {
-                            totalPagesLabel.setVisibility(8);
+                            totalPagesLabel.setVisibility(View.GONE);
                         }
                     }
 
@@ -427,15 +427,15 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                         View placeholder = industryViewHolder.placeholder;
                         if(url != null) {
                             try {
-                                placeholder.setVisibility(0);
+                                placeholder.setVisibility(View.VISIBLE);
                                 industryViewHolder.adapter.imageLoader.loadPlain(industryViewHolder.icon, url, new PlaceholderHider(placeholder), LoadPriority.IMMEDIATE);
                             }
                             catch(Throwable ignorableException) {
-                                placeholder.setVisibility(8);
+                                placeholder.setVisibility(View.GONE);
                             }
                         }
                         else {
-                            placeholder.setVisibility(8);
+                            placeholder.setVisibility(View.GONE);
                         }
                     }
 
@@ -447,13 +447,13 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                     // selected icon and the highlight background; resource 0 removes the
                     // background.
                     if(selected) {
-                        selectedIcon.setVisibility(0);
+                        selectedIcon.setVisibility(View.VISIBLE);
                         industryViewHolder.itemView.setBackgroundResource(R.drawable.fg_industry_selection);
-                        checkBadge.setVisibility(8);
+                        checkBadge.setVisibility(View.GONE);
                     }
                     else {
-                        selectedIcon.setVisibility(8);
-                        checkBadge.setVisibility(8);
+                        selectedIcon.setVisibility(View.GONE);
+                        checkBadge.setVisibility(View.GONE);
                         industryViewHolder.itemView.setBackgroundResource(0);
                     }
 
@@ -504,7 +504,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
             int heightPx = (int) height;
             View shimmerView = cardViewHolder.shimmerView;
             if(shimmerView != null) {
-                shimmerView.setVisibility(0);
+                shimmerView.setVisibility(View.VISIBLE);
             }
 
             ImageLoader3 loader;
@@ -520,12 +520,12 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 }
                 catch(Throwable ignorableException) {
                     if(shimmerView != null) {
-                        shimmerView.setVisibility(8);
+                        shimmerView.setVisibility(View.GONE);
                     }
                 }
             }
             else if(shimmerView != null) {
-                shimmerView.setVisibility(8);
+                shimmerView.setVisibility(View.GONE);
             }
 
             if(card.getTotalPages() != null) {

@@ -60,11 +60,11 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             ProgressBar progressBar = effectViewHolder.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             ImageView imageView = effectViewHolder.opacityBar;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             String str = this.selectedName;
             if (str != null && str.equals(effectName)) {
@@ -75,16 +75,16 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The opacity bar is never shown for "None". For "Neon" it is shown only when
                     // secondarySettings is null and tagText is empty.
                     if (this.selectedName.equals("None")) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } else {
                         if (this.selectedName.equals("Neon")) {
                             if (EditorConstants.secondarySettings != null || !EditorConstants.tagText.isEmpty()) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             } else {
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -96,7 +96,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
                     relativeLayout.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
                 }
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (textView != null) {
                     textView.setBackgroundResource(R.drawable.text_effect_text_bg);

@@ -17,7 +17,7 @@ public class ViewCompatHelper extends ContextUtils {
     @Override // unnamed.ContextUtils
     public void setLayerTypeCompat(View view, int layerType) {
         // On API 28 this always goes to the superclass and the flag is not consulted.
-        if(Build.VERSION.SDK_INT == 28) {
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             super.setLayerTypeCompat(view, layerType);
         }
         else if(ViewCompatHelper.useLeftTopSetter) {

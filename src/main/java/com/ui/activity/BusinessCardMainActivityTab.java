@@ -364,7 +364,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void requestNotificationPermission() {
         try {
             if (AppUtils2.isContextAlive(this)) {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!new NotificationHelper(this).notificationManager.areNotificationsEnabled()) {
                         try {
                             if (AppUtils2.isContextAlive(this)) {
@@ -563,7 +563,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
      * service is missing.
      */
     public final boolean canScheduleExactAlarms2() {
-        return Build.VERSION.SDK_INT < 31 || getSystemService("alarm") == null || ((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || getSystemService("alarm") == null || ((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms();
     }
 
     /**
@@ -909,7 +909,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 return;
             }
         }
-        if (!notificationAsked && Build.VERSION.SDK_INT >= 33
+        if (!notificationAsked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_notification_permission_asked", false)
                 && UserSession.getInstance().getAppOpenCount() >= 1) {
             // The asked flag is saved before the system prompt runs, so the prompt is not repeated
@@ -924,7 +924,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             return;
         }
         if (!((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_alarm_permission_dialog_show", false)
-                && Build.VERSION.SDK_INT >= 31 && getSystemService("alarm") != null
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getSystemService("alarm") != null
                 && !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
             // Marking the share flow handled here also stops the what's-new chain from showing a
             // second dialog later in this activity's life.
@@ -943,7 +943,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showWhatsNewDialog() {
         if (AppUtils2.isContextAlive(this)) {
             if (!((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_alarm_permission_dialog_show", false) &&
-                    Build.VERSION.SDK_INT >= 31 && (AlarmManager) getSystemService("alarm") != null &&
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (AlarmManager) getSystemService("alarm") != null &&
                     !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
                 shareFlowHandled = true;
                 showAlarmPermissionDialog();
@@ -1972,7 +1972,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 boolean hasAlarmPermission = canScheduleExactAlarms2();
                 // Below API 33 notifications need no runtime grant, so they count as enabled. 0 is
                 // PackageManager.PERMISSION_GRANTED.
-                boolean notificationsEnabled = Build.VERSION.SDK_INT < 33 || ResourceCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+                boolean notificationsEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ResourceCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
                 if ((!hasAlarmPermission || !notificationsEnabled) && !AppConstants3.ALARM_CHECK_DISABLED) {
                     permissionFlowPending = true;
                 }

@@ -198,7 +198,7 @@ public class SurveyDialogFragment extends BottomSheetDialogFragment implements V
         mainLayout = (CoordinatorLayout) view.findViewById(R.id.mainLayout);
         selectText = (TextView) view.findViewById(R.id.txtSelect);
         // 8 is View.GONE: the select button starts hidden.
-        selectText.setVisibility(8);
+        selectText.setVisibility(View.GONE);
         cancelText = (TextView) view.findViewById(R.id.txtCancel);
         currentUrlText = (TextView) view.findViewById(R.id.txtCurrentUrl);
         webView = (WebView) view.findViewById(R.id.webView);

@@ -254,7 +254,7 @@ public class ObIconsPickerIconsActivityTab extends BaseActivity implements Resul
 
     /** Asks for the image permission of this Android version, then opens the gallery. */
     public void requestGalleryPermission() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         Dexter.withContext(this)
                 .withPermissions(permission)
                 .withListener(new PermissionCheckCallback(this, permissionKind()))

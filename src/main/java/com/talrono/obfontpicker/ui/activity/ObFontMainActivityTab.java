@@ -403,7 +403,7 @@ public class ObFontMainActivityTab extends BaseActivity implements AdCloseListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_APP_SETTINGS && Build.VERSION.SDK_INT < 33
+        if (requestCode == REQUEST_APP_SETTINGS && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadFontList(pendingFontType);
         }
