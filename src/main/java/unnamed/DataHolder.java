@@ -171,7 +171,7 @@ public class DataHolder implements DialogClickListener, LoadCallback2,
                     resultIntent.putExtra("force_logout", true);
 
                     // RESULT_OK with force_logout tells the caller the account was signed out.
-                    fragmentAccInfo.baseActivity.setResult(-1, resultIntent);
+                    fragmentAccInfo.baseActivity.setResult(Activity.RESULT_OK, resultIntent);
                     fragmentAccInfo.baseActivity.finish();
 
                 }

@@ -847,8 +847,7 @@ public class HomeCreateFragment extends BaseFragment3 {
             customRatioItems.add(null);
             ArrayList temp = null;
             if (AppUtils2.isContextAlive(activity)) {
-                CustomRatioHolder t = ListUtils.fromJson(CustomRatioHolder.class, AssetReader.readAssetText(activity, "custom_ratio.json"));
-                temp = t.getCustomRatio();
+                temp = ListUtils.fromJson(CustomRatioHolder.class, AssetReader.readAssetText(activity, "custom_ratio.json")).getCustomRatio();
             } else {
                 temp = new ArrayList();
             }

@@ -266,7 +266,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
 
         // 3000 is the request code used when starting speech recognition below, and -1 is
         // Activity.RESULT_OK.
-        if (this.isFragmentReady() && requestCode == 3000 && resultCode == -1 && intent != null) {
+        if (this.isFragmentReady() && requestCode == 3000 && resultCode == Activity.RESULT_OK && intent != null) {
             try {
                 ArrayList<String> results =
                         intent.getStringArrayListExtra("android.speech.extra.RESULTS");

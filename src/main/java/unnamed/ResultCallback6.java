@@ -22,7 +22,7 @@ public final class ResultCallback6 extends AppUtils3 {
 
                 // -1 is RESULT_OK: the image URL is cleared, the image is marked for deletion and
                 // the view refreshed. Any other result opens the picker again.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     obj.imageUrl = null;
                     obj.deleteProfileImage = true;
                     obj.refreshProfileImage();
@@ -34,8 +34,7 @@ public final class ResultCallback6 extends AppUtils3 {
             }
         } else {
             if (ChannelPostRepository.getInstance() != null) {
-                int resultOK = Activity.RESULT_OK;
-                if (resultCode == resultOK) {
+                if (resultCode == Activity.RESULT_OK) {
                     SocialChannelListFragment obj = (SocialChannelListFragment) owner;
                     if (obj.getHostFragment() != null) {
                         // The host fragment is registered as listener before the delete starts, so

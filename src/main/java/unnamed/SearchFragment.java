@@ -480,7 +480,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             if (requestCode != 1712) {
                 // Request code 3000 matches the voice button's startActivityForResult. Only the
                 // first recognition result is used, and an empty string starts no search.
-                if (requestCode == 3000 && resultCode == -1 && data != null) {
+                if (requestCode == 3000 && resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                         String str = stringArrayListExtra.get(0);
@@ -493,7 +493,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                         }
                     }
                 }
-            } else if (resultCode == -1 && data != null) {
+            } else if (resultCode == Activity.RESULT_OK && data != null) {
                 Intent intent;
                 if (this.useEditorTab) {
                     intent = new Intent(this.baseActivity, EditorActivityTab.class);
@@ -504,7 +504,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(data);
             Objects.toString(output);
             if (output != null) {

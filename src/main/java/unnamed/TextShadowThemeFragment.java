@@ -392,7 +392,7 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
             Intent intent = this.isTabEditor ? new Intent(this.activity, EditorActivityTab.class) : new Intent(this.activity, EditorActivity.class);
             intent.putExtra("text_json", textJson);
             intent.putExtra("orientation", 1);
-            this.parentActivity.setResult(-1, intent);
+            this.parentActivity.setResult(Activity.RESULT_OK, intent);
             this.parentActivity.finish();
         }
     }

@@ -1632,7 +1632,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             // 69 and 96 are uCrop's crop request code and error result code. -1 is
             // Activity.RESULT_OK.
             if (requestCode == 69) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         Uri resultUri = UCrop.getOutput(intent);
                         int[] size;
@@ -1675,7 +1675,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     }
                 }
             } else if (requestCode == 1515) {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     String stringExtra = intent.getStringExtra("img_path");
                     if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
                         BgRemoverConfig.getInstance().resultImagePath = stringExtra;
@@ -1686,7 +1686,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     }
                 }
             } else if (requestCode == 2699 || requestCode == 3690 || requestCode == 9630) {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     // A missing extra counts as scheduled (default true) and a missing error code
                     // as 0.
                     boolean isPostScheduled = intent.getBooleanExtra("is_post_schedule", true);
@@ -1720,7 +1720,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     }
                 }
             } else if (requestCode == 3111) {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     // The picker can be gone after recreation or onDestroy. A new one with the
                     // same callback handles the result.
                     if (imagePicker == null) {
@@ -1740,7 +1740,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 // Returning with OK from the why-scheduler screen without a usable session opens
                 // sign-in. The trigger recorded here makes handleLoginResult open the scheduled
                 // tab.
-                if (resultCode == -1 && (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().getAuthToken() == null || LayoutUtils.isTokenExpired()) && fragmentManager != null) {
+                if (resultCode == RESULT_OK && (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().getAuthToken() == null || LayoutUtils.isTokenExpired()) && fragmentManager != null) {
                     Fragment existing = fragmentManager.findFragmentByTag(SocialSignInFragment.class.getName());
                     if (existing != null && existing.isAdded()) {
                         return;

@@ -1328,7 +1328,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             intent.putExtra("post_scheduled_error_code", 200);
             // Tells the caller whether its channel list needs reloading.
             intent.putExtra("is_refresh_channel_list", this.channelsChanged);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
     }
@@ -2589,7 +2589,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     intent.putExtra("is_refresh_channel_list", channelsChanged);
                     intent.putExtra("post_scheduled_error_code", statusCode);
                     intent.putExtra("post_scheduled_error_msg", msg);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
 
                     break;
@@ -3338,7 +3338,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             // The Twitter result is handled only while a Twitter connection is in progress.
             // Otherwise the same request code falls through to the other branches.
             if (channelType == CreatePostConnectionType.TWITTER_CONNECTION && requestCode == 110219) {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     TwitterAccount twitterAccount = ListUtils.fromJson(TwitterAccount.class, data.getStringExtra("authentication_response "));
                     if (AppUtils2.isActivityAlive(this) && getSupportFragmentManager() != null && twitterAccount != null) {
                         KeyboardUtils.hideKeyboard(activity);
@@ -3368,7 +3368,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     }
                 }
             } else if (requestCode == 6903) {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String loginResult = data.getStringExtra("LOGIN_SUCCESS");
                     // Both the LOGIN_SUCCESS extra and the stored LinkedIn login info must be
                     // non-empty. The sheet is opened only if the stored info also yields a
@@ -3407,19 +3407,19 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             }
                         }
                     }
-                } else if (resultCode == 0 && data != null) {
+                } else if (resultCode == RESULT_CANCELED && data != null) {
                     data.getStringExtra("LOGIN_FAILED");
                 }
             } else if (requestCode == 9630) {
                 // The result is forwarded to the caller only on RESULT_OK. The screen closes for
                 // any result code.
-                if (resultCode == -1 && data != null) {
-                    setResult(-1, data);
+                if (resultCode == RESULT_OK && data != null) {
+                    setResult(RESULT_OK, data);
                 }
 
                 finish();
             } else if (requestCode == 3111) {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     if (AppUtils2.isActivityAlive(this)) {
                         // Created lazily; the callback is set once, at creation.
                         if (cropHelper == null) {
@@ -3434,7 +3434,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     hideProgressBar();
                 }
             } else if (requestCode == 69) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         Uri resultUri = UCrop.getOutput(data);
                         int[] mediaFileDimension;
@@ -3484,7 +3484,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 } else if (resultCode == 96) {
                     hideProgressBar();
                     showMessage(activity.getResources().getString(R.string.err_no_unable_to_connect), MessageType.WARNING);
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     hideProgressBar();
                 }
             } else {
@@ -3510,7 +3510,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                     if (channelsChanged) {
                         Intent intent = new Intent();
                         intent.putExtra("is_refresh_channel_list", channelsChanged);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                         return;
                     }
@@ -3566,7 +3566,7 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                         if (channelsChanged) {
                             Intent intent = new Intent();
                             intent.putExtra("is_refresh_channel_list", channelsChanged);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                         }
 
                         finish();
