@@ -309,7 +309,7 @@ public class AddChannelBottomSheet extends BaseBottomSheetFragment implements Vi
                 oneViewAdapter.imageLoader = channelHelper;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 // 1 is RecyclerView.VERTICAL.
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 pageList.setLayoutManager(linearLayoutManager);
                 this.adapter = oneViewAdapter;
                 oneViewAdapter.listener = new ListItemHandler(this, 4);

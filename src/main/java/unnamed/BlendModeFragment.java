@@ -153,7 +153,7 @@ public class BlendModeFragment extends BaseFragment3 {
             adapter.notifyDataSetChanged();
             LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this.context);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-            filterLayoutManager.setOrientation(0);
+            filterLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(filterLayoutManager);

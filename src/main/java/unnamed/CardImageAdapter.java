@@ -48,7 +48,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         this.imageLoader = imageLoader;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mRecyclerview.getContext());
-        mLayoutManager.setOrientation(0);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerview.setLayoutManager(mLayoutManager);
 
     }

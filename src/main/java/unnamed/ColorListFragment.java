@@ -210,7 +210,7 @@ public class ColorListFragment extends BaseFragment3 implements View.OnClickList
             colorAdapter.config = colorListener;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // 0 is horizontal orientation.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             if (recyclerView != null && adapter != null) {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(adapter);

@@ -214,7 +214,7 @@ public class ColorPickerFragment extends BaseFragment3 {
 						adapter.config = listener;
 						LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 						// Orientation 0 is LinearLayoutManager.HORIZONTAL.
-						layoutManager.setOrientation(0);
+						layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 						fontListView.setLayoutManager(layoutManager);
 						fontListView.setAdapter(adapter);
 						try {

@@ -234,7 +234,7 @@ public class ColorPickerFragment2 extends BaseFragment3 {
                 this.adapter.config = this.listener;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 // 0 is LinearLayoutManager.HORIZONTAL.
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 if (this.recyclerView != null && this.adapter != null) {
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);

@@ -170,7 +170,7 @@ public class ColorPickerFragment3 extends BaseFragment3 {
                     adapter.config = this.colorSelectListener;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     // 0 is horizontal orientation.
-                    linearLayoutManager.setOrientation(0);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                     // skipScroll starts true, so the first refresh scrolls to the start.

@@ -30,7 +30,7 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
                 bottomSheetFragment.getClass();
                 // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the sheet dismisses on
                 // release. Returning true consumes the release, and the down event returns false.
-                handled = keyCode == 4 && keyEvent.getAction() == 1;
+                handled = keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
                 if (handled) {
                     bottomSheetFragment.dismissSafely();
                 }
@@ -38,7 +38,7 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
             case 1:
                 BaseHelpSheetFragment helpFragment = (BaseHelpSheetFragment) baseBottomSheetFragment;
                 helpFragment.getClass();
-                handled = keyCode == 4 && keyEvent.getAction() == 1;
+                handled = keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
                 if (handled) {
                     helpFragment.dismissSafely();
                 }
@@ -47,7 +47,7 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
                 BaseBottomSheetFragment2 fragment = (BaseBottomSheetFragment2) baseBottomSheetFragment;
                 fragment.getClass();
 
-                handled = keyCode == 4 && keyEvent.getAction() == 1;
+                handled = keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
                 if (handled) {
                     fragment.dismissSafely();
                 }

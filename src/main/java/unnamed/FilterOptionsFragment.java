@@ -209,7 +209,7 @@ public class FilterOptionsFragment extends BaseFragment3 {
         adapter.notifyDataSetChanged();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // optionsList is null if the inflated layout has no listAllOption view.
         if (optionsList != null && adapter != null) {
             optionsList.setLayoutManager(layoutManager);

@@ -251,7 +251,7 @@ public class GradientColorFragment extends BaseFragment3 {
             adapter.context = new AdapterCallback(this, 10);
 
             LinearLayoutManager colorLayoutManager = new LinearLayoutManager(getActivity());
-            colorLayoutManager.setOrientation(0);
+            colorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView recyclerView = this.colorRecyclerView;
             // The RecyclerView is null if its lookup failed in onCreateView.
             if (recyclerView != null && this.colorAdapter != null) {

@@ -243,7 +243,7 @@ public class GradientColorFragment3 extends BaseFragment3 implements View.OnClic
             this.adapter.context = new MultiActionHandler(this, 17);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             // 0 is RecyclerView.HORIZONTAL.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null && this.adapter != null) {
                 recyclerView.setLayoutManager(linearLayoutManager);

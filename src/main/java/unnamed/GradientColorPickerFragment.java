@@ -224,7 +224,7 @@ public class GradientColorPickerFragment
             newAdapter.context = new TaggedHolder2(this, 8);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             // 0 is horizontal orientation.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView list = this.recyclerView;
             if (list != null) {
                 list.setLayoutManager(layoutManager);

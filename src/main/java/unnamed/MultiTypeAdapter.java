@@ -75,7 +75,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.host = activity;
         this.holderSource = imageLoader;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 

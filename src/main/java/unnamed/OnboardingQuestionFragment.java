@@ -822,7 +822,7 @@ public class OnboardingQuestionFragment extends BaseFragment3 implements View.On
                             optionAdapter.imageLoader = imageLoader;
                             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                             // 1 is LinearLayoutManager.VERTICAL.
-                            layoutManager.setOrientation(1);
+                            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager(layoutManager);
                             this.adapter = optionAdapter;
                             this.adapter.fragmentHolder = new CallbackDispatcher(this, 21);

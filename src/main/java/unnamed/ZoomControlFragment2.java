@@ -228,7 +228,7 @@ public class ZoomControlFragment2 extends BaseFragment3 implements SeekBar.OnSee
         motionEvent.getAction();
         // Action 1 is ACTION_UP, so the reset happens on release. Returning true consumes the
         // whole gesture.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (this.callback != null) {
                 this.callback.resetPosition();
             }

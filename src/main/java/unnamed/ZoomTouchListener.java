@@ -41,12 +41,12 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             case 1:
                 // Action 1 is ACTION_UP. The watermark screen opens only on a release, when
                 // currentPage equals minStickerWidth and free space is available.
-                if (cardEditorFragment.currentPage == cardEditorFragment.minStickerWidth && cardEditorFragment.isFreeSpaceAvailable() && motionEvent.getAction() == 1) {
+                if (cardEditorFragment.currentPage == cardEditorFragment.minStickerWidth && cardEditorFragment.isFreeSpaceAvailable() && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     cardEditorFragment.openWatermarkScreen();
                 }
                 // Sticker touches stay disabled during a gesture and come back on ACTION_UP (1) or
                 // ACTION_CANCEL (3).
-                if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP || motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                     cardEditorFragment.setStickersTouchEnabled(true);
                 } else {
                     cardEditorFragment.setStickersTouchEnabled(false);
