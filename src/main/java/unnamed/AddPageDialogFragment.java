@@ -343,7 +343,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             if (pagesRecycler != null && pageAdapter != null && pagesRecycler.getLayoutManager() != null && pagesRecycler.getLayoutManager() instanceof GridLayoutManager && ((GridLayoutManager) pagesRecycler.getLayoutManager()) != null) {
                 if (isTablet) {
                     // 2 is Configuration.ORIENTATION_LANDSCAPE.
-                    if (activity.getResources().getConfiguration().orientation == 2) {
+                    if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         ((GridLayoutManager) pagesRecycler.getLayoutManager()).setSpanCount(4);
                     } else {
                         ((GridLayoutManager) pagesRecycler.getLayoutManager()).setSpanCount(3);

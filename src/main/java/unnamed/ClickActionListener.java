@@ -81,7 +81,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // InputMethodManager.SHOW_IMPLICIT.
                 SearchFragment.requestSearchFocus(fragment);
                 if (fragment.isActivityReady() && fragment.searchInput != null) {
-                    ((InputMethodManager) fragment.activity.getSystemService("input_method")).showSoftInput(fragment.searchInput, 1);
+                    ((InputMethodManager) fragment.activity.getSystemService("input_method")).showSoftInput(fragment.searchInput, InputMethodManager.SHOW_IMPLICIT);
                 }
                 return;
             }

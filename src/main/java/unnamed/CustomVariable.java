@@ -65,7 +65,7 @@ public final class CustomVariable {
                 attrType = AttributeType.DIMENSION_TYPE;
                 // Unit 1 scales the already resolved dimension by display density again. For
                 // example, 10 at density 2.0 becomes 20.
-                obj = Float.valueOf(TypedValue.applyDimension(1, a.getDimension(attr, 0.0f), context.getResources().getDisplayMetrics()));
+                obj = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, a.getDimension(attr, 0.0f), context.getResources().getDisplayMetrics()));
             } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 attrType = AttributeType.DIMENSION_TYPE;
                 obj = Float.valueOf(a.getDimension(attr, 0.0f));

@@ -135,7 +135,7 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
             int SDK_INT = Build.VERSION.SDK_INT;
             if (SDK_INT == 26 || SDK_INT == 27) {
                 // Layer type 1 is software rendering. It is applied only on API 26 and 27.
-                feedback.setLayerType(1, null);
+                feedback.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             feedback.setOnTouchListener(new TouchListener(this, 2));
         }

@@ -239,7 +239,7 @@ public class FontDownloadFragment extends BaseObFontFragment implements View.OnC
 
     public static void hideKeyboard(FontDownloadFragment fragment) {
         if (ActivityUtils.isValidActivity(fragment.activity) && fragment.searchIP != null) {
-            ((InputMethodManager) fragment.activity.getSystemService("input_method"))
+            ((InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(fragment.searchIP.getWindowToken(), 0);
         }
     }

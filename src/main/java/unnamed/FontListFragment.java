@@ -154,10 +154,10 @@ ActivityCallback {
                 if (fontPath.startsWith("fonts/")) {
                     // Style 0 is Typeface.NORMAL. A null hostActivity throws here, and the catch
                     // below handles it.
-                    typeface = Typeface.create(Typeface.createFromAsset(this.hostActivity.getAssets(), fontPath), 0);
+                    typeface = Typeface.create(Typeface.createFromAsset(this.hostActivity.getAssets(), fontPath), Typeface.NORMAL);
                 } else {
                     String filePath = fontPath.replace("file://", "");
-                    typeface = Typeface.create(Typeface.createFromFile(filePath), 0);
+                    typeface = Typeface.create(Typeface.createFromFile(filePath), Typeface.NORMAL);
                 }
                 if (typeface != null) {
                     if (this.typefaceCache != null) {

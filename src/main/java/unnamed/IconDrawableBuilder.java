@@ -57,7 +57,7 @@ public final class IconDrawableBuilder {
 
     public void setIconSize(int i) {
         // Converts dp to pixels, with the cast truncating. E.g. 24 dp at density 2.0 gives 48 px.
-        int iApplyDimension = (int) TypedValue.applyDimension(1, i, this.context.getResources().getDisplayMetrics());
+        int iApplyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, this.context.getResources().getDisplayMetrics());
         this.iconSize = iApplyDimension;
         this.bounds.set(0, 0, iApplyDimension, iApplyDimension);
     }

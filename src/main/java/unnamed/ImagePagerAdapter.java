@@ -17,7 +17,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     public ImagePagerAdapter(RateUsDialog rateUsDialog, Context context, int[] iArr) {
         this.dialog = rateUsDialog;
         this.imageResIds = iArr;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

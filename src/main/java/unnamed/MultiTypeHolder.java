@@ -337,7 +337,7 @@ public final class MultiTypeHolder implements Transformation2, ApiStatusListener
         if (bitmap == null) {
             return;
         }
-        PrintManager printManager = (PrintManager) ((Context) this.payload).getSystemService("print");
+        PrintManager printManager = (PrintManager) ((Context) this.payload).getSystemService(Context.PRINT_SERVICE);
         // A square bitmap counts as portrait. Color mode 2 requests color output.
         PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(bitmap.getWidth() <= bitmap.getHeight() ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE).setColorMode(2).build();
         printManager.print(jobName, new BitmapPrintAdapter(this, jobName, this.size, bitmap), attributes);

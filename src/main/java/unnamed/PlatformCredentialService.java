@@ -17,6 +17,6 @@ public class PlatformCredentialService implements CredentialService {
     /** Available when the system runs a credential manager service. */
     @Override
     public boolean isAvailableOnDevice() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getSystemService("credential") != null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getSystemService(Context.CREDENTIAL_SERVICE) != null;
     }
 }

@@ -637,7 +637,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 if (this.stickerAdapter != null && this.stickerResultList.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) this.stickerResultList.getLayoutManager();
                     if (this.useEditorTab) {
-                        if (this.activity.getResources().getConfiguration().orientation == 2) {
+                        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             layoutManager.setSpanCount(4);
                         } else {
                             layoutManager.setSpanCount(3);
@@ -929,7 +929,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             if (isActivityReady() && this.stickerResultList != null) {
                 StaggeredGridLayoutManager layoutManager;
                 if (this.useEditorTab) {
-                    if (this.activity.getResources().getConfiguration().orientation == 2) {
+                    if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                     } else {
                         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

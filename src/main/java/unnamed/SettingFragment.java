@@ -134,7 +134,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         try {
             if (fragment.isActivityReady()) {
                 // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                ConnectivityManager connectivityManager = (ConnectivityManager) fragment.baseActivity.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) fragment.baseActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo;
                 boolean isConnected;
                 // A null manager or no active network counts as offline. A connection that is

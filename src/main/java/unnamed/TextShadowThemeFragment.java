@@ -168,7 +168,7 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
             if (!(this.listAllOption == null || this.listAllOption.getLayoutManager() == null)) {
                 if (!(!AppUtils2.isContextAlive(this.parentActivity) || !isAdded() || this.listAllOption == null || this.shadowAdapter == null || this.listAllOption.getLayoutManager() == null || !(this.listAllOption.getLayoutManager() instanceof StaggeredGridLayoutManager) || ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()) == null)) {
                     if (this.isTabEditor) {
-                        if (this.parentActivity.getResources().getConfiguration().orientation == 2) {
+                        if (this.parentActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).setSpanCount(5);
                         } else {
                             ((StaggeredGridLayoutManager) this.listAllOption.getLayoutManager()).setSpanCount(4);
@@ -353,7 +353,7 @@ public class TextShadowThemeFragment extends BaseFragment3 implements View.OnCli
             if (AppUtils2.isContextAlive(this.parentActivity) && isAdded() && this.listAllOption != null) {
                 if (this.isTabEditor) {
                     // Column counts 5, 4 and 3 must stay in step with onConfigurationChanged.
-                    if (this.parentActivity.getResources().getConfiguration().orientation == 2) {
+                    if (this.parentActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         firstGridLayoutManager = AppUtils2.createStaggeredGridLayoutManager(this.parentActivity, 5);
                     } else {
                         firstGridLayoutManager = AppUtils2.createStaggeredGridLayoutManager(this.parentActivity, 4);

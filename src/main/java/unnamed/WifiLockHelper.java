@@ -30,7 +30,7 @@ public final class WifiLockHelper implements ResultCallback2 {
         WifiManager.WifiLock wifiLock = (WifiManager.WifiLock) this.target;
         Object contextObject = this.payload;
         if (enabled && wifiLock == null) {
-            WifiManager wifiManager = (WifiManager) ((Context) contextObject).getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) ((Context) contextObject).getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager == null) {
                 Preconditions2.logWarning("WifiManager is null, therefore not creating the WifiLock.");
                 return;

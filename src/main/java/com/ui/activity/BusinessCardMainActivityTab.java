@@ -563,7 +563,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
      * service is missing.
      */
     public final boolean canScheduleExactAlarms2() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || getSystemService("alarm") == null || ((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || getSystemService(Context.ALARM_SERVICE) == null || ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 
     /**
@@ -924,8 +924,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
             return;
         }
         if (!((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_alarm_permission_dialog_show", false)
-                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getSystemService("alarm") != null
-                && !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getSystemService(Context.ALARM_SERVICE) != null
+                && !((AlarmManager) getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
             // Marking the share flow handled here also stops the what's-new chain from showing a
             // second dialog later in this activity's life.
             shareFlowHandled = true;
@@ -943,8 +943,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showWhatsNewDialog() {
         if (AppUtils2.isContextAlive(this)) {
             if (!((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_alarm_permission_dialog_show", false) &&
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (AlarmManager) getSystemService("alarm") != null &&
-                    !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (AlarmManager) getSystemService(Context.ALARM_SERVICE) != null &&
+                    !((AlarmManager) getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
                 shareFlowHandled = true;
                 showAlarmPermissionDialog();
             } else if (!shareFlowHandled) {
