@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jaygoo.widget.RangeSeekBar;
@@ -241,7 +240,7 @@ public final class AdapterCallback implements SwipeRefreshLayout.OnRefreshListen
         }
         for (TabItem tab : tabs) {
             if (tab != null && tab.getId() == id) {
-                fragment.showFragment((Fragment) (Object) tab.getFragment());
+                fragment.showFragment(tab.getFragment());
                 return;
             }
         }

@@ -48,7 +48,7 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         this.imageLoader = imageLoader;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mRecyclerview.getContext());
-        mLayoutManager.setOrientation(0);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerview.setLayoutManager(mLayoutManager);
 
     }
@@ -101,10 +101,10 @@ public final class CardImageAdapter extends RecyclerView.Adapter {
                             }
                         } catch (Throwable th) {
 
-                            if (shimmer != null) shimmer.setVisibility(8);
+                            if (shimmer != null) shimmer.setVisibility(View.GONE);
                         }
                     } else {
-                        if (shimmer != null) shimmer.setVisibility(8);
+                        if (shimmer != null) shimmer.setVisibility(View.GONE);
                     }
                 }
                 break;

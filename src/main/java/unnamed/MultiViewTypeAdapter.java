@@ -109,9 +109,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     AddColorHolder addColorHolder = (AddColorHolder) viewHolder;
                     // The divider shows only when the list holds more than one entry.
                     if (((ArrayList) this.items).size() > 1) {
-                        addColorHolder.divider.setVisibility(0);
+                        addColorHolder.divider.setVisibility(View.VISIBLE);
                     } else {
-                        addColorHolder.divider.setVisibility(8);
+                        addColorHolder.divider.setVisibility(View.GONE);
                     }
                     addColorHolder.itemView.setOnClickListener(new ActionClickListener2(9, this, addColorHolder));
                 }
@@ -140,7 +140,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                             Spanned fromHtml = Html.fromHtml(desc, 0);
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fromHtml);
                             // Bold spans are swapped for the custom typeface
-                            for (StyleSpan styleSpan : (StyleSpan[]) spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), StyleSpan.class)) {
+                            for (StyleSpan styleSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), StyleSpan.class)) {
                                 // Style 1 is Typeface.BOLD. With no typeface set, the bold span is
                                 // removed and nothing replaces it.
                                 if (styleSpan.getStyle() == 1) {

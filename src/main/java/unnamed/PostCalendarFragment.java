@@ -78,7 +78,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
     public final void onAttach(Context context) {
         super.onAttach(context);
         // onCreate builds the image loader with this field, so it must be set here first.
-        activity = (Activity) baseActivity;
+        activity = baseActivity;
         // The resource must hold a plain integer. Any other text throws NumberFormatException
         // here.
         catId = Integer.valueOf(getString(R.string.post_cal_sub_category_id));
@@ -150,7 +150,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
         // Drops the root's children and the reference to it so the detached fragment no longer
         // holds the view tree.
         if (rootView != null) {
-            ((RelativeLayout) rootView).removeAllViews();
+            rootView.removeAllViews();
             rootView = null;
         }
     }
@@ -314,7 +314,7 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
             if (recyclerViewX != null) {
                 // The adapter holds the posts list itself. Every change to posts elsewhere must be
                 // followed by a notify call.
-                recyclerViewX.setAdapter((RecyclerView.Adapter) this.postAdapter);
+                recyclerViewX.setAdapter(this.postAdapter);
             }
 
             this.postAdapter.setOnItemClickListener(new CallbackDispatcher(this, 24));
@@ -617,13 +617,13 @@ public class PostCalendarFragment extends BaseFragment3 implements LoadingListen
             View v = targetLayout;
             // From API 33 no runtime storage permission is requested and the image is saved
             // directly.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 saveCardImage(selected, v, !storageGranted);
             } else {
                 final ArrayList<String> permissions = LayoutUtils.listOf(Manifest.permission.READ_EXTERNAL_STORAGE);
                 // WRITE_EXTERNAL_STORAGE is requested only below API 29. READ_EXTERNAL_STORAGE is
                 // always requested.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 Dexter.withContext(activity)

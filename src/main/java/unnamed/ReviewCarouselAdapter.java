@@ -47,7 +47,7 @@ public final class ReviewCarouselAdapter extends RecyclerView.Adapter {
             return spannable;
         }
         // Swap bold style spans for spans using the bundled bold font.
-        for (StyleSpan styleSpan : (StyleSpan[]) spannable.getSpans(0, spannable.length(), StyleSpan.class)) {
+        for (StyleSpan styleSpan : spannable.getSpans(0, spannable.length(), StyleSpan.class)) {
             // Style 1 is Typeface.BOLD. Italic or other style spans are left untouched.
             if (styleSpan.getStyle() == 1) {
                 int start = spannable.getSpanStart(styleSpan);
@@ -109,9 +109,9 @@ public final class ReviewCarouselAdapter extends RecyclerView.Adapter {
                     if (review == null) {
                         // A null entry in reviews hides the row (8 is View.GONE). 0 below is
                         // View.VISIBLE.
-                        holder.itemView.setVisibility(8);
+                        holder.itemView.setVisibility(View.GONE);
                     } else {
-                        holder.itemView.setVisibility(0);
+                        holder.itemView.setVisibility(View.VISIBLE);
                         String reviewText = reviewTexts[i % reviewTexts.length];
                         Context context = this.context;
                         TextView detailsView = holder.txtReviewDetails;

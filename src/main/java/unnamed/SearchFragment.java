@@ -239,10 +239,10 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             // An item whose tag id is -11 is removed when it sits in the last or second-to-last
             // slot. Any exception is printed and ignored, so a list and adapter that are out of
             // step cannot break the load callback.
-            if (this.popularTagItems.size() > 0 && this.popularTagItems.get(this.popularTagItems.size() - 1) != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 1)).getTagId() != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 1)).getTagId().intValue() == -11) {
+            if (this.popularTagItems.size() > 0 && this.popularTagItems.get(this.popularTagItems.size() - 1) != null && this.popularTagItems.get(this.popularTagItems.size() - 1).getTagId() != null && this.popularTagItems.get(this.popularTagItems.size() - 1).getTagId().intValue() == -11) {
                 this.popularTagItems.remove(this.popularTagItems.size() - 1);
                 this.tagAdapter.notifyItemRemoved(this.popularTagItems.size());
-            } else if (this.popularTagItems.size() > 1 && this.popularTagItems.get(this.popularTagItems.size() - 2) != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 2)).getTagId() != null && ((TagModel) this.popularTagItems.get(this.popularTagItems.size() - 2)).getTagId().intValue() == -11) {
+            } else if (this.popularTagItems.size() > 1 && this.popularTagItems.get(this.popularTagItems.size() - 2) != null && this.popularTagItems.get(this.popularTagItems.size() - 2).getTagId() != null && this.popularTagItems.get(this.popularTagItems.size() - 2).getTagId().intValue() == -11) {
                 this.popularTagItems.remove(this.popularTagItems.size() - 2);
                 this.tagAdapter.notifyItemRemoved(this.popularTagItems.size() - 1);
             }
@@ -254,10 +254,10 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     public final void removeStickerLoadingFooter() {
         try {
             // This follows the same -11 id rule as the tag list, applied to the sticker items.
-            if (this.stickerItems.size() > 0 && this.stickerItems.get(this.stickerItems.size() - 1) != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 1)).getImgId() != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 1)).getImgId().intValue() == -11) {
+            if (this.stickerItems.size() > 0 && this.stickerItems.get(this.stickerItems.size() - 1) != null && this.stickerItems.get(this.stickerItems.size() - 1).getImgId() != null && this.stickerItems.get(this.stickerItems.size() - 1).getImgId().intValue() == -11) {
                 this.stickerItems.remove(this.stickerItems.size() - 1);
                 this.stickerAdapter.notifyItemRemoved(this.stickerItems.size());
-            } else if (this.stickerItems.size() > 1 && this.stickerItems.get(this.stickerItems.size() - 2) != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 2)).getImgId() != null && ((CatalogImage) this.stickerItems.get(this.stickerItems.size() - 2)).getImgId().intValue() == -11) {
+            } else if (this.stickerItems.size() > 1 && this.stickerItems.get(this.stickerItems.size() - 2) != null && this.stickerItems.get(this.stickerItems.size() - 2).getImgId() != null && this.stickerItems.get(this.stickerItems.size() - 2).getImgId().intValue() == -11) {
                 this.stickerItems.remove(this.stickerItems.size() - 2);
                 this.stickerAdapter.notifyItemRemoved(this.stickerItems.size() - 1);
             }
@@ -480,7 +480,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             if (requestCode != 1712) {
                 // Request code 3000 matches the voice button's startActivityForResult. Only the
                 // first recognition result is used, and an empty string starts no search.
-                if (requestCode == 3000 && resultCode == -1 && data != null) {
+                if (requestCode == 3000 && resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                         String str = stringArrayListExtra.get(0);
@@ -493,7 +493,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                         }
                     }
                 }
-            } else if (resultCode == -1 && data != null) {
+            } else if (resultCode == Activity.RESULT_OK && data != null) {
                 Intent intent;
                 if (this.useEditorTab) {
                     intent = new Intent(this.baseActivity, EditorActivityTab.class);
@@ -504,7 +504,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(data);
             Objects.toString(output);
             if (output != null) {
@@ -637,7 +637,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 if (this.stickerAdapter != null && this.stickerResultList.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) this.stickerResultList.getLayoutManager();
                     if (this.useEditorTab) {
-                        if (this.activity.getResources().getConfiguration().orientation == 2) {
+                        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             layoutManager.setSpanCount(4);
                         } else {
                             layoutManager.setSpanCount(3);
@@ -929,7 +929,7 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
             if (isActivityReady() && this.stickerResultList != null) {
                 StaggeredGridLayoutManager layoutManager;
                 if (this.useEditorTab) {
-                    if (this.activity.getResources().getConfiguration().orientation == 2) {
+                    if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                     } else {
                         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

@@ -364,7 +364,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void requestNotificationPermission() {
         try {
             if (AppUtils2.isContextAlive(this)) {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!new NotificationHelper(this).notificationManager.areNotificationsEnabled()) {
                         try {
                             if (AppUtils2.isContextAlive(this)) {
@@ -563,7 +563,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
      * service is missing.
      */
     public final boolean canScheduleExactAlarms2() {
-        return Build.VERSION.SDK_INT < 31 || getSystemService("alarm") == null || ((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || getSystemService(Context.ALARM_SERVICE) == null || ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 
     /**
@@ -909,7 +909,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 return;
             }
         }
-        if (!notificationAsked && Build.VERSION.SDK_INT >= 33
+        if (!notificationAsked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_notification_permission_asked", false)
                 && UserSession.getInstance().getAppOpenCount() >= 1) {
             // The asked flag is saved before the system prompt runs, so the prompt is not repeated
@@ -924,8 +924,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
             return;
         }
         if (!((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_alarm_permission_dialog_show", false)
-                && Build.VERSION.SDK_INT >= 31 && getSystemService("alarm") != null
-                && !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getSystemService(Context.ALARM_SERVICE) != null
+                && !((AlarmManager) getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
             // Marking the share flow handled here also stops the what's-new chain from showing a
             // second dialog later in this activity's life.
             shareFlowHandled = true;
@@ -943,8 +943,8 @@ public class BusinessCardMainActivityTab extends BaseActivity
     public final void showWhatsNewDialog() {
         if (AppUtils2.isContextAlive(this)) {
             if (!((SharedPreferences) UserSession.getInstance().backing).getBoolean("is_alarm_permission_dialog_show", false) &&
-                    Build.VERSION.SDK_INT >= 31 && (AlarmManager) getSystemService("alarm") != null &&
-                    !((AlarmManager) getSystemService("alarm")).canScheduleExactAlarms()) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (AlarmManager) getSystemService(Context.ALARM_SERVICE) != null &&
+                    !((AlarmManager) getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms()) {
                 shareFlowHandled = true;
                 showAlarmPermissionDialog();
             } else if (!shareFlowHandled) {
@@ -1632,7 +1632,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
             // 69 and 96 are uCrop's crop request code and error result code. -1 is
             // Activity.RESULT_OK.
             if (requestCode == 69) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         Uri resultUri = UCrop.getOutput(intent);
                         int[] size;
@@ -1675,7 +1675,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     }
                 }
             } else if (requestCode == 1515) {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     String stringExtra = intent.getStringExtra("img_path");
                     if (BgRemoverConfig.getInstance() != null && stringExtra != null && !stringExtra.isEmpty()) {
                         BgRemoverConfig.getInstance().resultImagePath = stringExtra;
@@ -1686,7 +1686,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     }
                 }
             } else if (requestCode == 2699 || requestCode == 3690 || requestCode == 9630) {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     // A missing extra counts as scheduled (default true) and a missing error code
                     // as 0.
                     boolean isPostScheduled = intent.getBooleanExtra("is_post_schedule", true);
@@ -1720,7 +1720,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                     }
                 }
             } else if (requestCode == 3111) {
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == RESULT_OK && intent != null) {
                     // The picker can be gone after recreation or onDestroy. A new one with the
                     // same callback handles the result.
                     if (imagePicker == null) {
@@ -1740,7 +1740,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 // Returning with OK from the why-scheduler screen without a usable session opens
                 // sign-in. The trigger recorded here makes handleLoginResult open the scheduled
                 // tab.
-                if (resultCode == -1 && (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().getAuthToken() == null || LayoutUtils.isTokenExpired()) && fragmentManager != null) {
+                if (resultCode == RESULT_OK && (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().getAuthToken() == null || LayoutUtils.isTokenExpired()) && fragmentManager != null) {
                     Fragment existing = fragmentManager.findFragmentByTag(SocialSignInFragment.class.getName());
                     if (existing != null && existing.isAdded()) {
                         return;
@@ -1972,7 +1972,7 @@ public class BusinessCardMainActivityTab extends BaseActivity
                 boolean hasAlarmPermission = canScheduleExactAlarms2();
                 // Below API 33 notifications need no runtime grant, so they count as enabled. 0 is
                 // PackageManager.PERMISSION_GRANTED.
-                boolean notificationsEnabled = Build.VERSION.SDK_INT < 33 || ResourceCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
+                boolean notificationsEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ResourceCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
                 if ((!hasAlarmPermission || !notificationsEnabled) && !AppConstants3.ALARM_CHECK_DISABLED) {
                     permissionFlowPending = true;
                 }

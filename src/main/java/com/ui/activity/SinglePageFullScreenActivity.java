@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -178,7 +177,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
                 PreviewZoomLayout layout = zoomLayout;
                 // Double tap always returns to MIN_ZOOM (1.0), whatever minimum the layout
                 // reports.
-                PreviewZoomLayout.DoubleTapListener doubleTapListener = new PreviewZoomLayout.DoubleTapListener() { @Override public void onDoubleTap() { if (zoomLayout != null) { zoomLayout.setScale((float) MIN_ZOOM); } } };
+                PreviewZoomLayout.DoubleTapListener doubleTapListener = new PreviewZoomLayout.DoubleTapListener() { @Override public void onDoubleTap() { if (zoomLayout != null) { zoomLayout.setScale(MIN_ZOOM); } } };
                 if (layout.doubleTapListeners == null) {
                     layout.doubleTapListeners = new ArrayList<>();
                 }
@@ -189,7 +188,7 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        if (shimmerLayout != null) { ((ViewGroup) shimmerLayout).removeAllViews(); shimmerLayout = null; }
+        if (shimmerLayout != null) { shimmerLayout.removeAllViews(); shimmerLayout = null; }
         if (closeButton != null) { closeButton.setOnClickListener(null); closeButton = null; }
         if (finalImageView != null) { finalImageView = null; }
         if (rootLayout != null) { rootLayout.removeAllViews(); rootLayout = null; }
@@ -241,8 +240,8 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
     /**
      * Fallback limits, used only when zoomLayout is null, except for the double-tap reset.
      */
-    private static final float MAX_ZOOM = (float) 4.0;
-    private static final float MIN_ZOOM = (float) 1.0;
+    private static final float MAX_ZOOM = 4.0f;
+    private static final float MIN_ZOOM = 1.0f;
 
 
 }
