@@ -27,7 +27,7 @@ public final class ApiErrorListener3 implements Response.ErrorListener {
         ChannelPostRepository.isRequestInFlight = false;
         if (owner.listener != null) {
             // true while no handled status code has reported the error yet
-            boolean z = true;
+            boolean unhandled = true;
             Integer num = null;
             ApiError apiError = volleyError instanceof ApiError ? (ApiError) volleyError : null;
             // Only ApiError carries a status code. Other errors go straight to the connection and
@@ -44,7 +44,7 @@ public final class ApiErrorListener3 implements Response.ErrorListener {
                     }
                     owner.listener.hideProgressBar();
                     owner.listener.showResult(null, null, null, 400, null);
-                    z = false;
+                    unhandled = false;
                 } else if (num.intValue() == 401) {
                     // A non-empty errCause on 401 is stored as the new sign-in token and the
                     // request is retried once more. The flag is set again because that retry is
@@ -61,27 +61,27 @@ public final class ApiErrorListener3 implements Response.ErrorListener {
                         owner.getSocialChannelDetail(activity2, callback);
                         ChannelPostRepository.isRequestInFlight = true;
                     }
-                    z = false;
+                    unhandled = false;
                 } else if (num.intValue() == 404) {
                     if (AppUtils2.isContextAlive(activity2)) {
                         LayoutUtils.onApiError(activity2);
                     }
                     owner.listener.hideProgressBar();
                     owner.listener.showResult(null, null, null, 404, null);
-                    z = false;
+                    unhandled = false;
                 } else if (num.intValue() == 201) {
                     owner.listener.hideProgressBar();
                     ProgressView listener = owner.listener;
                     String message = ((ApiError) volleyError).getMessage();
                     listener.showResult(null, null, null, 201, message != null && !message.isEmpty() ? ((ApiError) volleyError).getMessage() : null);
-                    z = false;
+                    unhandled = false;
                 }
             }
             // A missing connection is reported as -99 whether or not a status branch ran.
             if (volleyError instanceof NoConnectionError) {
                 owner.listener.hideProgressBar();
                 owner.listener.showResult(null, null, null, -99, null);
-            } else if (z) {
+            } else if (unhandled) {
                 owner.listener.hideProgressBar();
                 owner.listener.showResult(null, null, null, -26, volleyError.getMessage() != null ? volleyError.getMessage() : null);
             }

@@ -12,21 +12,21 @@ public interface ApiStatusListener {
     default void showProgressBarWithoutHide() {
     }
 
-    default void userDeleteInStatus(int i, String str) {
+    default void userDeleteInStatus(int statusCode, String message) {
     }
 
-    default void userSendOtpStatus(int i, String str) {
+    default void userSendOtpStatus(int statusCode, String message) {
     }
 
-    default void userSignInStatus(int i, String str) {
+    default void userSignInStatus(int statusCode, String message) {
     }
 
-    default void userSignOutStatus(int i, String str) {
+    default void userSignOutStatus(int statusCode, String message) {
     }
 
-    default void userUpdateEmailStatus(int i, String str) {
+    default void userUpdateEmailStatus(int statusCode, String message) {
     }
 
-    default void userVerifyOtpStatus(int i, String str) {
+    default void userVerifyOtpStatus(int statusCode, String message) {
     }
 }

@@ -72,7 +72,7 @@ public final class BrandProfileTabListener implements ItemCallback, DialogClickL
     }
 
     @Override
-    public void onItemChecked(int i, Boolean bol) {
+    public void onItemChecked(int position, Boolean checked) {
 
         BrandProfileActivityTab brandProfileMainActivityTab = tab;
         int unsetValue = BrandProfileActivityTab.UNSET;
@@ -83,8 +83,8 @@ public final class BrandProfileTabListener implements ItemCallback, DialogClickL
             brandProfileMainActivityTab.startTime = SystemClock.elapsedRealtime();
 
             // true opens the colour picker and false asks to confirm deleting the colour at
-            // position i.
-            if (bol) {
+            // position.
+            if (checked) {
 
                 try {
                     if (AppUtils2.isContextAlive(brandProfileMainActivityTab)) {
@@ -106,9 +106,9 @@ public final class BrandProfileTabListener implements ItemCallback, DialogClickL
             } else {
                 try {
                     MessageDialogFragment messageDialogFragment = MessageDialogFragment.newConfirm(brandProfileMainActivityTab.getString(R.string.dialog_delete_brand_color_title), brandProfileMainActivityTab.getString(R.string.dialog_delete_brand_color_msg), brandProfileMainActivityTab.getString(R.string.yes), brandProfileMainActivityTab.getString(R.string.no));
-                    // The position i travels with the confirmation so that the matching colour is
+                    // The position travels with the confirmation so that the matching colour is
                     // deleted.
-                    messageDialogFragment.listener = new ColorDeleteListener(brandProfileMainActivityTab, i, 0);
+                    messageDialogFragment.listener = new ColorDeleteListener(brandProfileMainActivityTab, position, 0);
                     if (AppUtils2.isContextAlive(brandProfileMainActivityTab)) {
                         Dialog createDialog = messageDialogFragment.createDialog(brandProfileMainActivityTab);
                         if (createDialog != null) {
@@ -126,18 +126,18 @@ public final class BrandProfileTabListener implements ItemCallback, DialogClickL
      * The remaining item callbacks do nothing here.
      */
     @Override
-    public void onItemClick(int i, Object obj) {
+    public void onItemClick(int position, Object item) {
     }
 
     @Override
-    public void onItemClick(int i, String str) {
+    public void onItemClick(int position, String value) {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
     }
 
     @Override
-    public void onItemClick(int i, Bundle bundle) {
+    public void onItemClick(int position, Bundle extras) {
     }
 }

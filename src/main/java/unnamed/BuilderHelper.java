@@ -14,44 +14,44 @@ import android.view.WindowInsets;
  * these.
  */
 public abstract class BuilderHelper {
-    public static void applyTrackChangeReason(TrackChangeEvent.Builder builder, int i) {
-        builder.setTrackChangeReason(i);
+    public static void applyTrackChangeReason(TrackChangeEvent.Builder builder, int reason) {
+        builder.setTrackChangeReason(reason);
     }
 
-    public static void applySampleMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setSampleMimeType(str);
+    public static void applySampleMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setSampleMimeType(mimeType);
     }
 
-    public static void applyHeight(TrackChangeEvent.Builder builder, int i) {
-        builder.setHeight(i);
+    public static void applyHeight(TrackChangeEvent.Builder builder, int height) {
+        builder.setHeight(height);
     }
 
-    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
-    public static void applyBitrate(TrackChangeEvent.Builder builder, int i) {
-        builder.setBitrate(i);
+    public static void applyBitrate(TrackChangeEvent.Builder builder, int bitrate) {
+        builder.setBitrate(bitrate);
     }
 
-    public static void applyFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void applyFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
-    public static void applyWidth(TrackChangeEvent.Builder builder, int i) {
-        builder.setWidth(i);
+    public static void applyWidth(TrackChangeEvent.Builder builder, int width) {
+        builder.setWidth(width);
     }
 
-    public static void applyCodecName(TrackChangeEvent.Builder builder, String str) {
-        builder.setCodecName(str);
+    public static void applyCodecName(TrackChangeEvent.Builder builder, String codecName) {
+        builder.setCodecName(codecName);
     }
 
     public static void applyLinkUri(ContentInfo.Builder builder, Uri uri) {
         builder.setLinkUri(uri);
     }
 
-    public static void applyContainerMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setContainerMimeType(str);
+    public static void applyContainerMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setContainerMimeType(mimeType);
     }
 
     public static void applyExtras(ContentInfo.Builder builder, Bundle bundle) {

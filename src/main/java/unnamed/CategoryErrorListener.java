@@ -21,7 +21,7 @@ public final class CategoryErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String str;
+        String errorMessage;
         Logger3.error(FontSearchFragment.getLogTag(), "Response:" + error.getMessage());
 
         FontSearchFragment fragment = myFragment;
@@ -58,10 +58,10 @@ public final class CategoryErrorListener implements Response.ErrorListener {
                 }
             } else {
                 Activity activity = fragment.activity;
-                str = AppUtils3.getErrorMessage(error);
+                errorMessage = AppUtils3.getErrorMessage(error);
                 fragment.updateCatalogEmptyState();
                 if (ActivityUtils.isAlive(fragment.baseActivity) && fragment.isAdded() && fragment.baseActivity.getResources() != null) {
-                    fragment.showSnackBarWithAnchorView(str);
+                    fragment.showSnackBarWithAnchorView(errorMessage);
                 }
             }
         }

@@ -167,7 +167,7 @@ public class ColorEditorFragment3 extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, final Bundle savedInstanceState) {
 
-        String str = null;
+        String colorsJson = null;
         super.onViewCreated(view, savedInstanceState);
 
         JSONArray colorList;
@@ -180,8 +180,8 @@ public class ColorEditorFragment3 extends BaseFragment3 {
             // A failure reading or parsing the file leaves the lists as they were. On first
             // creation they stay empty. A bad entry later in the file keeps the colours added
             // before it.
-            str = AssetReader.readAsset(activity, "colors.json");
-            JSONObject obj = new JSONObject(str);
+            colorsJson = AssetReader.readAsset(activity, "colors.json");
+            JSONObject obj = new JSONObject(colorsJson);
             colorList = obj.getJSONArray("colors");
 
             _colors.clear();

@@ -85,8 +85,8 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                         bgRemoverMainActivity.firstTimeOpened = false;
                         bgRemoverMainActivity.canStart = false;
 
-                        String str = (String) this.argument;
-                        bgRemoverMainActivity.compressImage(ImageFileHelper.getFile(str), ImageFileHelper.getFileSize(str), true);
+                        String path = (String) this.argument;
+                        bgRemoverMainActivity.compressImage(ImageFileHelper.getFile(path), ImageFileHelper.getFileSize(path), true);
 
                         return;
                     }
@@ -147,7 +147,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         Object owner = this.target;
         Object pageValue = this.argument;
         // 9 drives IndustryPreferenceActivity, 10 the tab variant, and any other value hands the
@@ -155,7 +155,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
         switch (this.switchingField) {
             case 9:
 
-                IndustryListResponse industryListResponse = (IndustryListResponse) obj;
+                IndustryListResponse industryListResponse = (IndustryListResponse) response;
 
                 int i = IndustryPreferenceActivity.BASE_VALUE;
                 IndustryPreferenceActivity industryPreferenceActivity = (IndustryPreferenceActivity) owner;
@@ -269,7 +269,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
                 return;
             case 10:
 
-                IndustryListResponse industryListResponse2 = (IndustryListResponse) obj;
+                IndustryListResponse industryListResponse2 = (IndustryListResponse) response;
 
                 int i2 = IndustryPreferenceActivityTab.defaultIndex;
                 IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) owner;
@@ -375,7 +375,7 @@ public final class CompositeListener implements Response.Listener, Response.Erro
             default:
 
                 Integer page3 = (Integer) pageValue;
-                IndustryListResponse industryListResponse3 = (IndustryListResponse) obj;
+                IndustryListResponse industryListResponse3 = (IndustryListResponse) response;
                 PostCalendarFragment2.onIndustryListLoaded((PostCalendarFragment2) owner, page3, industryListResponse3);
                 return;
         }

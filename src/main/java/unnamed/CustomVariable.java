@@ -33,7 +33,7 @@ public final class CustomVariable {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomAttribute);
         int n = a.getIndexCount();
         String nameString = null;
-        Object obj = null;
+        Object value = null;
         AttributeType attrType = null;
         boolean isMethod = false;
         for (int j = 0; j < n; j++) {
@@ -53,32 +53,32 @@ public final class CustomVariable {
                 nameString = a.getString(attr);
                 isMethod = true;
             } else if (attr == R.styleable.CustomAttribute_customBoolean) {
-                obj = Boolean.valueOf(a.getBoolean(attr, false));
+                value = Boolean.valueOf(a.getBoolean(attr, false));
                 attrType = AttributeType.BOOLEAN_TYPE;
             } else if (attr == R.styleable.CustomAttribute_customColorValue) {
                 attrType = AttributeType.COLOR_TYPE;
-                obj = Integer.valueOf(a.getColor(attr, 0));
+                value = Integer.valueOf(a.getColor(attr, 0));
             } else if (attr == R.styleable.CustomAttribute_customColorDrawableValue) {
                 attrType = AttributeType.COLOR_DRAWABLE_TYPE;
-                obj = Integer.valueOf(a.getColor(attr, 0));
+                value = Integer.valueOf(a.getColor(attr, 0));
             } else if (attr == R.styleable.CustomAttribute_customPixelDimension) {
                 attrType = AttributeType.DIMENSION_TYPE;
                 // Unit 1 scales the already resolved dimension by display density again. For
                 // example, 10 at density 2.0 becomes 20.
-                obj = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, a.getDimension(attr, 0.0f), context.getResources().getDisplayMetrics()));
+                value = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, a.getDimension(attr, 0.0f), context.getResources().getDisplayMetrics()));
             } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 attrType = AttributeType.DIMENSION_TYPE;
-                obj = Float.valueOf(a.getDimension(attr, 0.0f));
+                value = Float.valueOf(a.getDimension(attr, 0.0f));
             } else if (attr == R.styleable.CustomAttribute_customFloatValue) {
                 attrType = AttributeType.FLOAT_TYPE;
                 // NaN marks a missing float, just as -1 marks a missing integer.
-                obj = Float.valueOf(a.getFloat(attr, Float.NaN));
+                value = Float.valueOf(a.getFloat(attr, Float.NaN));
             } else if (attr == R.styleable.CustomAttribute_customIntegerValue) {
                 attrType = AttributeType.INT_TYPE;
-                obj = Integer.valueOf(a.getInteger(attr, -1));
+                value = Integer.valueOf(a.getInteger(attr, -1));
             } else if (attr == R.styleable.CustomAttribute_customStringValue) {
                 attrType = AttributeType.STRING_TYPE;
-                obj = a.getString(attr);
+                value = a.getString(attr);
             } else if (attr == R.styleable.CustomAttribute_customReference) {
                 attrType = AttributeType.REFERENCE_TYPE;
                 int refId = a.getResourceId(attr, -1);
@@ -87,14 +87,14 @@ public final class CustomVariable {
                 if (refId == -1) {
                     refId = a.getInt(attr, -1);
                 }
-                obj = Integer.valueOf(refId);
+                value = Integer.valueOf(refId);
             }
         }
-        if (nameString != null && obj != null) {
+        if (nameString != null && value != null) {
             CustomVariable newValue = new CustomVariable();
             newValue.mType = attrType;
             newValue.mMethod = isMethod;
-            newValue.setValue(obj);
+            newValue.setValue(value);
             map.put(nameString, newValue);
         }
         // Returns the TypedArray to the pool, so a must not be used after this.

@@ -20,18 +20,18 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         this.target = activity;
     }
 
-    public DialogKeyListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogKeyListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
                 // 4 is KeyEvent.KEYCODE_BACK and 111 is KEYCODE_ESCAPE. Only this branch also
                 // reacts to Escape.
-                if (i != 4 && i != 111) {
+                if (keyCode != 4 && keyCode != 111) {
                     return false;
                 }
                 EditTextDialogFragment editTextDialogFragment = (EditTextDialogFragment) this.target;
@@ -42,7 +42,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 editTextDialogFragment.dismissDialog();
                 return true;
             case 1:
-                if (i != 4) {
+                if (keyCode != 4) {
                     return false;
                 }
                 if (dialogInterface != null) {
@@ -51,7 +51,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 ((AppUtils3) this.target).onBackPressed();
                 return true;
             case 2:
-                if (i != 4) {
+                if (keyCode != 4) {
                     return false;
                 }
                 TestimonialDialog testimonialDialog = (TestimonialDialog) this.target;
@@ -66,7 +66,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 // the key.
                 return false;
             case 3:
-                if (i != 4) {
+                if (keyCode != 4) {
                     return false;
                 }
                 ((SurveyBottomSheet) this.target).dismissSurvey();
@@ -74,7 +74,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             case 4:
                 // When the activity is no longer alive, Back is left unconsumed and the dialog is
                 // not cancelled.
-                if (!AppUtils2.isContextAlive((Activity) this.target) || i != 4) {
+                if (!AppUtils2.isContextAlive((Activity) this.target) || keyCode != 4) {
                     return false;
                 }
                 if (dialogInterface != null) {
@@ -82,7 +82,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             case 6:
-                if (i != 4) {
+                if (keyCode != 4) {
                     return false;
                 }
                 StickerLinkSheet stickerLinkSheet = (StickerLinkSheet) this.target;
@@ -90,7 +90,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 stickerLinkSheet.dismissSafely();
                 return true;
             default:
-                if (i != 4) {
+                if (keyCode != 4) {
                     return false;
                 }
                 StickerLinkDialog stickerLinkDialog = (StickerLinkDialog) this.target;

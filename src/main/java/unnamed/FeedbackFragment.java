@@ -37,8 +37,8 @@ public class FeedbackFragment extends BaseFragment2 implements View.OnClickListe
             }
             // Whitespace-only input counts as empty, but a non-empty message is sent untrimmed.
             if (feedback != null && feedback.getText() != null && feedback.getText().toString().trim().length() > 0) {
-                String str = feedback.getText().toString();
-                AppUtils2.sendFeedbackEmail(baseActivity, "FeedBack Support (" + getString(com.karumi.dexter.R.string.app_name) + ")", str, 0.0f);
+                String message = feedback.getText().toString();
+                AppUtils2.sendFeedbackEmail(baseActivity, "FeedBack Support (" + getString(com.karumi.dexter.R.string.app_name) + ")", message, 0.0f);
             } else {
                 boolean isKeyboardShowing = false;
                 if (view != null) {

@@ -40,7 +40,7 @@ public final class FileSaveConsumer implements ErrorConsumer {
                 File file2 = (File) obj;
                 ImageUploader imageUploader = (ImageUploader) this.first;
                 Context context = imageUploader.context;
-                String str = imageUploader.uploadFailedMessage;
+                String failureMessage = imageUploader.uploadFailedMessage;
                 PostImage postImage = (PostImage) this.third;
                 Activity activity = (Activity) this.fourth;
                 // A missing or empty result counts as a failed pass, the same as a file still at
@@ -55,7 +55,7 @@ public final class FileSaveConsumer implements ErrorConsumer {
                             ResultCallback8 resultCallback8 = imageUploader.callback;
                             if (resultCallback8 != null) {
                                 resultCallback8.onCancel2();
-                                imageUploader.callback.onError3(str);
+                                imageUploader.callback.onError3(failureMessage);
                             }
                         } else {
                             imageUploader.compressionPass = pass + 1;
@@ -132,7 +132,7 @@ public final class FileSaveConsumer implements ErrorConsumer {
                         ResultCallback8 resultCallback83 = imageUploader.callback;
                         if (resultCallback83 != null) {
                             resultCallback83.onCancel2();
-                            imageUploader.callback.onError3(str);
+                            imageUploader.callback.onError3(failureMessage);
                         }
                     } else {
                         imageUploader.compressionPass = pass + 1;

@@ -24,10 +24,10 @@ public final class FontHowToAdapter extends RecyclerView.Adapter {
     public ImageLoader3 clickHelper;
 
     /**
-     * Opens the font picker screen with i as the fragment extra, using the tab variant on tablets.
+     * Opens the font picker screen with fragmentType as the fragment extra, using the tab variant on tablets.
      * Does nothing if the activity is not valid.
      */
-    public final void openFragment(int i) {
+    public final void openFragment(int fragmentType) {
         Activity activity = this.activity;
         if (ActivityUtils.isActivityValid(activity)) {
             Class cls = ObFontBaseFragmentActivity.class;
@@ -35,7 +35,7 @@ public final class FontHowToAdapter extends RecyclerView.Adapter {
                 cls = ObFontBaseFragmentActivityTab.class;
             }
             Intent intent = new Intent(activity, cls);
-            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", i);
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", fragmentType);
             activity.startActivity(intent);
         }
     }
@@ -47,11 +47,11 @@ public final class FontHowToAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         CardToolViewHolder viewHolder = (CardToolViewHolder) holder;
 
-        int intValue = ((Integer) this.items.get(i)).intValue();
+        int intValue = ((Integer) this.items.get(position)).intValue();
         // Offline mode shows the shimmer placeholder and online shows the progress bar. Either
         // view may be absent from the layout.
         if (ObFontConfigManager.getInstance().offlineMode) {
@@ -60,19 +60,19 @@ public final class FontHowToAdapter extends RecyclerView.Adapter {
                 view.setVisibility(View.VISIBLE);
             }
         } else {
-            View view2 = viewHolder.progressBar;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View progressBar = viewHolder.progressBar;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
             }
         }
 
         this.clickHelper.loadImage(viewHolder.toolImage, intValue, new ImageLoadListener2(viewHolder, 16));
         // The listener captures the position at bind time.
-        viewHolder.toolImage.setOnClickListener(new ItemClickListener4(this, i, 2));
+        viewHolder.toolImage.setOnClickListener(new ItemClickListener4(this, position, 2));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CardToolViewHolder(LayoutInflater.from(this.activity).inflate(Layouts.ob_font_how_to_use_item, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CardToolViewHolder(LayoutInflater.from(this.activity).inflate(Layouts.ob_font_how_to_use_item, parent, false));
     }
 }

@@ -258,10 +258,10 @@ public class GradientColorFragment3 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when the fragment becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             refreshSafely();
         }
     }

@@ -67,18 +67,18 @@ public final class ImageCallback2 implements ItemCallback, ItemListener {
     }
 
     @Override
-    public void onItemClick(int i, Bundle bundle) {
+    public void onItemClick(int position, Bundle extras) {
     }
 
     @Override
-    public void onItemClick(int i, Object obj) {
+    public void onItemClick(int position, Object item) {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
     }
 
     @Override
-    public void onItemClick(int i, String str) {
+    public void onItemClick(int position, String value) {
     }
 }

@@ -72,8 +72,8 @@ public final class JsonApiRequest2 extends Request {
             Iterator iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                String str = (String) entry.getKey();
-                sb.append(str);
+                String key = (String) entry.getKey();
+                sb.append(key);
                 sb.append("=");
                 String value = (String) entry.getValue();
                 sb.append(value);

@@ -47,8 +47,8 @@ public final class JsonPostRequest extends Request {
     }
 
     @Override
-    public final void deliverResponse(Object obj) {
-        this.successListener.onResponse(obj);
+    public final void deliverResponse(Object response) {
+        this.successListener.onResponse(response);
     }
 
     /**
@@ -116,30 +116,30 @@ public final class JsonPostRequest extends Request {
         Gson gson2 = this.gson;
         try {
             int i = networkResponse.statusCode;
-            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            String json = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
             // The body is parsed once as BaseResponse to read the code, then again into the type
             // that code calls for.
-            BaseResponse baseResponse2 = gson2.fromJson(str, BaseResponse.class);
+            BaseResponse baseResponse2 = gson2.fromJson(json, BaseResponse.class);
             if (baseResponse2 == null || baseResponse2.getCode() == null) {
                 return Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
             }
             // Codes 200 and 432 are both delivered as success.
             if (baseResponse2.getCode().intValue() == 200) {
-                return Response.success(gson2.fromJson(str, cls), HttpHeaderParser.parseCacheHeaders(networkResponse));
+                return Response.success(gson2.fromJson(json, cls), HttpHeaderParser.parseCacheHeaders(networkResponse));
             }
             if (baseResponse2.getCode().intValue() == 432) {
-                return Response.success(gson2.fromJson(str, cls), HttpHeaderParser.parseCacheHeaders(networkResponse));
+                return Response.success(gson2.fromJson(json, cls), HttpHeaderParser.parseCacheHeaders(networkResponse));
             }
             // A 401 without the token-expired flag falls through to the generic handling below.
             if (baseResponse2.getCode().intValue() == 401) {
                 if (baseResponse2.isTokenExpire()) {
                     return Response.error(new ApiError(401, "Application is unable to communicate with server",
-                            gson2.fromJson(str, SessionResponse.class).getResponse().getSessionToken()));
+                            gson2.fromJson(json, SessionResponse.class).getResponse().getSessionToken()));
                 }
             }
             // 440 carries the response value as text, or "" when it is missing.
             if (baseResponse2.getCode().intValue() == 440) {
-                ErrorResponse2 errorResponse = gson2.fromJson(str, ErrorResponse2.class);
+                ErrorResponse2 errorResponse = gson2.fromJson(json, ErrorResponse2.class);
                 if (errorResponse.getResponse() == null || errorResponse.getResponse().getValue() == null) {
                     return Response.error(new ApiError(baseResponse2.getCode(), baseResponse2.getMessage(), ""));
                 }
@@ -149,7 +149,7 @@ public final class JsonPostRequest extends Request {
             }
             // Any other code whose response type is "user" is reported as 427 with the value. All
             // the rest keep the server code.
-            ErrorResponse2 errorResponse2 = gson2.fromJson(str, ErrorResponse2.class);
+            ErrorResponse2 errorResponse2 = gson2.fromJson(json, ErrorResponse2.class);
             if (errorResponse2.getResponse() == null || errorResponse2.getResponse().getType() == null || !errorResponse2.getResponse().getType().equals("user")) {
                 return Response.error(new ApiError(baseResponse2.getCode(), baseResponse2.getMessage(), ""));
             }

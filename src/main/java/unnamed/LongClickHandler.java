@@ -16,18 +16,18 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public final RecyclerView.ViewHolder holder;
     public final Serializable payload;
 
-    public LongClickHandler(DesignAdapter designAdapter, DesignViewHolder viewHolder, String str, MultiPageJsonList multiPageJsonList) {
+    public LongClickHandler(DesignAdapter designAdapter, DesignViewHolder viewHolder, String preview, MultiPageJsonList multiPageJsonList) {
         this.kind = 0;
         this.owner = designAdapter;
         this.holder = viewHolder;
         this.payload = multiPageJsonList;
     }
 
-    public LongClickHandler(SearchHistoryAdapter searchHistoryAdapter, TitleViewHolder titleViewHolder, String str) {
+    public LongClickHandler(SearchHistoryAdapter searchHistoryAdapter, TitleViewHolder titleViewHolder, String keyword) {
         this.kind = 1;
         this.owner = searchHistoryAdapter;
         this.holder = titleViewHolder;
-        this.payload = str;
+        this.payload = keyword;
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
             default:
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.owner;
                 if (searchHistoryAdapter.itemListener != null && ((TitleViewHolder) this.holder).getBindingAdapterPosition() != -1) {
-                    String str = (String) this.payload;
+                    String keyword = (String) this.payload;
                     // Empty keywords are never passed on for deletion.
-                    if (!str.isEmpty()) {
-                        searchHistoryAdapter.itemListener.onDeleteRecentKeyword(str);
+                    if (!keyword.isEmpty()) {
+                        searchHistoryAdapter.itemListener.onDeleteRecentKeyword(keyword);
                     }
                 }
                 return false;

@@ -23,8 +23,8 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
     public static final int ZERO = 0;
     public final int type;
 
-    public MultiCallbackAdapter(int i) {
-        this.type = i;
+    public MultiCallbackAdapter(int type) {
+        this.type = type;
     }
 
 
@@ -155,7 +155,7 @@ public final class MultiCallbackAdapter implements PermissionRequestErrorListene
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         int i = RateUsDialog.DEFAULT_ZERO;
     }
 }

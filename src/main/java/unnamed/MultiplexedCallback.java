@@ -252,7 +252,7 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
         ((FreeTrialSinglePlanFragment) target).closeScreen();
     }
 
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
         // Only type 6 reacts. 0 is View.VISIBLE and 8 is View.GONE, and the visibility is changed
         // only when it differs.
         switch (type) {
@@ -260,7 +260,7 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
                 ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) target;
                 View view = obCShapeListActivity.loadingView;
                 if (view != null) {
-                    if (z) {
+                    if (isLoading) {
                         if (view.getVisibility() != 0) {
                             obCShapeListActivity.loadingView.setVisibility(View.VISIBLE);
                             return;

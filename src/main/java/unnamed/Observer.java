@@ -8,7 +8,7 @@ public interface Observer {
 
     void onError(Throwable th);
 
-    void onNext(Object obj);
+    void onNext(Object value);
 
     void onSubscribe(AiCallback aiCallback);
 }

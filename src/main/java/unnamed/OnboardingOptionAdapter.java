@@ -54,11 +54,11 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     private final HashMap<View, InputTextWatcher> inputWatchers = new HashMap<>();
 
     /**
-     * With z true, only the rows currently on screen get notifyItemChanged. With z false, the
+     * With visibleRowsOnly true, only the rows currently on screen get notifyItemChanged. With visibleRowsOnly false, the
      * whole list is rebound. The bind path passes true, so binding a default-selected row never
      * triggers a full data-set change.
      */
-    public final void selectOption(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption, boolean z) {
+    public final void selectOption(OnboardingOptionViewHolder optionViewHolder, QuestionOption questionOption, boolean visibleRowsOnly) {
         View view = optionViewHolder.inputField;
         if (view != null) {
             Context context = this.context;
@@ -130,7 +130,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                 onboardingQuestionFragment.setCtaEnabled(!new StringBuilder(onboardingQuestionFragment.sortMultiSelect(sb.toString())).toString().isEmpty());
             }
         }
-        if (z) {
+        if (visibleRowsOnly) {
             if (this.recyclerView != null) {
                 try {
                     RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
@@ -321,9 +321,9 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder pVar, final int i) {
-        OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) pVar;
-        final QuestionOption questionOption = (QuestionOption) this.options.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        OnboardingOptionViewHolder optionViewHolder = (OnboardingOptionViewHolder) holder;
+        final QuestionOption questionOption = (QuestionOption) this.options.get(position);
         final QuestionOption questionOption2 = questionOption;
         // A null entry hides the row instead of binding it.
         if (questionOption2 != null) {
@@ -386,16 +386,16 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
                     String[] strArr = this.alternateColors;
                     if (strArr != null && strArr.length > 0) {
                         this.lastColor = strArr[(strArr.length - 1) % strArr.length];
-                        String str = strArr[i % strArr.length];
-                        if (str != null && !str.isEmpty()) {
-                            cardView.setCardBackgroundColor(AppUtils2.parseColor(str));
+                        String color = strArr[position % strArr.length];
+                        if (color != null && !color.isEmpty()) {
+                            cardView.setCardBackgroundColor(AppUtils2.parseColor(color));
                         }
                     }
                 } else {
                     String[] strArr2 = this.colors;
                     if (strArr2 != null && strArr2.length > 0) {
                         this.lastColor = strArr2[(strArr2.length - 1) % strArr2.length];
-                        String color = strArr2[i % strArr2.length];
+                        String color = strArr2[position % strArr2.length];
                         if (color != null && !color.isEmpty()) {
                             cardView.setCardBackgroundColor(AppUtils2.parseColor(color));
                         }
@@ -415,7 +415,7 @@ public final class OnboardingOptionAdapter extends RecyclerView.Adapter {
             optionViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 19, optionViewHolder, questionOption2));
             return;
         }
-        pVar.itemView.setVisibility(View.GONE);
+        holder.itemView.setVisibility(View.GONE);
     }
 
     @Override

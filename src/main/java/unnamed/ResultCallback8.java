@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public interface ResultCallback8 {
     void onCancel2();
 
-    void onError3(String str);
+    void onError3(String errorMessage);
 
     void onComplete();
 
-    void onResult(int i, String str, ArrayList<PostImage> arrayList);
+    void onResult(int statusCode, String message, ArrayList<PostImage> images);
 
 
 }

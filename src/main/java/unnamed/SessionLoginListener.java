@@ -12,15 +12,15 @@ public final class SessionLoginListener implements Response.Listener {
     public final ObCShapeListActivityTab activity;
     public final int action;
 
-    public SessionLoginListener(ObCShapeListActivityTab obCShapeListActivityTab, int i) {
+    public SessionLoginListener(ObCShapeListActivityTab obCShapeListActivityTab, int action) {
         activity = obCShapeListActivityTab;
-        this.action = i;
+        this.action = action;
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         String sessionToken;
-        SessionResponse2 sessionResponse2 = (SessionResponse2) obj;
+        SessionResponse2 sessionResponse2 = (SessionResponse2) response;
         ObCShapeListActivityTab activityTab = activity;
         // A response that arrives after the activity is no longer valid is ignored, so no views
         // are touched.

@@ -16,12 +16,12 @@ public final class ShapeSelectListener implements StringResultCallback {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String shapeUrl) {
         ObCShapeListActivityTab obCShapeListActivity = this.activity;
         // Does nothing once the activity is no longer valid. Tablets get the tab layout, and
         // request code 1001 identifies the result when it comes back.
         if (Assertions.isActivityValid(obCShapeListActivity)) {
-            Bundle bundle = AnalyticsLogger.bundleOf("shapeUrl", str);
+            Bundle bundle = AnalyticsLogger.bundleOf("shapeUrl", shapeUrl);
             // The phone screen keeps the image path it read from AppConfig; the tablet screen reads it
             // there directly.
             bundle.putString("img_path", obCShapeListActivity instanceof ObCShapeListActivity

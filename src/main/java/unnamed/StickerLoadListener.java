@@ -36,7 +36,7 @@ public final class StickerLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         // Every mode returns false.
         switch(this.invocationCount) {
             default:
@@ -45,7 +45,7 @@ public final class StickerLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Mode 0 and every other mode run the same steps.
         switch(this.invocationCount) {
             case 0:

@@ -54,9 +54,9 @@ public final class StickerLoadListener2 implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        // obj must be a Bitmap or the cast throws.
-        Bitmap decodedBitmap = (Bitmap) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        // resource must be a Bitmap or the cast throws.
+        Bitmap decodedBitmap = (Bitmap) resource;
         CardEditorFragment frameEditorNew = this.editor;
 
         // With a pending custom ratio, the sticker is added at once using the canvas size from

@@ -98,14 +98,14 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
     }
 
     @Override
-    public final Object getItem(int i) {
-        return (String) this.items.get(i);
+    public final Object getItem(int position) {
+        return (String) this.items.get(position);
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        String str = (String) this.items.get(i);
-        CharSequence label = str;
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        String suggestion = (String) this.items.get(position);
+        CharSequence label = suggestion;
         if (view == null) {
             view = this.inflater.inflate(com.bg.socialcardmaker.R.layout.card_search_suggestion, (ViewGroup) null);
         }
@@ -125,8 +125,8 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
                     SpannableString spannableString = new SpannableString(label);
                     // Both ends are clamped to the original length because the index comes from
                     // the stripped text.
-                    int min = Math.min(indexOf, str.length());
-                    int min2 = Math.min(typedPrefix.length() + indexOf, str.length());
+                    int min = Math.min(indexOf, suggestion.length());
+                    int min2 = Math.min(typedPrefix.length() + indexOf, suggestion.length());
                     if (spannableString.length() >= min2 && spannableString.length() > min && min < min2) {
                         // Opaque black, SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either edge
                         // does not take the color.

@@ -14,9 +14,9 @@ public final class SystemBarPaddingListener implements InsetsListener {
     public final int mode;
     public final Object target;
 
-    public SystemBarPaddingListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SystemBarPaddingListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class TaskRunnable8 implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public TaskRunnable8(Object obj, int i) {
-        this.taskId = i;
-        this.target = obj;
+    public TaskRunnable8(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -86,7 +86,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
      * Shows the first tab whose id matches. An unknown id or an empty list does nothing. Ids used
      * here: 46 intensity, 47 thickness, 48 direction, 49 color.
      */
-    public final void selectOption(int i) {
+    public final void selectOption(int optionId) {
         ArrayList arrayList = this.options;
         if (arrayList == null || arrayList.size() <= 0) {
             return;
@@ -95,7 +95,7 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
         while (true) {
             if (it.hasNext()) {
                 TabItem tabItem = (TabItem) it.next();
-                if (tabItem.getId() == i) {
+                if (tabItem.getId() == optionId) {
                     showFragment(tabItem.getFragment());
                     return;
                 }
@@ -334,8 +334,8 @@ public class TextEffectSubOptFragment extends BaseFragment3 implements View.OnCl
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshEffectOptions();
     }
 }

@@ -25,8 +25,8 @@ public final class TokenResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        LoginResponse loginResponse = (LoginResponse) obj;
+    public final void onResponse(Object response) {
+        LoginResponse loginResponse = (LoginResponse) response;
         StickerSearchFragment stickerSearchFragment = this.fragment;
         // Drops the response once the fragment's activity is no longer alive, so no view is
         // touched after that.

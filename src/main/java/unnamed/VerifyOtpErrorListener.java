@@ -15,10 +15,10 @@ public final class VerifyOtpErrorListener implements Response.ErrorListener {
     public final String mobileNumber;
     public final AccountVerifier presenter;
 
-    public VerifyOtpErrorListener(AccountVerifier accountVerifier, Activity activity, String str) {
+    public VerifyOtpErrorListener(AccountVerifier accountVerifier, Activity activity, String mobileNumber) {
         this.presenter = accountVerifier;
         this.activity = activity;
-        this.mobileNumber = str;
+        this.mobileNumber = mobileNumber;
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -18,7 +18,7 @@ public final class XmlPullAttributes implements Attributes {
         return -1;
     }
     @Override
-    public final int getIndex(String str) {
+    public final int getIndex(String qName) {
         return -1;
     }
     @Override
@@ -43,7 +43,7 @@ public final class XmlPullAttributes implements Attributes {
         return null;
     }
     @Override
-    public final String getType(String str) {
+    public final String getType(String qName) {
         return null;
     }
     @Override
@@ -59,7 +59,7 @@ public final class XmlPullAttributes implements Attributes {
         return this.parser.getAttributeValue(index);
     }
     @Override
-    public final String getValue(String str) {
+    public final String getValue(String qName) {
         return null;
     }
     @Override

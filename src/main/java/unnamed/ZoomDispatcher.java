@@ -38,7 +38,7 @@ public final class ZoomDispatcher {
      * Runs on every zoom change, whatever the depth, and so does less than onZoomEnd: sticker
      * views get the zoom but are not refreshed.
      */
-    public void applyZoom(float f) {
+    public void applyZoom(float zoom) {
         ZoomLayout zoomLayout = this.zoomLayout;
         // A null list means nothing is registered. Null entries in the list are skipped.
         if (zoomLayout.zoomListeners != null) {
@@ -51,45 +51,45 @@ public final class ZoomDispatcher {
                     CardEditorFragment cardEditorFragment = editorHolder.editorHost;
                     StickerView stickerView = cardEditorFragment.imageStickerView;
                     if (stickerView != null) {
-                        stickerView.setCurrentZoom(f);
+                        stickerView.setCurrentZoom(zoom);
                     }
                     StickerView stickerView2 = cardEditorFragment.stickerView;
                     if (stickerView2 != null) {
-                        stickerView2.setCurrentZoom(f);
+                        stickerView2.setCurrentZoom(zoom);
                     }
                     StickerView stickerView3 = cardEditorFragment.frameStickerView;
                     if (stickerView3 != null) {
-                        stickerView3.setCurrentZoom(f);
+                        stickerView3.setCurrentZoom(zoom);
                     }
                     BorderView borderView = cardEditorFragment.borderView;
                     if (borderView != null) {
-                        borderView.setZoomScale(f);
+                        borderView.setZoomScale(zoom);
                         cardEditorFragment.borderView.invalidate();
                     }
                     ZoomLayout zoomLayout2 = cardEditorFragment.zoomLayout;
                     if (zoomLayout2 != null) {
                         // Posted so it runs after the current call returns. The third argument is
                         // 0 here and 1 in onZoomEnd.
-                        zoomLayout2.post(new ZoomAnimationTask(editorHolder, f, 0));
+                        zoomLayout2.post(new ZoomAnimationTask(editorHolder, zoom, 0));
                     }
                     EditorListener editorListener = cardEditorFragment.listener;
                     if (editorListener != null) {
                         ZoomLayout zoomLayout3 = cardEditorFragment.zoomLayout;
                         if (zoomLayout3 != null) {
-                            ((EditorFragment) editorListener).updateZoomButtons(zoomLayout3, f);
+                            ((EditorFragment) editorListener).updateZoomButtons(zoomLayout3, zoom);
                         }
                     }
                     // Overlays are resized only if the activity is alive, the fragment is added,
-                    // the five checked views exist, and f is at least the layout's minimum zoom.
-                    if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded() && cardEditorFragment.headerImage != null && cardEditorFragment.backgroundImageView != null && cardEditorFragment.backgroundView2 != null && cardEditorFragment.layoutPanel != null && cardEditorFragment.bottomBar != null && f >= cardEditorFragment.zoomLayout.getMinZoom()) {
+                    // the five checked views exist, and zoom is at least the layout's minimum zoom.
+                    if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded() && cardEditorFragment.headerImage != null && cardEditorFragment.backgroundImageView != null && cardEditorFragment.backgroundView2 != null && cardEditorFragment.layoutPanel != null && cardEditorFragment.bottomBar != null && zoom >= cardEditorFragment.zoomLayout.getMinZoom()) {
                         if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
                             // Dividing by the zoom keeps the on-screen size fixed. A 48px
                             // dimension at zoom 2 becomes 24, which draws as 48. The int cast
                             // truncates, so 50 / 3 gives 16.
-                            cardEditorFragment.headerImage.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / f);
-                            cardEditorFragment.backgroundView2.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_back) / f);
-                            cardEditorFragment.frontImageView.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / f);
-                            cardEditorFragment.backgroundImageView.getLayoutParams().height = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_close) / f);
+                            cardEditorFragment.headerImage.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / zoom);
+                            cardEditorFragment.backgroundView2.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_back) / zoom);
+                            cardEditorFragment.frontImageView.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / zoom);
+                            cardEditorFragment.backgroundImageView.getLayoutParams().height = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_close) / zoom);
                         }
                         // Changing LayoutParams in place does not trigger a relayout, so each
                         // affected view asks for one.
@@ -105,15 +105,15 @@ public final class ZoomDispatcher {
     }
 
     /** The zoom animation's name for a zoom step; same as applyZoom. */
-    public void onZoomUpdate(float f) {
-        applyZoom(f);
+    public void onZoomUpdate(float zoom) {
+        applyZoom(zoom);
     }
 
     /**
      * Post-increment, so the work runs only when the depth was 0 before this call. Nested starts
      * just count up.
      */
-    public void onZoomStart(float f) {
+    public void onZoomStart(float zoom) {
         if (this.updateDepth++ == 0) {
             ZoomLayout zoomLayout = this.zoomLayout;
             if (zoomLayout.zoomListeners != null) {
@@ -136,7 +136,7 @@ public final class ZoomDispatcher {
                         }
                         // Exact float equality. Pager input is turned on only at exactly the
                         // minimum zoom level.
-                        if (f == cardEditorFragment.getMinZoomLevel() && cardEditorFragment.listener != null) {
+                        if (zoom == cardEditorFragment.getMinZoomLevel() && cardEditorFragment.listener != null) {
                             cardEditorFragment.listener.setPagerUserInput(true);
                         }
                     }
@@ -150,7 +150,7 @@ public final class ZoomDispatcher {
      * leaves the depth at -1. After that, a start only brings it back to 0 without doing work, and
      * every later end skips too.
      */
-    public void onZoomEnd(float f) {
+    public void onZoomEnd(float zoom) {
         if (--this.updateDepth == 0) {
             ZoomLayout zoomLayout = this.zoomLayout;
             if (zoomLayout.zoomListeners != null) {
@@ -161,41 +161,41 @@ public final class ZoomDispatcher {
                         CardEditorFragment cardEditorFragment = editorHolder.editorHost;
                         ZoomLayout zoomLayout2 = cardEditorFragment.zoomLayout;
                         if (zoomLayout2 != null) {
-                            zoomLayout2.post(new ZoomAnimationTask(editorHolder, f, 1));
+                            zoomLayout2.post(new ZoomAnimationTask(editorHolder, zoom, 1));
                         }
                         // Each sticker view gets the final zoom and then a refresh. onZoomStart
                         // only refreshes.
                         StickerView stickerView = cardEditorFragment.stickerView;
                         if (stickerView != null) {
-                            stickerView.setCurrentZoom(f);
+                            stickerView.setCurrentZoom(zoom);
                             cardEditorFragment.stickerView.refreshZoom();
                         }
                         StickerView stickerView2 = cardEditorFragment.imageStickerView;
                         if (stickerView2 != null) {
-                            stickerView2.setCurrentZoom(f);
+                            stickerView2.setCurrentZoom(zoom);
                             cardEditorFragment.imageStickerView.refreshZoom();
                         }
                         StickerView stickerView3 = cardEditorFragment.frameStickerView;
                         if (stickerView3 != null) {
-                            stickerView3.setCurrentZoom(f);
+                            stickerView3.setCurrentZoom(zoom);
                             cardEditorFragment.frameStickerView.refreshZoom();
                         }
                         BorderView borderView = cardEditorFragment.borderView;
                         if (borderView != null) {
-                            borderView.setZoomScale(f);
+                            borderView.setZoomScale(zoom);
                             cardEditorFragment.borderView.invalidate();
                         }
                         EditorListener editorListener = cardEditorFragment.listener;
                         if (editorListener != null) {
                             ZoomLayout zoomLayout3 = cardEditorFragment.zoomLayout;
                             if (zoomLayout3 != null) {
-                                ((EditorFragment) editorListener).updateZoomButtons(zoomLayout3, f);
+                                ((EditorFragment) editorListener).updateZoomButtons(zoomLayout3, zoom);
                             }
                         }
                         // At exactly the minimum zoom, pager input is turned on; at any other zoom
                         // it is turned off.
                         if (cardEditorFragment.listener != null) {
-                            if (f == cardEditorFragment.getMinZoomLevel()) {
+                            if (zoom == cardEditorFragment.getMinZoomLevel()) {
                                 cardEditorFragment.listener.setPagerUserInput(true);
                             } else {
                                 cardEditorFragment.listener.setPagerUserInput(false);
@@ -223,12 +223,12 @@ public final class ZoomDispatcher {
                             cardEditorFragment.setStickersTouchEnabled(false);
                         }
                         // Same overlay resize as in applyZoom, applied to the final zoom.
-                        if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded() && cardEditorFragment.headerImage != null && cardEditorFragment.backgroundImageView != null && cardEditorFragment.backgroundView2 != null && cardEditorFragment.layoutPanel != null && cardEditorFragment.bottomBar != null && f >= cardEditorFragment.zoomLayout.getMinZoom()) {
+                        if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded() && cardEditorFragment.headerImage != null && cardEditorFragment.backgroundImageView != null && cardEditorFragment.backgroundView2 != null && cardEditorFragment.layoutPanel != null && cardEditorFragment.bottomBar != null && zoom >= cardEditorFragment.zoomLayout.getMinZoom()) {
                             if (AppUtils2.isContextAlive(cardEditorFragment.activity) && cardEditorFragment.isAdded()) {
-                                cardEditorFragment.headerImage.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / f);
-                                cardEditorFragment.backgroundView2.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_back) / f);
-                                cardEditorFragment.frontImageView.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / f);
-                                cardEditorFragment.backgroundImageView.getLayoutParams().height = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_close) / f);
+                                cardEditorFragment.headerImage.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / zoom);
+                                cardEditorFragment.backgroundView2.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_back) / zoom);
+                                cardEditorFragment.frontImageView.getLayoutParams().width = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_front) / zoom);
+                                cardEditorFragment.backgroundImageView.getLayoutParams().height = (int) (cardEditorFragment.activity.getResources().getDimension(R.dimen.watermark_close) / zoom);
                             }
                             cardEditorFragment.bottomBar.requestLayout();
                             cardEditorFragment.backgroundImageView.requestLayout();

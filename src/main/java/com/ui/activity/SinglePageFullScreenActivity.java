@@ -129,13 +129,13 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
                 // let children take touch only when the zoom equals the minimum exactly, compared
                 // as floats.
                 PreviewZoomLayout.ZoomChangeListener listener = new PreviewZoomLayout.ZoomChangeListener() {
-                    @Override public void onZoomFinished(float f) {
+                    @Override public void onZoomFinished(float zoom) {
                         if (zoomInButton != null && zoomLayout != null) {
-                            boolean disabled = f >= zoomLayout.getMaxZoom();
+                            boolean disabled = zoom >= zoomLayout.getMaxZoom();
                             zoomInButton.setImageAlpha(disabled ? 128 : 255);
                         }
                         if (zoomOutButton != null && zoomLayout != null) {
-                            boolean disabled = f <= zoomLayout.getMinZoom();
+                            boolean disabled = zoom <= zoomLayout.getMinZoom();
                             zoomOutButton.setImageAlpha(disabled ? 128 : 255);
                         }
                         if (zoomLayout != null) {
@@ -147,13 +147,13 @@ public class SinglePageFullScreenActivity extends BaseActivity implements View.O
                             }
                         }
                     }
-                    @Override public void onZoomChanged(float f) {
+                    @Override public void onZoomChanged(float zoom) {
                         if (zoomInButton != null && zoomLayout != null) {
-                            boolean disabled = f >= zoomLayout.getMaxZoom();
+                            boolean disabled = zoom >= zoomLayout.getMaxZoom();
                             zoomInButton.setImageAlpha(disabled ? 128 : 255);
                         }
                         if (zoomOutButton != null && zoomLayout != null) {
-                            boolean disabled = f <= zoomLayout.getMinZoom();
+                            boolean disabled = zoom <= zoomLayout.getMinZoom();
                             zoomOutButton.setImageAlpha(disabled ? 128 : 255);
                         }
                     }
