@@ -79,7 +79,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
      * the flag set.
      */
     @Override
-    public final void onValue(String str) {
+    public final void onValue(String value) {
         TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
         textureOptionsFragment.suppressScroll = true;
         if (textureOptionsFragment.getParentFragment() != null && (textureOptionsFragment.getParentFragment() instanceof SubOptFragment) && (SubOptFragment) textureOptionsFragment.getParentFragment() != null) {
@@ -87,7 +87,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             if (subOptFragment.isFragmentReady()) {
                 PatternSizeFragment3 sizeFragment = new PatternSizeFragment3();
                 sizeFragment.presenter = subOptFragment.callback;
-                sizeFragment.title = str;
+                sizeFragment.title = value;
                 try {
                     // Readiness is checked again inside the try, and any transaction or animation
                     // failure is printed rather than propagated to the caller.
@@ -138,17 +138,17 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             ((ToolsShareImgActivity) this.target).showMessage(message, MessageType.DEFAULT);
         }
     }
-    public final void onTagPosition(int i) {
+    public final void onTagPosition(int position) {
         int defaultCount = SearchResultActivityTab.defaultCount;
-        ((SearchResultActivityTab) this.target).tagRecyclerView.post(new LayoutRunnable(i, 3, this));
+        ((SearchResultActivityTab) this.target).tagRecyclerView.post(new LayoutRunnable(position, 3, this));
     }
     /**
      * Auto-scroll is turned off first. matched is true when a brand colour formatted as "#%08x"
-     * equals AppUtils2.toHexColor(i). For example 0xFF112233 gives "#ff112233". Null entries are
+     * equals AppUtils2.toHexColor(color). For example 0xFF112233 gives "#ff112233". Null entries are
      * skipped. A null or empty list gives false.
      */
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int color) {
         boolean matched;
         ColorEditorFragment3 colorEditorFragment3 = (ColorEditorFragment3) this.target;
         colorEditorFragment3.autoScroll = false;
@@ -165,7 +165,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                     args[0] = (Integer) colorEditorFragment3.brandColors.get(index);
                     Objects.requireNonNull(args[0]);
                     SimpleDateFormat simpleDateFormat = AppUtils2.dateTimeFormat;
-                    if (String.format("#%08x", args).equals(AppUtils2.toHexColor(i))) {
+                    if (String.format("#%08x", args).equals(AppUtils2.toHexColor(color))) {
                         matched = true;
                         break;
                     }
@@ -183,7 +183,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 CardEditorFragment cardEditorFragment = (CardEditorFragment) currentListener.getCurrentEditor();
                 // matched goes through as the third argument, and no fill change happens when the
                 // listener has no current editor.
-                cardEditorFragment.onStickerColorChanged(i, false, matched);
+                cardEditorFragment.onStickerColorChanged(color, false, matched);
             }
         }
     }
@@ -200,7 +200,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
      * Kind 14 serves GradientColorFragment4. Every other kind serves PostCalendarFragment2.
      */
     @Override
-    public final void onItemChecked(int i, Boolean bool) {
+    public final void onItemChecked(int position, Boolean checked) {
         switch (this.kind) {
             case 14:
                 boolean purchased = AppStateStore.getInstance().isPurchasedAdFree();
@@ -253,11 +253,11 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 return;
             default:
                 PostCalendarFragment2 postCalendarFragment2 = (PostCalendarFragment2) this.target;
-                // Nothing changes unless both views exist. bool true means no results: the empty
+                // Nothing changes unless both views exist. checked true means no results: the empty
                 // view shows (0, VISIBLE) and the list background is removed (8, GONE). false
                 // reverses this.
                 if (postCalendarFragment2.emptyView != null && postCalendarFragment2.listBgImg != null) {
-                    if (bool.booleanValue()) {
+                    if (checked.booleanValue()) {
                         if (postCalendarFragment2.searchText != null) {
                             StringBuilder builder = new StringBuilder();
                             // For a tag "Food" this appends " 'Food'." after the not-found string.
@@ -276,7 +276,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
         }
     }
     @Override
-    public final void onItemClick(int i, Bundle bundle) {
+    public final void onItemClick(int position, Bundle extras) {
         // Kind 14 ignores this click. Other kinds open the add-industry screen.
         switch (this.kind) {
             case 14:
@@ -289,7 +289,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
     private final void onViewEvent(int i, View view) {
     }
     @Override
-    public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+    public final void onDialogClick(DialogInterface dialogInterface, int which, Integer fromAlertDialog) {
         // Kind 5 serves ShareImgActivity. Other kinds serve ShareImgActivityTab. The dialog is
         // cancelled whichever button was pressed.
         switch (this.kind) {
@@ -299,7 +299,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 }
                 // Only -1, DialogInterface.BUTTON_POSITIVE, opens this app's settings page. The
                 // activity sees 6339 as the request code when settings returns.
-                if (i == -1) {
+                if (which == -1) {
                     String tag = ShareImgActivity.TAG;
                     ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
                     try {
@@ -321,7 +321,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (i == -1) {
+                if (which == -1) {
                     String tabTag = ShareImgActivityTab.TAG;
                     ShareImgActivityTab shareImgActivityTab = (ShareImgActivityTab) this.target;
                     try {
@@ -342,16 +342,16 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
         }
     }
     @Override
-    public final void onGradientChanged(GradientModel gradientModel, int i) {
+    public final void onGradientChanged(GradientModel gradientModel, int isFree) {
         GradientColor gradientColor = new GradientColor();
-        // A null or empty colour array ignores the change entirely. i is stored as the gradient's
+        // A null or empty colour array ignores the change entirely. isFree is stored as the gradient's
         // free flag.
         if (gradientModel.getColorArray() != null && gradientModel.getColorArray().length > 0) {
             gradientColor.setAngle((float) gradientModel.getAngle());
             gradientColor.setGradientRadius(gradientModel.getGradientRadius());
             gradientColor.setGradientType(gradientModel.getGradientType());
             gradientColor.setColorList(AppUtils2.colorArrayToStrings(gradientModel.getColorArray()));
-            gradientColor.setIsFree(i);
+            gradientColor.setIsFree(isFree);
             gradientColor.toString();
             GradientColorFragment3 gradientColorFragment3 = (GradientColorFragment3) this.target;
             EditorFragment editorFragment = gradientColorFragment3.listener;
@@ -403,15 +403,15 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
     public final void onError() {
     }
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure(String message) {
         // This undoes onValue: ring count resets to 3 and scrolling is allowed again. The editor
-        // gets a null gradient with str under mode 3.
+        // gets a null gradient with message under mode 3.
         TextureOptionsFragment textureOptionsFragment = (TextureOptionsFragment) this.target;
         ViewDefaults.ringCount = 3;
         textureOptionsFragment.suppressScroll = false;
         EditorFragment editorFragment = textureOptionsFragment.callback;
         if (editorFragment != null) {
-            editorFragment.applyTextStyle(-1, null, str, 3, false);
+            editorFragment.applyTextStyle(-1, null, message, 3, false);
         }
         CardAdapter cardAdapter = textureOptionsFragment.adapter;
         if (cardAdapter != null) {
@@ -419,16 +419,16 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
             textureOptionsFragment.adapter.notifyDataSetChanged();
         }
     }
-    public final void onMessage(String str) {
-        // str must be non-null. Empty messages are not shown.
-        if (!str.isEmpty()) {
+    public final void onMessage(String message) {
+        // message must be non-null. Empty messages are not shown.
+        if (!message.isEmpty()) {
             String logTag = ToolsShareImgActivityTab.LOG_TAG;
             ToolsShareImgActivityTab toolsShareImgActivityTab = (ToolsShareImgActivityTab) this.target;
-            toolsShareImgActivityTab.showMessage(str, null);
+            toolsShareImgActivityTab.showMessage(message, null);
         }
     }
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         int currentKind = this.kind;
     }
     private final void onBundle(int i, Bundle bundle) {
@@ -481,14 +481,14 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
     }
 
     @Override
-    public final void onItemClick(int i, Object obj) {
+    public final void onItemClick(int position, Object item) {
         switch (this.kind) {
             case 17: {
                 // Kind 17 picks a text shadow theme: a free theme (or any theme once ad-free is
                 // bought) goes back to the editor; a pro theme opens the purchase screen.
                 TextShadowThemeFragment shadowFragment = (TextShadowThemeFragment) this.target;
-                if (obj instanceof SavedProject) {
-                    SavedProject theme = (SavedProject) obj;
+                if (item instanceof SavedProject) {
+                    SavedProject theme = (SavedProject) item;
                     boolean locked = theme.getIsFree() != null && theme.getIsFree() == 0
                             && !AppStateStore.getInstance().isPurchasedAdFree();
                     if (locked) {
@@ -511,8 +511,8 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                 EditorFragment editorFragment = gradientColorFragment4.colorPresenter;
                 if (editorFragment != null) {
                     // Under the frame's background panel the gradient goes to the page; under the text panel, to the text's background.
-                    if (gradientColorFragment4.getParentFragment() instanceof BackgroundSubFragment) editorFragment.applyColor((GradientColor) obj);
-                    else editorFragment.applyBackground(-1, (GradientColor) obj, "", 2);
+                    if (gradientColorFragment4.getParentFragment() instanceof BackgroundSubFragment) editorFragment.applyColor((GradientColor) item);
+                    else editorFragment.applyBackground(-1, (GradientColor) item, "", 2);
                     return;
                 }
                 return;
@@ -524,14 +524,14 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                     if (SystemClock.elapsedRealtime() - postCalendarFragment2.lastTimeClicked > 500) {
                         postCalendarFragment2.lastTimeClicked = SystemClock.elapsedRealtime();
                         KeyboardUtils.hideKeyboard(postCalendarFragment2.activity);
-                        boolean isIndustry = obj instanceof IndustryItem;
+                        boolean isIndustry = item instanceof IndustryItem;
                         if (isIndustry) {
-                            IndustryItem industryItem = (IndustryItem) obj;
+                            IndustryItem industryItem = (IndustryItem) item;
                             if (industryItem != null) {
                                 AppStateStore instance = AppStateStore.getInstance();
                                 // The chosen industry is saved as JSON so it can be read back
                                 // later. An analytics event records the click.
-                                String json = TypedHolder.getMainInstance().getPlainGson().toJson(obj);
+                                String json = TypedHolder.getMainInstance().getPlainGson().toJson(item);
                                 ((SharedPreferences.Editor) instance.prefsEditor).putString("post_calendar_industry", json);
                                 ((SharedPreferences.Editor) instance.prefsEditor).apply();
                                 Bundle bundle = new Bundle();
@@ -553,7 +553,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                         // panel.
                         if (AppStateStore.getInstance().isPurchasedAdFree() || !RemoteConfigManager.getInstance().isAskCalendarPurchaseInAdvance()) {
                             if (isIndustry) {
-                                IndustryItem selectedIndustry = (IndustryItem) obj;
+                                IndustryItem selectedIndustry = (IndustryItem) item;
                                 Bundle arguments = new Bundle();
                                 arguments.putInt("industry_id", selectedIndustry.getId());
                                 PostCalendarFragment postCalendarFragment = new PostCalendarFragment();
@@ -573,7 +573,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
                                 beginTransaction.commitAllowingStateLoss();
                                 return;
                             }
-                            Objects.toString(obj);
+                            Objects.toString(item);
                             return;
                         } else if (postCalendarFragment2.laySubscribePostCal != null) {
                             postCalendarFragment2.laySubscribePostCal.setVisibility(0);
@@ -596,7 +596,7 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
         }
     }
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String value) {
         // Kind 14 (None) marks a first load and takes the background off. Other kinds do nothing.
         switch (this.kind) {
             case 14:
@@ -619,15 +619,15 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
         onSearchQuery(name);
     }
 
-    public final void onSearchQuery(String str) {
+    public final void onSearchQuery(String query) {
         StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) this.target;
         // The field is cleared and the query stored even when the query is empty or the search is
         // skipped.
         stickerSearchFragment.searchInput.setText("");
-        stickerSearchFragment.lastTagQuery = str;
+        stickerSearchFragment.lastTagQuery = query;
         // isPremium is set true here, so only the first non-empty query while it is false refills
         // the field, moves the cursor to its end and searches.
-        if (!str.isEmpty() && !stickerSearchFragment.isPremium) {
+        if (!query.isEmpty() && !stickerSearchFragment.isPremium) {
             EditText editText = stickerSearchFragment.searchInput;
             if (editText != null) {
                 stickerSearchFragment.isPremium = Boolean.TRUE;
@@ -677,12 +677,12 @@ public final class ActionDispatcher implements ErrorCallback, OnSelectionListene
         }
     }
     @Override
-    public final void onItemChosen(int i, TabItem tabItem) {
+    public final void onItemChosen(int position, TabItem tabItem) {
         SubOptionsFragment2 subOptionsFragment2 = (SubOptionsFragment2) this.target;
         RecyclerView recyclerView = subOptionsFragment2.recyclerView;
         // -1 means there is no position to scroll to. The fragment is still shown.
-        if (recyclerView != null && i != -1) {
-            recyclerView.smoothScrollToPosition(i);
+        if (recyclerView != null && position != -1) {
+            recyclerView.smoothScrollToPosition(position);
         }
         EditorFragment editorFragment = subOptionsFragment2.listener;
         if (editorFragment != null) {

@@ -82,7 +82,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     public SwipeTouchHelper itemTouchHelper;
 
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String value) {
         // size() - 1 leaves out the trailing entry. With a limit of 10, ten real pages give a size
         // of 11, so the error is shown.
         if (pages == null || pages.size() - 1 >= AppConstants3.maxPageCount) {
@@ -98,11 +98,11 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public final void onItemClick(int i, Bundle bundle) {
+    public final void onItemClick(int position, Bundle extras) {
     }
 
     @Override
-    public final void onItemChecked(int i, Boolean bool) {
+    public final void onItemChecked(int position, Boolean checked) {
         // Any checked event closes the dialog through the close button handler, which also clears
         // the pages and resets the shared indices.
         if (closeButton != null) {
@@ -112,14 +112,14 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
 
 
     @Override
-    public final void onItemClick(int position, Object obj) {
+    public final void onItemClick(int position, Object item) {
         // An invalid position or item resets the position to 0 but leaves currentPage as it was,
         // so the two can disagree until the next valid click.
-        if (position < 0 || obj == null || !(obj instanceof SavedProject)) {
+        if (position < 0 || item == null || !(item instanceof SavedProject)) {
             currentPosition = 0;
         } else {
             currentPosition = position;
-            currentPage = (SavedProject) obj;
+            currentPage = (SavedProject) item;
             scrollToPage(position);
         }
     }
@@ -244,12 +244,12 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public final void show(final FragmentManager fragmentManager, final String str) {
+    public final void show(final FragmentManager fragmentManager, final String tag) {
         try {
             // A null fragmentManager throws here and ends up in the catch block.
             fragmentManager.getClass();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(this, str);
+            transaction.add(this, tag);
             transaction.commitAllowingStateLoss();
         } catch (Throwable exception) {
             // Failures while adding the fragment are swallowed. Only this fixed-message Throwable
@@ -675,14 +675,14 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     }
 
     /**
-     * Asks the editor to show page i, but only when i is within range of the editor's pager
+     * Asks the editor to show the page, but only when page is within range of the editor's pager
      * adapter. Posting defers the change to the pager's message queue.
      */
-    public final void scrollToPage(int i) {
-        if (editorFragment != null && i >= 0 && editorFragment.pageViewPager != null && i >= 0) {
+    public final void scrollToPage(int page) {
+        if (editorFragment != null && page >= 0 && editorFragment.pageViewPager != null && page >= 0) {
             EditorPagerAdapter updateViewPager = editorFragment.pagerAdapter;
-            if (updateViewPager != null && i < updateViewPager.fragments.size()) {
-                editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, i, 6));
+            if (updateViewPager != null && page < updateViewPager.fragments.size()) {
+                editorFragment.pageViewPager.post(new PagerUpdateRunnable(editorFragment, page, 6));
             }
         }
     }

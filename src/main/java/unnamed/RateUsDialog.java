@@ -545,8 +545,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
 
     public static void openStoreLink(RateUsDialog rateUsDialog) {
         Activity activity = rateUsDialog.activity;
-        String str = rateUsDialog.config.storeUrl;
-        if (str != null && !str.isEmpty()) {
+        String storeUrl = rateUsDialog.config.storeUrl;
+        if (storeUrl != null && !storeUrl.isEmpty()) {
             try {
                 rateUsDialog.openStoreUrl(activity);
             } catch (ActivityNotFoundException ex) {
@@ -828,8 +828,8 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
      * rejection shows a toast every time. Every analytics method calls this, so an overlong value
      * produces a toast on each event attempt.
      */
-    public final boolean isValidLength(String str) {
-        if (str != null && str.length() < 40) {
+    public final boolean isValidLength(String value) {
+        if (value != null && value.length() < 40) {
             return true;
         }
         Activity activity = this.activity;
@@ -893,7 +893,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
         }
     }
 
-    public final void logAboveBaseRating(float f) {
+    public final void logAboveBaseRating(float rating) {
         RateDialogConfig config = this.config;
         if (config != null && config.ratedFlag && ratingType != null && config.feedbackEmail != null && !config.feedbackEmail.isEmpty() && isValidLength(config.feedbackEmail)) {
             Bundle bundle = new Bundle();
@@ -901,7 +901,7 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
             bundle.putString("name", ratingType.toString());
             // extra_parameter_1 holds the rating as Java prints a float. Example: 4 stars becomes
             // "4.0".
-            bundle.putString("extra_parameter_1", "" + f);
+            bundle.putString("extra_parameter_1", "" + rating);
             if (ratingType == RatingStyle.BOTTOM_RATEING) {
                 bundle.putString("id", String.valueOf(thresholdIndex));
             }
@@ -909,13 +909,13 @@ public final class RateUsDialog extends DialogWrapper implements View.OnClickLis
         }
     }
 
-    public final void logBelowBaseRating(float f) {
+    public final void logBelowBaseRating(float rating) {
         RateDialogConfig config = this.config;
         if (config != null && config.ratedFlag && ratingType != null && config.feedbackEmail != null && !config.feedbackEmail.isEmpty() && isValidLength(config.feedbackEmail)) {
             Bundle bundle = new Bundle();
             bundle.putString("source", config.feedbackEmail);
             bundle.putString("name", ratingType.toString());
-            bundle.putString("extra_parameter_1", "" + f);
+            bundle.putString("extra_parameter_1", "" + rating);
             if (ratingType == RatingStyle.BOTTOM_RATEING) {
                 bundle.putString("id", String.valueOf(thresholdIndex));
             }

@@ -37,9 +37,9 @@ public final class SearchTextWatcher implements TextWatcher {
      * The target is stored unchecked and cast on each callback. A target of the wrong class for
      * its type throws ClassCastException at the first text change, not here.
      */
-    public SearchTextWatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SearchTextWatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**

@@ -83,11 +83,11 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
     public final void updateValueDisplay() {
         // scaleFactor is truncated for both the bar and the label, so 42.7 shows as 42. Any
         // exception is printed and otherwise ignored.
-        float f = ViewDefaults.scaleFactor;
+        float scaleFactor = ViewDefaults.scaleFactor;
         try {
             ProgressBar progressBar = this.seekBar;
             if (progressBar != null) {
-                progressBar.setProgress((int) f);
+                progressBar.setProgress((int) scaleFactor);
             }
             TextView textView = valueText;
             if (textView != null) {
@@ -98,9 +98,9 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
         }
     }
 
-    public void onAttach(Context context2) {
-        super.onAttach(context2);
-        ready = AppUtils2.isTablet(context2);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ready = AppUtils2.isTablet(context);
     }
 
     public void onConfigurationChanged(Configuration configuration) {
@@ -194,10 +194,10 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
         }
     }
 
-    public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar2, int i, boolean fromUser) {
         seekBar2.getProgress();
         // Button steps do not come from the user, so the touching flag is what lets them through.
-        if (z || this.touching) {
+        if (fromUser || this.touching) {
             TextView textView = valueText;
             if (textView != null) {
                 textView.setText(String.valueOf(seekBar2.getProgress()));
@@ -253,7 +253,7 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
     public boolean onTouch(View view, MotionEvent motionEvent) {
         motionEvent.getAction();
         int action = motionEvent.getAction();
-        boolean z = true;
+        boolean pressed = true;
         // Action 0 is ACTION_DOWN. Action 1 is ACTION_UP and 3 is ACTION_CANCEL; both end the
         // repeat.
         if (action != 0) {
@@ -281,9 +281,9 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
                     handler.removeCallbacks(this.repeatRunnable);
                 }
                 // The false value clears both the pressed look and the touching flag.
-                z = false;
-                view.setPressed(z);
-                touching = z;
+                pressed = false;
+                view.setPressed(pressed);
+                touching = pressed;
             }
         } else {
             touching = true;
@@ -328,10 +328,10 @@ public class SeekBarControlFragment2 extends BaseFragment3 implements SeekBar.On
         }
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The display is refreshed each time the fragment becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             updateValueDisplay();
         }
     }

@@ -286,12 +286,12 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
         loadPage(1);
     }
 
-    public final void showSnackbar(String str) {
+    public final void showSnackbar(String message) {
         if (AppUtils2.isContextAlive(this.baseActivity) && isAdded() && getUserVisibleHint()) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof TextThemeFragment) {
                 TextThemeFragment textThemeFragment = (TextThemeFragment) parentFragment;
-                textThemeFragment.showSnackBarWithAnchorView(str);
+                textThemeFragment.showSnackBarWithAnchorView(message);
             }
         }
     }
@@ -402,12 +402,12 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
     }
 
     @Override
-    public final void onLoadMore(int i, Boolean bool) {
+    public final void onLoadMore(int page, Boolean isLoadMore) {
         // Posted to the RecyclerView so the work runs after the current pass, not inside a scroll
-        // callback. When bool is false, no page is requested.
+        // callback. When isLoadMore is false, no page is requested.
         this.recyclerView.post(new LoadMoreRunnable(this, 1));
-        if (bool.booleanValue()) {
-            loadPage(Integer.valueOf(i));
+        if (isLoadMore.booleanValue()) {
+            loadPage(Integer.valueOf(page));
         } else {
             this.recyclerView.post(new LoadMoreRunnable(this, 2));
         }
@@ -453,12 +453,12 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
             if (sampleCardAdapter != null) {
                 sampleCardAdapter.isLoadingFlag = isLoading;
             }
-            String str = AppConstants3.URL_CATALOG_CONTENT;
+            String url = AppConstants3.URL_CATALOG_CONTENT;
             HashMap hashMap = new HashMap();
             hashMap.put("Authorization", "Bearer " + sessionToken);
-            GsonRequest2 gsonRequest = new GsonRequest2(str, json, SyncResponse.class, hashMap, new ListResponseListener(this, num), new ThemeErrorListener(this, num));
+            GsonRequest2 gsonRequest = new GsonRequest2(url, json, SyncResponse.class, hashMap, new ListResponseListener(this, num), new ThemeErrorListener(this, num));
             if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
-                gsonRequest.addParam("api_name", str);
+                gsonRequest.addParam("api_name", url);
                 gsonRequest.addParam("request_json", json);
                 // The response is cached. When API caching is on, an entry lasts one day.
                 gsonRequest.setShouldCache(true);
@@ -503,9 +503,9 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      * Sends a login request with an empty JSON body and no headers. The result goes to
      * ResponseListener with the item id, and an error closes the wait dialog and shows a retry message.
      */
-    public final void requestDefaultPage(final int i) {
+    public final void requestDefaultPage(final int itemId) {
         try {
-            GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new ResponseListener(this, i), new Response.ErrorListener() {
+            GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new ResponseListener(this, itemId), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     hideProgressBarDialog();
@@ -529,8 +529,8 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
      * Same login request as requestDefaultPage, but for a page number. Both outcomes reach
      * listeners that receive that page number.
      */
-    public final void requestPublicPage(final int i) {
-        GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new SessionResponseListener2(this, i), new ErrorCallbackHub(this, i));
+    public final void requestPublicPage(final int page) {
+        GsonRequest2 gsonRequest = new GsonRequest2(AppConstants3.URL_LOGIN, "{}", LoginResponse.class, null, new SessionResponseListener2(this, page), new ErrorCallbackHub(this, page));
         if (AppUtils2.isContextAlive(this.activity) && isAdded()) {
             gsonRequest.setShouldCache(false);
             gsonRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants3.REQUEST_TIMEOUT, 1, 1.0f));
@@ -824,14 +824,14 @@ public class TextEffectListFragment extends BaseFragment3 implements LoadingList
     }
 
     @Override
-    public final void onPopularTagLoadMore(int i, Boolean bool) {
+    public final void onPopularTagLoadMore(int page, Boolean isLoadMore) {
     }
 
     /**
      * A font download failed. The dialog closes and a retry message shows.
      */
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         hideProgressBarDialog();
         showSnackbar(getString(R.string.err_please_try_again));
     }
