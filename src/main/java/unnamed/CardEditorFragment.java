@@ -1791,10 +1791,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         // The renderer is cleared before the switch. A case whose filter field is null, or a name
         // that matches no case, leaves no filter applied instead of the previous one.
         this.gpuImage.setGlRenderer(null);
-        String str = EditorConstants.fontName;
+        String filterName = EditorConstants.fontName;
         // Switching on a null String throws NullPointerException, so this check must stay ahead of
         // the switch. An empty name means no filter is selected.
-        if (str == null || str.isEmpty()) return;
+        if (filterName == null || filterName.isEmpty()) return;
         switch (EditorConstants.fontName) {
             case "SobelThreshold": {
                 // Each case stores its mapped value in zoomLevel before touching the filter, so
@@ -2238,38 +2238,38 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         clearSelection();
     }
 
-    public final void loadImageInto(ImageView imageView, String str) {
+    public final void loadImageInto(ImageView imageView, String path) {
         // A null or empty path is ignored. Otherwise the background colour is set to transparent
         // (0) before any load starts.
-        if (str == null || str.length() == 0) {
+        if (path == null || path.length() == 0) {
             return;
         }
         this.backgroundView.setBackgroundColor(0);
         if (imageView == null) {
-            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 27));
+            this.imageLoader.loadImage(imageView, path, new ImageLoadCallback(this, path, 27));
             return;
         }
         // Views other than the background view load directly, tagged 26. A null view is tagged 27.
         if (imageView != this.backgroundView) {
-            this.imageLoader.loadImage(imageView, str, new ImageLoadCallback(this, str, 26));
+            this.imageLoader.loadImage(imageView, path, new ImageLoadCallback(this, path, 26));
             return;
         }
         this.templateData.getBackgroundJson().toString();
         this.fillBitmap = null;
         // Only the background view takes the bitmap route, with fillBitmap cleared before the
         // request.
-        this.imageLoader.loadBitmap(str, new ImageLoadListener7(23), new BackgroundLoadCallback(this, str));
+        this.imageLoader.loadBitmap(path, new ImageLoadListener7(23), new BackgroundLoadCallback(this, path));
     }
 
-    public final void setStickerShadowEnabled(boolean z) {
+    public final void setStickerShadowEnabled(boolean shadowEnabled) {
         StickerView stickerView = this.stickerView;
-        // This is a no-op when no sticker is selected or the shadow state is already z, so no
+        // This is a no-op when no sticker is selected or the shadow state is already shadowEnabled, so no
         // duplicate change is recorded.
-        if (stickerView == null || stickerView.getCurrentSticker() == null || this.stickerView.getCurrentSticker().isShadowEnable().booleanValue() == z) {
+        if (stickerView == null || stickerView.getCurrentSticker() == null || this.stickerView.getCurrentSticker().isShadowEnable().booleanValue() == shadowEnabled) {
             return;
         }
-        EditorConstants.isLocked = z;
-        this.stickerView.setStickerShadowEnable(z);
+        EditorConstants.isLocked = shadowEnabled;
+        this.stickerView.setStickerShadowEnable(shadowEnabled);
         applyStickerChange(7, this.stickerView.getCurrentSticker());
     }
 
@@ -2285,65 +2285,65 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     // Copies a valid picked image into app storage (reusing an existing copy of the same size) and loads it into the frame stickers.
-    public final void processAndLoadImage(String str) {
+    public final void processAndLoadImage(String sourcePath) {
         ArrayList arrayList = this.frameStickerList;
         // Both flags are reset on each call, so any toast reflects only this image.
         this.imageTooLarge = false;
         this.invalidImage = false;
         String imagePath = "";
-        if (str != null && !str.isEmpty()) {
-            String fileExtension = FileUtils.getFileExtension(str);
+        if (sourcePath != null && !sourcePath.isEmpty()) {
+            String fileExtension = FileUtils.getFileExtension(sourcePath);
             if (!fileExtension.equals("jpg") && !fileExtension.equals("png") && !fileExtension.equals("jpeg")) {
                 this.invalidImage = true;
-            } else if (new File(str).length() > 20971520L) {
+            } else if (new File(sourcePath).length() > 20971520L) {
                 this.imageTooLarge = true;
             } else {
                 // When fileStorage is null, the picked path is used unchanged.
                 if (this.fileStorage != null) {
                     if (!FileUtils2.fileExists("")) {
-                        if (FileUtils2.createDirectory("") && !str.isEmpty()) {
-                            String fileNameFromPath = FileUtils.getFileNameFromPath(str);
+                        if (FileUtils2.createDirectory("") && !sourcePath.isEmpty()) {
+                            String fileNameFromPath = FileUtils.getFileNameFromPath(sourcePath);
                             if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
-                                if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
-                                    str = "/" + fileNameFromPath;
+                                if (FileUtils2.copyFile(sourcePath, "/" + fileNameFromPath)) {
+                                    sourcePath = "/" + fileNameFromPath;
                                 }
                             } else {
                                 String existingPath = "/" + fileNameFromPath;
                                 String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
-                                File file = FileUtils.toFile(str);
+                                File file = FileUtils.toFile(sourcePath);
                                 // Sizes are compared as readable size strings, not byte counts.
                                 // Two different files that format to the same readable size are
                                 // treated as the same, and the existing copy is reused.
                                 if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
-                                    str = "/" + fileNameFromPath;
+                                    sourcePath = "/" + fileNameFromPath;
                                 } else {
                                     // If a file of that name exists with a different size, the
                                     // name is prefixed with the digits of
                                     // System.currentTimeMillis(), so the existing copy is not
-                                    // overwritten. If the copy fails, str keeps the original path.
+                                    // overwritten. If the copy fails, sourcePath keeps the original path.
                                     String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                    if (FileUtils2.copyFile(str, "/" + uniqueName)) {
-                                        str = "/" + uniqueName;
+                                    if (FileUtils2.copyFile(sourcePath, "/" + uniqueName)) {
+                                        sourcePath = "/" + uniqueName;
                                     }
                                 }
                             }
                         }
-                    } else if (!str.isEmpty()) {
-                        String fileNameFromPath = FileUtils.getFileNameFromPath(str);
+                    } else if (!sourcePath.isEmpty()) {
+                        String fileNameFromPath = FileUtils.getFileNameFromPath(sourcePath);
                         if (!FileUtils2.pathExists("/" + fileNameFromPath)) {
-                            if (FileUtils2.copyFile(str, "/" + fileNameFromPath)) {
-                                str = "/" + fileNameFromPath;
+                            if (FileUtils2.copyFile(sourcePath, "/" + fileNameFromPath)) {
+                                sourcePath = "/" + fileNameFromPath;
                             }
                         } else {
                             String existingPath = "/" + fileNameFromPath;
                             String existingSize = FileUtils.formatFileSize(new File(existingPath).length());
-                            File file = FileUtils.toFile(str);
+                            File file = FileUtils.toFile(sourcePath);
                             if (existingSize.equals(FileUtils.formatFileSize(file.length()))) {
-                                str = "/" + fileNameFromPath;
+                                sourcePath = "/" + fileNameFromPath;
                             } else {
                                 String uniqueName = System.currentTimeMillis() + fileNameFromPath;
-                                if (FileUtils2.copyFile(str, "/" + uniqueName)) {
-                                    str = "/" + uniqueName;
+                                if (FileUtils2.copyFile(sourcePath, "/" + uniqueName)) {
+                                    sourcePath = "/" + uniqueName;
                                 }
                             }
                         }
@@ -2351,7 +2351,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 }
                 // imagePath is set only on this branch. After an invalid or oversized file it
                 // stays empty, which routes to the error branch below.
-                imagePath = str;
+                imagePath = sourcePath;
             }
         }
         // Loading needs both frame stickers and an accepted path. Otherwise progress is dismissed
@@ -3219,11 +3219,11 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
      * uses the texture when tagText is set, otherwise the secondary gradient, otherwise the
      * default shadow color.
      */
-    public final void toggleTextShadow(boolean z) {
+    public final void toggleTextShadow(boolean showShadow) {
         if (this.stickerView != null) {
             Sticker currentSticker = this.stickerView.getCurrentSticker();
             if (currentSticker instanceof TextSticker) {
-                if (z) {
+                if (showShadow) {
                     String shapeName = ViewDefaults.shapeName;
                     if (shapeName != null && !shapeName.isEmpty() && !ViewDefaults.shapeName.equals("None")) {
                         // The shape name is replaced with ViewDefaults.emptyLabel, and that value
@@ -3248,9 +3248,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 // In the enabling path above, shadow was just switched off, so this check then
                 // sees false against true and turns it back on. Stroke stays off. Moving the shape
                 // reset below this block would leave the shadow off.
-                if (((TextSticker) currentSticker).isShadowEnable().booleanValue() != z) {
-                    ViewDefaults.isVisible = z;
-                    ((TextSticker) currentSticker).setShadowEnable(z);
+                if (((TextSticker) currentSticker).isShadowEnable().booleanValue() != showShadow) {
+                    ViewDefaults.isVisible = showShadow;
+                    ((TextSticker) currentSticker).setShadowEnable(showShadow);
                     this.stickerView.postInvalidate();
                     applyStickerChange(11, currentSticker);
                 }
@@ -3549,12 +3549,12 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final void applyStrokeColor(int i) {
+    public final void applyStrokeColor(int color) {
         Sticker currentSticker = this.stickerView.getCurrentSticker();
         if (currentSticker != null && (currentSticker instanceof TextSticker)) {
             // Stored here so that showColorDialog action 3 opens with this stroke color.
-            ViewDefaults.textStrokeColor = i;
-            ((TextSticker) currentSticker).setStrokeColor(i);
+            ViewDefaults.textStrokeColor = color;
+            ((TextSticker) currentSticker).setStrokeColor(color);
             ((TextSticker)currentSticker).resizeText();
             this.stickerView.invalidate();
             if (AppUtils2.isContextAlive(getActivity())) {
@@ -3693,7 +3693,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     @Override
-    public final void onPageEvent(String str) {
+    public final void onPageEvent(String imagePath) {
         Intent intent;
         // isCanvasReady picks the tab variant of the eraser screen. Both variants receive the path
         // with the bg-remover flag set to true.
@@ -3703,7 +3703,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             intent = new Intent(this.activity, EraserActivity.class);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("img_path", str);
+        bundle.putString("img_path", imagePath);
         bundle.putBoolean("is_from_bg_remover", true);
         intent.putExtras(bundle);
         // The eraser's result comes back under 1515 (onActivityResult), as on the home screen.
@@ -4313,7 +4313,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         return z;
     }
 
-    public void showToast(View view, String str) {
+    public void showToast(View view, String message) {
         if (view != null) {
             // Inflating needs a live activity and an attached fragment. Otherwise nothing is
             // shown.
@@ -4327,7 +4327,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     // px from the bottom edge.
                     makeText.setDuration(0);
                     makeText.setGravity(81, 0, 60);
-                    textView.setText(str);
+                    textView.setText(message);
                     makeText.setView(inflate2);
                     makeText.show();
                 }
@@ -4352,13 +4352,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
         try {
             // The flag is set before the callback runs, so it keeps the new value even if the cast
             // or the callback throws. The catch block swallows that failure.
-            this.needsRefresh = z;
+            this.needsRefresh = loading;
             if (this.listener != null) {
-                ((EditorFragment) this.listener).onChildLoading(z);
+                ((EditorFragment) this.listener).onChildLoading(loading);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -8772,10 +8772,10 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     public String selectedImagePath = "";
     public boolean isRestoring = false;
 
-    public final void applyImageUrl(String str, CustomImageView customImageView, boolean z) {
+    public final void applyImageUrl(String url, CustomImageView customImageView, boolean z) {
         // A null or empty URL is ignored, and no load listener is created.
-        if (str != null && !str.isEmpty()) {
-            this.imageLoader.requestImage(str, new CustomImageLoadListener(this, customImageView, str, z), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
+        if (url != null && !url.isEmpty()) {
+            this.imageLoader.requestImage(url, new CustomImageLoadListener(this, customImageView, url, z), new ImageResourceTarget(29), LoadPriority.IMMEDIATE);
         }
     }
 
@@ -8964,8 +8964,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     @Override
-    public final void applyStickerFont(int i, String str, Typeface typeface) {
-        ViewDefaults.label = str;
+    public final void applyStickerFont(int position, String fontPath, Typeface typeface) {
+        ViewDefaults.label = fontPath;
         this.backgroundApplied = true;
         try {
             StickerView stickerView = this.stickerView;
@@ -8982,24 +8982,24 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             String brandHeaderFontPath = brandJsonList.getBrandHeaderFontPath();
                             String brandSubHeaderFontPath = this.brandKit.getBrandSubHeaderFontPath();
                             String brandBodyFontPath = this.brandKit.getBrandBodyFontPath();
-                            if (brandHeaderFontPath.equals(str)) {
+                            if (brandHeaderFontPath.equals(fontPath)) {
                                 ((TextSticker) currentSticker).setBrand_header_font(true);
                             } else {
                                 ((TextSticker) currentSticker).setBrand_header_font(false);
                             }
-                            if (brandSubHeaderFontPath.equals(str)) {
+                            if (brandSubHeaderFontPath.equals(fontPath)) {
                                 ((TextSticker) currentSticker).setBrand_subHeader_font(true);
                             } else {
                                 ((TextSticker) currentSticker).setBrand_subHeader_font(false);
                             }
-                            if (brandBodyFontPath.equals(str)) {
+                            if (brandBodyFontPath.equals(fontPath)) {
                                 ((TextSticker) currentSticker).setBrand_body_font(true);
                             } else {
                                 ((TextSticker) currentSticker).setBrand_body_font(false);
                             }
                         }
                     }
-                    ((TextSticker) currentSticker).setTypeface(i, str, typeface);
+                    ((TextSticker) currentSticker).setTypeface(position, fontPath, typeface);
                     ((TextSticker) currentSticker).resizeText();
                     this.stickerView.postInvalidate();
                     applyStickerChange(11, currentSticker);
@@ -9018,8 +9018,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
             String fileNameFromPath = FileUtils.getFileNameFromPath(sampleImg);
             // The prefix uses pageIndex, which is -1 until set. For pageIndex 2 and i 5 it is
             // "sample_image_2_p_5", which as a prefix also matches "sample_image_2_p_51…".
-            String str = "sample_image_" + this.pageIndex + "_p_" + i;
-            if (this.fileStorage != null && !fileNameFromPath.isEmpty() && fileNameFromPath.startsWith(str)) {
+            String prefix = "sample_image_" + this.pageIndex + "_p_" + i;
+            if (this.fileStorage != null && !fileNameFromPath.isEmpty() && fileNameFromPath.startsWith(prefix)) {
                 FileUtils2 fileUtils22 = this.fileStorage;
                 String strReplace = sampleImg.replace("file://", "");
                 fileUtils22.getClass();
@@ -9028,13 +9028,13 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public final void applyImageToSticker(String str, StickerView stickerView, boolean z) {
+    public final void applyImageToSticker(String url, StickerView stickerView, boolean z) {
         if (stickerView != null) {
             Sticker currentSticker = stickerView.getCurrentSticker();
             // With nothing selected, a new sticker is loaded from the URL instead of replacing an
             // image.
             if (currentSticker == null) {
-                loadStickerFromUrl(str, stickerView, z);
+                loadStickerFromUrl(url, stickerView, z);
                 return;
             }
             // Only StickerDrawable and ImageSticker selections get their image swapped. Other
@@ -9043,7 +9043,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                 Objects.toString(currentSticker.getMatrix());
                 currentSticker.getWidth();
                 currentSticker.getHeight();
-                this.imageLoader.requestStickerImage(str, new StickerImageLoadListener3(this, currentSticker, str, stickerView), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
+                this.imageLoader.requestStickerImage(url, new StickerImageLoadListener3(this, currentSticker, url, stickerView), new ImageResourceTarget(28), LoadPriority.IMMEDIATE);
                 stickerView.getChildCount();
             }
         }
@@ -9079,7 +9079,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
         this.stickerView.setTouchEnable(true);
     }
 
-    public final void loadIconSticker(String str, PictogramSticker pictogramSticker, StickerView stickerView) {
+    public final void loadIconSticker(String iconUrl, PictogramSticker pictogramSticker, StickerView stickerView) {
         if (stickerView != null) {
             Sticker currentSticker = stickerView.getCurrentSticker();
             try {
@@ -9087,14 +9087,14 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                     Objects.toString(currentSticker.getMatrix());
                     currentSticker.getWidth();
                     currentSticker.getHeight();
-                    if (str.startsWith("file://")) {
-                        this.imageLoader.requestStickerImage(str, new StickerLoadListener5((GridStickerDrawable) currentSticker, str, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
+                    if (iconUrl.startsWith("file://")) {
+                        this.imageLoader.requestStickerImage(iconUrl, new StickerLoadListener5((GridStickerDrawable) currentSticker, iconUrl, stickerView, 0), new ImageResourceTarget(3), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
-                    } else if (str.startsWith("http://")) {
-                        this.imageLoader.requestStickerImage(str, new StickerLoadListener5((GridStickerDrawable) currentSticker, str, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
+                    } else if (iconUrl.startsWith("http://")) {
+                        this.imageLoader.requestStickerImage(iconUrl, new StickerLoadListener5((GridStickerDrawable) currentSticker, iconUrl, stickerView, 1), new ImageResourceTarget(4), LoadPriority.IMMEDIATE);
                         stickerView.getChildCount();
                     } else {
-                        Drawable drawableLoadDrawable = loadDrawable(str);
+                        Drawable drawableLoadDrawable = loadDrawable(iconUrl);
                         if (drawableLoadDrawable != null) {
                             float sourceIconWidth2 = pictogramSticker.getSourceIconWidth();
                             float sourceIconHeight2 = pictogramSticker.getSourceIconHeight();
@@ -9104,7 +9104,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             Bitmap bitmapScaleBitmap = scaleBitmap(bitmapDrawableToBitmap, (int) sourceIconWidth2, (int) sourceIconHeight2);
                             Resources resources = getResources();
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmapScaleBitmap);
-                            currentSticker.setUrl(str);
+                            currentSticker.setUrl(iconUrl);
                             // The sticker's current width and height are passed in, so the new
                             // drawable keeps its on-canvas size.
                             currentSticker.setDrawable(bitmapDrawable, currentSticker.getWidth(), currentSticker.getHeight());

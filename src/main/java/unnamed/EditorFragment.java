@@ -1590,12 +1590,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * 1 opens the single-colour dialog, 2 opens the colour picker, and 3 clears to transparent.
      * Any other value does nothing.
      */
-    public final void handleColorOption(int i) {
+    public final void handleColorOption(int option) {
         if (isAdjustReady() == true) {
             CardEditorFragment editor = (CardEditorFragment) getCurrentEditor();
 
 
-            switch (i) {
+            switch (option) {
 
                 case 1: {
                     // Only ad-free purchasers reach the dialog. Other users are routed through
@@ -1781,10 +1781,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int Ratio_ID = -1;
 
     // Applies a background to the image view; the last argument selects its kind
-    public final void applyImageSetting(String source, String color, GradientColor gradientColor, int i) {
+    public final void applyImageSetting(String source, String color, GradientColor gradientColor, int kind) {
         Bitmap bitmap = null;
         InputStream inputStream = null;
-        switch (i) {
+        switch (kind) {
             case 1:
                 if (!(source.length() == 0) && this.imageLoader != null) {
                     ImageView imageView = this.bgImageBackground;
@@ -4256,14 +4256,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Replaces page i and republishes all pages. An index outside 0..size-1, an empty or null
+     * Replaces page index and republishes all pages. An index outside 0..size-1, an empty or null
      * list, or a null project makes this a no-op. If multiPageData is null, the list entry is
      * still replaced but nothing is published or queued.
      */
-    public final void setJsonObjectAt(int i, SavedProject savedProject) {
+    public final void setJsonObjectAt(int index, SavedProject savedProject) {
         ArrayList arrayList = this.fragmentList;
-        if (arrayList != null && arrayList.size() > 0 && i >= 0 && i < arrayList.size() && savedProject != null) {
-            arrayList.set(i, savedProject);
+        if (arrayList != null && arrayList.size() > 0 && index >= 0 && index < arrayList.size() && savedProject != null) {
+            arrayList.set(index, savedProject);
             MultiPageJsonList multiPageJsonList = this.multiPageData;
             if (multiPageJsonList != null) {
                 // fragmentList itself is handed over as the page list, so the session and this

@@ -151,14 +151,14 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
 
     /**
      * Tag request completion. The tag spinner is stopped and the loading placeholder dropped
-     * first, so neither stays visible whatever the outcome. i is the page number, and only page 1
-     * with an empty list can change the empty state. When z is true, SearchRunnable action 0 is
+     * first, so neither stays visible whatever the outcome. page is the page number, and only page 1
+     * with an empty list can change the empty state. When hasNextPage is true, SearchRunnable action 0 is
      * posted to run after the current layout pass.
      */
-    public static void handleTagResponse(StickerSearchFragment2 fragment2, int i, boolean z) {
+    public static void handleTagResponse(StickerSearchFragment2 fragment2, int page, boolean hasNextPage) {
         fragment2.stopRefreshOnTags();
         fragment2.removeStickerLoadingItem();
-        if (i == 1) {
+        if (page == 1) {
             ArrayList arrayList = fragment2.stickerList;
             if (arrayList == null || arrayList.size() == 0) {
                 ArrayList searchTagResults = new ArrayList();
@@ -177,7 +177,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 }
             }
         }
-        if (z) {
+        if (hasNextPage) {
             MixedItemAdapter mixedItemAdapter2 = fragment2.popularTagAdapter;
             // Likewise, a null popularTagAdapter throws here, outside any try.
             mixedItemAdapter2.getClass();
@@ -197,13 +197,13 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
 
     /**
      * Same sequence for search results; on page 1 with an empty list it ends in showErrorView.
-     * When z is true, the adapter's loading flag is cleared before action 3 is posted, and both
+     * When hasNextPage is true, the adapter's loading flag is cleared before action 3 is posted, and both
      * the grid and the adapter must exist.
      */
-    public static void handleStickerResponse(StickerSearchFragment2 fragment2, int i, boolean z) {
+    public static void handleStickerResponse(StickerSearchFragment2 fragment2, int page, boolean hasNextPage) {
         fragment2.stopRefreshOnTemplates();
         fragment2.removeTemplateLoadingItem();
-        if (i == 1) {
+        if (page == 1) {
             ArrayList arrayList = fragment2.searchResultList;
             if (arrayList == null || arrayList.size() == 0) {
                 ArrayList searchTagResults2 = new ArrayList();
@@ -216,7 +216,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 }
             }
         }
-        if (z) {
+        if (hasNextPage) {
             View view = fragment2.stickerRecyclerView;
             if (view != null) {
                 CardStickerAdapter2 adapter2 = fragment2.stickerAdapter;
@@ -525,23 +525,23 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
      * The message shows only when the parent fragment is a PatternMainFragment; under any other
      * parent it is dropped. With keyboardHidden set, the keyboard is hidden first.
      */
-    public final void showErrorSnackBar(String str) {
+    public final void showErrorSnackBar(String message) {
         if (keyboardHidden) {
             KeyboardUtils.hideKeyboardFromView(activity, searchInput);
         }
         if (AppUtils2.isActivityAlive(activity) && isAdded()) {
             androidx.fragment.app.Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof PatternMainFragment) {
-                ((PatternMainFragment) parentFragment).showSnackBarWithAnchorView(str);
+                ((PatternMainFragment) parentFragment).showSnackBarWithAnchorView(message);
             }
         }
     }
 
     /**
      * Switches to the result layout, hides the keyboard, empties both result lists, resets the
-     * adapter to page 1 and requests page 1 of str with a forced refresh.
+     * adapter to page 1 and requests page 1 of query with a forced refresh.
      */
-    public final void performSearch(String str) {
+    public final void performSearch(String query) {
         if (!(defaultSearchLayout == null || searchResultLayout == null)) {
             defaultSearchLayout.setVisibility(View.GONE);
             searchResultLayout.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                 }
             }
         }
-        requestTemplates(1, Boolean.TRUE, str);
+        requestTemplates(1, Boolean.TRUE, query);
     }
 
     /**
@@ -660,13 +660,13 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                         // The first speech result is the top-ranked transcription. An empty string
                         // is ignored, and the search only runs while the input view exists.
-                        String str = (String) stringArrayListExtra.get(DEFAULT_INDEX);
-                        if (!str.isEmpty()) {
+                        String spokenText = (String) stringArrayListExtra.get(DEFAULT_INDEX);
+                        if (!spokenText.isEmpty()) {
                             AutoCompleteTextView textView = searchInput;
                             if (textView != null) {
-                                textView.setText(str);
-                                searchInput.setSelection(str.length());
-                                performSearch(str);
+                                textView.setText(spokenText);
+                                searchInput.setSelection(spokenText.length());
+                                performSearch(spokenText);
                             }
                         }
                     }
@@ -1025,18 +1025,18 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
 
     /**
      * LoadingListener paging callback. Adapter changes go through post() because RecyclerView
-     * rejects adapter notifications made while it computes a layout or scrolls. bool is unboxed
+     * rejects adapter notifications made while it computes a layout or scrolls. isLoadMore is unboxed
      * and must not be null.
      */
     @Override
-    public final void onLoadMore(int i, Boolean bool) {
+    public final void onLoadMore(int page, Boolean isLoadMore) {
         if (stickerRecyclerView != null) {
             stickerRecyclerView.post(new SearchRunnable(this, 1));
-            if (bool) {
-                // Further pages are requested only for a non-empty lastSearchText, using i as the
+            if (isLoadMore) {
+                // Further pages are requested only for a non-empty lastSearchText, using page as the
                 // page number and without forcing a refresh.
                 if (!lastSearchText.isEmpty()) {
-                    requestTemplates(i, Boolean.FALSE, lastSearchText);
+                    requestTemplates(page, Boolean.FALSE, lastSearchText);
                 }
             } else {
                 stickerRecyclerView.post(new SearchRunnable(this, 2));
@@ -1053,7 +1053,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onPopularTagLoadMore(int i, Boolean bool) {
+    public final void onPopularTagLoadMore(int page, Boolean isLoadMore) {
     }
 
     @Override
@@ -1171,13 +1171,13 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onRewardedAdError(String str) {
+    public final void onRewardedAdError(String message) {
         ProgressBar rewardProgressBar2 = rewardProgressBar;
         if (rewardProgressBar2 != null) {
             rewardProgressBar2.setVisibility(View.GONE);
         }
-        if (AppUtils2.isActivityAlive(activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        if (AppUtils2.isActivityAlive(activity) && isAdded() && message != null && message.length() > 0) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1280,12 +1280,12 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         }
     }
 
-    public final void requestTemplates(Integer num, Boolean bool, String str) {
+    public final void requestTemplates(Integer page, Boolean forceRefresh, String searchText) {
         try {
             removeTemplateLoadingItem();
             // Same start rule as requestStickers, but a forced or first empty page also hides the
-            // empty and error views. bool must not be null.
-            if (bool || (num.intValue() == 1 && searchResultList.size() == 0)) {
+            // empty and error views. forceRefresh must not be null.
+            if (forceRefresh || (page.intValue() == 1 && searchResultList.size() == 0)) {
                 hideErrorView();
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(true);
@@ -1294,7 +1294,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             String accessToken = AppStateStore.getInstance().getAccessToken();
             if (accessToken == null || accessToken.length() == 0) {
                 // Caller id 1; the search text is carried along with the page and flag.
-                requestPopularTags(1, num, bool, str);
+                requestPopularTags(1, page, forceRefresh, searchText);
                 return;
             }
             TagSearchRequest tagSearchRequest = new TagSearchRequest();
@@ -1314,8 +1314,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             }
             tagSearchRequest.setPlatform(AppConstants3.platform);
             tagSearchRequest.setCountryCode(DeviceInfo3.getInstance().getCountryCode());
-            tagSearchRequest.setSearchCategory(str);
-            tagSearchRequest.setPage(num);
+            tagSearchRequest.setSearchCategory(searchText);
+            tagSearchRequest.setPage(page);
             tagSearchRequest.setItemCount(40);
             tagSearchRequest.setPlatform(AppConstants3.platform);
             tagSearchRequest.setCountryCode(DeviceInfo3.getInstance().getCountryCode());
@@ -1333,7 +1333,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
             HashMap map = new HashMap();
             map.put("Authorization", "Bearer " + accessToken);
             String templateSearchUrl = AppConstants3.templateSearchUrl;
-            GsonRequest2 gsonRequest2 = new GsonRequest2(templateSearchUrl, json, CatalogResponse.class, map, new TemplateSuccessListener(this, num), new TemplateErrorListener(this, num, bool, str));
+            GsonRequest2 gsonRequest2 = new GsonRequest2(templateSearchUrl, json, CatalogResponse.class, map, new TemplateSuccessListener(this, page), new TemplateErrorListener(this, page, forceRefresh, searchText));
             if (AppUtils2.isActivityAlive(activity) && isAdded()) {
                 gsonRequest2.addParam("api_name", templateSearchUrl);
                 gsonRequest2.addParam("request_json", json);
@@ -1364,8 +1364,8 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     public final void finishWithSelectedImage() {
         if (stickerType != 100) {
             if (AppUtils2.isActivityAlive(activity)) {
-                String str = selectedImagePath;
-                if (str != null && !str.trim().isEmpty()) {
+                String imagePath = selectedImagePath;
+                if (imagePath != null && !imagePath.trim().isEmpty()) {
                     Intent intent = new Intent();
                     intent.putExtra("img_path", selectedImagePath);
                     intent.putExtra("orientation", 1);
@@ -1404,7 +1404,7 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
     }
 
     @Override
-    public final void onShowFailed(String str, AdError adError) {
+    public final void onShowFailed(String message, AdError adError) {
         if (adError != null) {
             adError.toString();
         }
@@ -1412,9 +1412,9 @@ public class StickerSearchFragment2 extends BaseFragment3 implements View.OnClic
         if (rewardProgressBar2 != null) {
             rewardProgressBar2.setVisibility(View.GONE);
         }
-        if (AppUtils2.isActivityAlive(activity) && str != null && str.length() > 0) {
+        if (AppUtils2.isActivityAlive(activity) && message != null && message.length() > 0) {
             // onAdError uses LENGTH_SHORT instead.
-            Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
 

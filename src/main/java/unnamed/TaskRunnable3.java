@@ -510,9 +510,9 @@ public final class TaskRunnable3 implements Runnable {
                         // Position and size are both multiplied by 4, so they stay in proportion.
                         // A matrix scale of 0.5 on a 400 px wide bitmap gives a width of 0.5 * 4 *
                         // 400 = 800.
-                        float f = matrixScale * 4.0F;
-                        float width = ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getWidth() * f;
-                        float height = f * ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getHeight();
+                        float sizeScale = matrixScale * 4.0F;
+                        float width = ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getWidth() * sizeScale;
+                        float height = sizeScale * ((CardEditorFragment) imageLoadCallback.service).backgroundBitmap3.getHeight();
                         ((CustomImageView) imageLoadCallback.titleText).setX(arrf[2] * 4.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setY(arrf[5] * 4.0F);
                         ((CustomImageView) imageLoadCallback.titleText).setPivotX(0.0F);
@@ -631,9 +631,9 @@ public final class TaskRunnable3 implements Runnable {
                             editor.bitmapFrame = Bitmap.createBitmap((int) editor.backgroundInfo.getWidth(), (int) editor.backgroundInfo.getHeight(),
                                     Bitmap.Config.ARGB_8888);
                             canvas.setBitmap(editor.bitmapFrame);
-                            float f = editor.backgroundInfo.getWidth() / cardView.getWidth();
+                            float scaleX = editor.backgroundInfo.getWidth() / cardView.getWidth();
                             float factor = 1;
-                            canvas.scale(f * factor, editor.backgroundInfo.getHeight() / cardView.getHeight() * factor);
+                            canvas.scale(scaleX * factor, editor.backgroundInfo.getHeight() / cardView.getHeight() * factor);
                             cardView.draw(canvas);
                             if (editor.isRatioFixed()) {
                                 editor.bitmapFrame = editor.getCircularBitmap(editor.bitmapFrame);
