@@ -5,14 +5,14 @@ import com.google.common.base.Function;
 public final class ConstantFunction implements Function {
     public final int value;
 
-    public ConstantFunction(int i) {
-        this.value = i;
+    public ConstantFunction(int value) {
+        this.value = value;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // Returns the stored value for any input. A non-Integer input fails the cast.
-        Integer num = (Integer) obj;
+        Integer num = (Integer) input;
         return Integer.valueOf(this.value);
     }
 }

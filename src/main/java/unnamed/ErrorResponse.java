@@ -40,20 +40,20 @@ public class ErrorResponse implements Serializable {
         return message;
     }
 
-    public void setCause(String str) {
-        this.cause = str;
+    public void setCause(String cause) {
+        this.cause = cause;
     }
 
-    public void setCode(Integer num) {
-        this.code = num;
+    public void setCode(Integer code) {
+        this.code = code;
     }
 
     public void setData(ResultData resultData) {
         this.data = resultData;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     /**

@@ -78,32 +78,32 @@ public class FontInfo implements Serializable {
         return this.typeface;
     }
 
-    public void setCatalogId(Integer num) {
-        this.catalogId = num;
+    public void setCatalogId(Integer catalogId) {
+        this.catalogId = catalogId;
     }
 
-    public void setFontFile(String str) {
-        this.fontFile = str;
+    public void setFontFile(String fontFile) {
+        this.fontFile = fontFile;
     }
 
-    public void setFontId(Integer num) {
-        this.fontId = num;
+    public void setFontId(Integer fontId) {
+        this.fontId = fontId;
     }
 
-    public void setFontName(String str) {
-        this.fontName = str;
+    public void setFontName(String fontName) {
+        this.fontName = fontName;
     }
 
-    public void setFontUrl(String str) {
-        this.fontUrl = str;
+    public void setFontUrl(String fontUrl) {
+        this.fontUrl = fontUrl;
     }
 
-    public void setIosFontName(String str) {
-        this.iosFontName = str;
+    public void setIosFontName(String iosFontName) {
+        this.iosFontName = iosFontName;
     }
 
-    public void setTempId(Integer num) {
-        this.tempId = num;
+    public void setTempId(Integer tempId) {
+        this.tempId = tempId;
     }
 
     public void setTypeface(Typeface typeface) {

@@ -5,9 +5,9 @@ import java.io.FilenameFilter;
 
 public final class MixpanelFileFilter implements FilenameFilter {
     @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File dir, String name) {
         // The prefix match is case-sensitive and the directory argument is ignored, so only the
         // name decides.
-        return str.startsWith("com.mixpanel.android.mpmetrics.MixpanelAPI_");
+        return name.startsWith("com.mixpanel.android.mpmetrics.MixpanelAPI_");
     }
 }

@@ -159,76 +159,76 @@ public class PinterestUser implements Serializable {
         return this.websiteUrl;
     }
 
-    public void setAccessToken(String str) {
-        this.accessToken = str;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
-    public void setAccountType(String str) {
-        this.accountType = str;
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
     }
 
-    public void setBoardCount(Integer num) {
-        this.boardCount = num;
+    public void setBoardCount(Integer boardCount) {
+        this.boardCount = boardCount;
     }
 
-    public void setBusinessName(String str) {
-        this.businessName = str;
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
     }
 
-    public void setExpiresIn(Integer num) {
-        this.expiresIn = num;
+    public void setExpiresIn(Integer expiresIn) {
+        this.expiresIn = expiresIn;
     }
 
-    public void setFollowerCount(Integer num) {
-        this.followerCount = num;
+    public void setFollowerCount(Integer followerCount) {
+        this.followerCount = followerCount;
     }
 
-    public void setFollowingCount(Integer num) {
-        this.followingCount = num;
+    public void setFollowingCount(Integer followingCount) {
+        this.followingCount = followingCount;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setMonthlyViews(Integer num) {
-        this.monthlyViews = num;
+    public void setMonthlyViews(Integer monthlyViews) {
+        this.monthlyViews = monthlyViews;
     }
 
-    public void setPinCount(Integer num) {
-        this.pinCount = num;
+    public void setPinCount(Integer pinCount) {
+        this.pinCount = pinCount;
     }
 
-    public void setProfileImage(String str) {
-        this.profileImage = str;
+    public void setProfileImage(String profileImage) {
+        this.profileImage = profileImage;
     }
 
-    public void setRefreshToken(String str) {
-        this.refreshToken = str;
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
     }
 
-    public void setRefreshTokenExpiresIn(Integer num) {
-        this.refreshTokenExpiresIn = num;
+    public void setRefreshTokenExpiresIn(Integer refreshTokenExpiresIn) {
+        this.refreshTokenExpiresIn = refreshTokenExpiresIn;
     }
 
-    public void setResponseType(String str) {
-        this.responseType = str;
+    public void setResponseType(String responseType) {
+        this.responseType = responseType;
     }
 
-    public void setScope(String str) {
-        this.scope = str;
+    public void setScope(String scope) {
+        this.scope = scope;
     }
 
-    public void setTokenType(String str) {
-        this.tokenType = str;
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
     }
 
-    public void setUsername(String str) {
-        this.username = str;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
-    public void setWebsiteUrl(String str) {
-        this.websiteUrl = str;
+    public void setWebsiteUrl(String websiteUrl) {
+        this.websiteUrl = websiteUrl;
     }
 
     @Override

@@ -7,15 +7,15 @@ public final class ProcessingException extends RuntimeException {
 
     public ProcessingException() {}
 
-    public ProcessingException(String str) {
-        super(str);
+    public ProcessingException(String message) {
+        super(message);
     }
 
-    public ProcessingException(String str, Throwable th) {
-        super(str, th);
+    public ProcessingException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public ProcessingException(Throwable th) {
-        super(th);
+    public ProcessingException(Throwable cause) {
+        super(cause);
     }
 }

@@ -17,15 +17,15 @@ public final class StreamLogger extends ContextUtils {
     }
 
     @Override
-    public final void writeLine(String str) {
+    public final void writeLine(String line) {
         switch (this.kind) {
             case 0:
                 PrintStream printStream = (PrintStream) target;
-                printStream.println((Object) str);
+                printStream.println((Object) line);
                 return;
             default:
                 PrintWriter printWriter = (PrintWriter) target;
-                printWriter.println((Object) str);
+                printWriter.println((Object) line);
                 return;
         }
     }
