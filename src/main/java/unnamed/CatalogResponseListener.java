@@ -19,8 +19,8 @@ public final class CatalogResponseListener implements Response.Listener {
     public final BackgroundMainFragment host;
 
     @Override
-    public void onResponse(Object obj) {
-        CatalogResponse apiResponse = (CatalogResponse) obj;
+    public void onResponse(Object response) {
+        CatalogResponse apiResponse = (CatalogResponse) response;
         View progressIndicator = this.host.progressIndicator;
         // 8 is View.GONE; the loading view is hidden even when the UI is not ready and nothing
         // else is done.

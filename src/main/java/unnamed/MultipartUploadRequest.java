@@ -108,8 +108,8 @@ public final class MultipartUploadRequest extends Request {
     }
 
     @Override
-    public final void deliverResponse(Object obj) {
-        this.listener.onResponse(obj);
+    public final void deliverResponse(Object response) {
+        this.listener.onResponse(response);
     }
 
     @Override

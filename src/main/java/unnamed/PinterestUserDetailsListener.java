@@ -21,8 +21,8 @@ public final class PinterestUserDetailsListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        PinterestTokenResponse pinterestTokenResponse = (PinterestTokenResponse) obj;
+    public final void onResponse(Object response) {
+        PinterestTokenResponse pinterestTokenResponse = (PinterestTokenResponse) response;
         int resultCanceled = ObSocialLoginPinterestLoginActivity.resultCanceled;
         AppLog.logDebug("ObSocialLoginPinterestLoginActivity", "onResponse:  --> ");
         ObSocialLoginPinterestLoginActivity obSocialLoginPinterestLoginActivity = this.activity;

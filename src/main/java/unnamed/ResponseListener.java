@@ -14,8 +14,8 @@ public final class ResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        LoginResponse loginResponse = (LoginResponse) obj;
+    public final void onResponse(Object response) {
+        LoginResponse loginResponse = (LoginResponse) response;
         TextEffectListFragment owner = this.owner;
         // The response is ignored once the owning activity is gone.
         if (AppUtils2.isContextAlive(owner.activity)) {

@@ -22,8 +22,8 @@ public final class SearchResponseListener6 implements Response.Listener {
         }
 
         @Override // com.android.volley.Response.Listener
-        public final void onResponse(Object obj) {
-            final CatalogResponse catalogResponse = (CatalogResponse) obj;
+        public final void onResponse(Object response) {
+            final CatalogResponse catalogResponse = (CatalogResponse) response;
             StickerSearchFragment stickerSearchFragment = this.fragment;
             stickerSearchFragment.isPremium = Boolean.FALSE;
             stickerSearchFragment.hideStickerLoading();

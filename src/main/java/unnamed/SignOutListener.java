@@ -14,8 +14,8 @@ public final class SignOutListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final void onResponse(Object response) {
+        BaseResponse baseResponse = (BaseResponse) response;
         // The in-progress flag is cleared first on every response, so another sign-out can start.
         AccountVerifier.inProgress = false;
         AccountVerifier accountVerifier2 = this.accountVerifier;

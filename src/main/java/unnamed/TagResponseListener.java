@@ -14,8 +14,8 @@ public final class TagResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        AiHashTagGeneratorResponse el = (AiHashTagGeneratorResponse) obj;
+    public final void onResponse(Object response) {
+        AiHashTagGeneratorResponse el = (AiHashTagGeneratorResponse) response;
         el.toString();
         // The loading flag is cleared first, so it resets even when no listener is attached.
         ApiManager.loading = false;

@@ -44,8 +44,8 @@ public final class UserAccountRequest extends Request {
     }
 
     @Override
-    public final void deliverResponse(Object obj) {
-        this.listener.onResponse(obj);
+    public final void deliverResponse(Object response) {
+        this.listener.onResponse(response);
     }
 
     @Override
@@ -103,10 +103,10 @@ public final class UserAccountRequest extends Request {
             int statusCode = networkResponse.statusCode;
             // Decodes with the charset from Content-Type. Volley falls back to ISO-8859-1 when
             // none is given.
-            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
 
             // Gson returns null for an empty body, and that null is still delivered as a success.
-            PinterestUserDetails parsed = gson.fromJson(str, responseType);
+            PinterestUserDetails parsed = gson.fromJson(jsonString, responseType);
             Cache.Entry parseCacheHeaders = HttpHeaderParser.parseCacheHeaders(networkResponse);
             if (shouldCache() && parseCacheHeaders != null) {
                 long currentTimeMillis = System.currentTimeMillis();

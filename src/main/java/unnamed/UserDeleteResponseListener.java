@@ -17,8 +17,8 @@ public final class UserDeleteResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final void onResponse(Object response) {
+        BaseResponse baseResponse = (BaseResponse) response;
         // The in-progress flag and the progress bar are reset before branching, so both outcomes
         // leave the UI idle.
         AccountManager.isRequestInProgress = false;
