@@ -171,9 +171,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // below redraws it unselected.
                 ItemViewHolder7 itemViewHolder72 = (ItemViewHolder7) filterAdapter.recyclerView.findViewHolderForAdapterPosition(filterAdapter.count);
                 if (itemViewHolder72 != null) {
-                    View view2 = itemViewHolder72.contentLayout;
-                    if (view2 != null) {
-                        view2.setBackgroundColor(filterAdapter.context.getResources().getColor(R.color.white));
+                    View contentLayout = itemViewHolder72.contentLayout;
+                    if (contentLayout != null) {
+                        contentLayout.setBackgroundColor(filterAdapter.context.getResources().getColor(R.color.white));
                     }
                     ImageView imageView = itemViewHolder72.secondaryImage;
                     if (imageView != null) {

@@ -68,10 +68,10 @@ public final class ImageLoadListener implements RequestListener {
         switch (mode) {
             case 0:
                 {
-                    View view2 = fragment.shimmerView;
+                    View shimmerView = fragment.shimmerView;
                     // 8 is View.GONE, so the placeholder also stops taking layout space.
-                    if (view2 != null)
-                        view2.setVisibility(View.GONE);
+                    if (shimmerView != null)
+                        shimmerView.setVisibility(View.GONE);
                     return false;
                 }
             default:

@@ -33,9 +33,9 @@ public final class ImageLoadListener2 implements RequestListener {
     public final java.util.ArrayList frames;
     public final String path;
 
-    public ImageLoadListener2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ImageLoadListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.frames = null;
         this.path = null;
     }
@@ -44,15 +44,15 @@ public final class ImageLoadListener2 implements RequestListener {
      * Kind 29: a picked image for the frames of a card editor page (target the CardEditorFragment);
      * it goes into every frame of frames that has no image yet.
      */
-    public ImageLoadListener2(Object obj, java.util.ArrayList frames, String path, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ImageLoadListener2(Object target, java.util.ArrayList frames, String path, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.frames = frames;
         this.path = path;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Most branches hide a placeholder once the image is in. Every branch returns false.
         switch (this.kind) {
             case 29: {
@@ -61,8 +61,8 @@ public final class ImageLoadListener2 implements RequestListener {
                     return false;
                 }
                 CardEditorFragment editor = (CardEditorFragment) this.target;
-                Bitmap bitmap = obj instanceof Bitmap ? (Bitmap) obj
-                        : obj instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) obj).getBitmap() : null;
+                Bitmap bitmap = resource instanceof Bitmap ? (Bitmap) resource
+                        : resource instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) resource).getBitmap() : null;
                 if (bitmap == null || frames == null || editor.frameStickerView == null
                         || !AppUtils2.isContextAlive(editor.activity) || !editor.isAdded()) {
                     return false;
@@ -106,9 +106,9 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 2:
                 AddLinkedInChannelSheet addLinkedInChannelSheet = (AddLinkedInChannelSheet) this.target;
-                View view2 = addLinkedInChannelSheet.progressChannel;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View progressChannel = addLinkedInChannelSheet.progressChannel;
+                if (progressChannel != null) {
+                    progressChannel.setVisibility(View.GONE);
                 }
                 return false;
             case 3:
@@ -125,7 +125,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 5:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 // Both sizes are read from the delivered Drawable, so this kind expects a Drawable
                 // resource, not a Bitmap.
                 BgRemoverShareImgActivity bgRemoverShareImgActivity = (BgRemoverShareImgActivity) this.target;
@@ -141,7 +141,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 bgRemoverShareImgActivity.imageLoading = true;
                 return false;
             case 6:
-                Drawable drawable2 = (Drawable) obj;
+                Drawable drawable2 = (Drawable) resource;
                 BgRemoverShareImgActivityTab bgRemoverShareImgActivityTab = (BgRemoverShareImgActivityTab) this.target;
                 int intrinsicHeight = drawable2.getIntrinsicHeight();
                 bgRemoverShareImgActivityTab.imageWidth = intrinsicHeight;
@@ -155,19 +155,19 @@ public final class ImageLoadListener2 implements RequestListener {
             case 7:
                 // Kinds 7 and 8 expect a Bitmap resource. Here image and progressBar are used
                 // without null checks, so the holder must have both bound.
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) resource;
                 BrandImageViewHolder bitmapPreviewHolder = (BrandImageViewHolder) this.target;
                 bitmapPreviewHolder.image.setImageBitmap(bitmap);
                 bitmapPreviewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             case 8:
-                Bitmap bitmap2 = (Bitmap) obj;
+                Bitmap bitmap2 = (Bitmap) resource;
                 ImageEditorViewHolder bitmapThumbnailHolder = (ImageEditorViewHolder) this.target;
                 bitmapThumbnailHolder.image.setImageBitmap(bitmap2);
                 bitmapThumbnailHolder.progressBar.setVisibility(View.GONE);
                 return false;
             case 9:
-                Bitmap bitmap3 = (Bitmap) obj;
+                Bitmap bitmap3 = (Bitmap) resource;
                 BrandViewHolder brandImageHolder = (BrandViewHolder) this.target;
                 // Unlike kinds 7 and 8, both views may be missing here. A missing brandImage still
                 // lets the shimmer hide.
@@ -221,14 +221,14 @@ public final class ImageLoadListener2 implements RequestListener {
                 ObFontConfigManager instance = ObFontConfigManager.getInstance();
                 CardToolViewHolder fontPreviewHolder = (CardToolViewHolder) this.target;
                 if (instance.offlineMode) {
-                    View view10 = fontPreviewHolder.shimmerContainer;
-                    if (view10 != null) {
-                        view10.setVisibility(View.GONE);
+                    View shimmerContainer = fontPreviewHolder.shimmerContainer;
+                    if (shimmerContainer != null) {
+                        shimmerContainer.setVisibility(View.GONE);
                     }
                 } else {
-                    View view11 = fontPreviewHolder.progressBar;
-                    if (view11 != null) {
-                        view11.setVisibility(View.GONE);
+                    View progressBar = fontPreviewHolder.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
                 return false;
@@ -236,7 +236,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 ((LoadingViewHolder) this.target).view.setVisibility(View.GONE);
                 return false;
             case 19:
-                Drawable drawable3 = (Drawable) obj;
+                Drawable drawable3 = (Drawable) resource;
                 InstagramProfileBottomSheet instagramProfileBottomSheet = (InstagramProfileBottomSheet) this.target;
                 // The drawable is set by hand as well as delivered, so profileImage shows it even
                 // if it is not the load's own target.
@@ -258,7 +258,7 @@ public final class ImageLoadListener2 implements RequestListener {
                 }
                 return false;
             case 25:
-                Bitmap bitmap4 = (Bitmap) obj;
+                Bitmap bitmap4 = (Bitmap) resource;
                 // copy(config, true) makes a separate mutable bitmap. Later edits to maskBitmap
                 // never touch the bitmap the loader handed over.
                 Bitmap copy = bitmap4.copy(bitmap4.getConfig(), true);
@@ -266,9 +266,9 @@ public final class ImageLoadListener2 implements RequestListener {
                 return false;
             case 27:
                 BannerViewHolder backgroundPreviewHolder = (BannerViewHolder) this.target;
-                View view17 = backgroundPreviewHolder.shimmerLayout;
-                if (view17 != null) {
-                    view17.setVisibility(View.GONE);
+                View shimmerLayout = backgroundPreviewHolder.shimmerLayout;
+                if (shimmerLayout != null) {
+                    shimmerLayout.setVisibility(View.GONE);
                 }
                 View view18 = backgroundPreviewHolder.progressBar;
                 if (view18 != null) {
@@ -387,14 +387,14 @@ public final class ImageLoadListener2 implements RequestListener {
                 // In offline mode a failure shows the shimmer again (0), the reverse of the
                 // success branch. Online, the progress bar is hidden either way.
                 if (instance.offlineMode) {
-                    View view6 = fontPreviewHolder.shimmerContainer;
-                    if (view6 != null) {
-                        view6.setVisibility(View.VISIBLE);
+                    View shimmerContainer = fontPreviewHolder.shimmerContainer;
+                    if (shimmerContainer != null) {
+                        shimmerContainer.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view7 = fontPreviewHolder.progressBar;
-                    if (view7 != null) {
-                        view7.setVisibility(View.GONE);
+                    View progressBar = fontPreviewHolder.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
                 return false;
@@ -406,14 +406,14 @@ public final class ImageLoadListener2 implements RequestListener {
                 // With enableAnimation, the shimmer is shown again on failure. Otherwise only the
                 // progress bar is hidden.
                 if (BgRemoverConfig.getInstance().enableAnimation) {
-                    View view15 = backgroundPreviewHolder.shimmerLayout;
-                    if (view15 != null) {
-                        view15.setVisibility(View.VISIBLE);
+                    View shimmerLayout = backgroundPreviewHolder.shimmerLayout;
+                    if (shimmerLayout != null) {
+                        shimmerLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view16 = backgroundPreviewHolder.progressBar;
-                    if (view16 != null) {
-                        view16.setVisibility(View.GONE);
+                    View progressBar = backgroundPreviewHolder.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
                 return false;

@@ -37,9 +37,9 @@ public final class ObFontMenuClickListener implements View.OnClickListener {
                     mainActivity.checkStoragePermission();
                     return;
                 }
-                View view2 = mainActivity.permissionView;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View permissionView = mainActivity.permissionView;
+                if (permissionView != null) {
+                    permissionView.setVisibility(View.GONE);
                 }
                 mainActivity.openFilePicker(mainActivity.filePickerLauncher);
                 return;
