@@ -21,10 +21,10 @@ public final class BitmapSubscriber implements DialogClickListener, SubscriberCa
         this.fragment = fragment;
     }
 
-    public static void logEvent(Bundle bundle, String str) {
+    public static void logEvent(Bundle bundle, String eventName) {
         // An empty event name sends nothing, so callers can pass "" to skip analytics.
-        if (!str.isEmpty()) {
-            TypedHolder.getSharedInstance().sendAnalyticsEvent(str, bundle);
+        if (!eventName.isEmpty()) {
+            TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
         }
     }
 
@@ -75,7 +75,7 @@ public final class BitmapSubscriber implements DialogClickListener, SubscriberCa
     }
 
     @Override
-    public void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+    public void onDialogClick(DialogInterface dialogInterface, int which, Integer fromAlertDialog) {
         // Cancelled for every button before the choice is checked.
         if (dialogInterface != null) {
             dialogInterface.cancel();
@@ -83,7 +83,7 @@ public final class BitmapSubscriber implements DialogClickListener, SubscriberCa
 
         // -1 is DialogInterface.BUTTON_POSITIVE. It opens this app's system details page, and
         // request code 6339 marks the result for the fragment.
-        if (i == -1) {
+        if (which == -1) {
             CardEditorFragment fragment = this.fragment;
             fragment.getClass();
 
@@ -121,9 +121,9 @@ public final class BitmapSubscriber implements DialogClickListener, SubscriberCa
         CardEditorFragment fragment = this.fragment;
         fragment.dismissProgress();
         fragment.backgroundApplied = true;
-        String str = fragment.fontPath;
+        String fontPath = fragment.fontPath;
 
-        if (str != null && !str.isEmpty()) {
+        if (fontPath != null && !fontPath.isEmpty()) {
             fragment.loadStickerFromUrl(FileUtils.addFileScheme(fragment.fontPath), fragment.stickerView, false);
         }
     }

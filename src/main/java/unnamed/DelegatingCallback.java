@@ -16,9 +16,9 @@ public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshLis
     public final int kind;
     public final Object target;
 
-    public DelegatingCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelegatingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

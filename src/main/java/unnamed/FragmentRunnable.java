@@ -11,9 +11,9 @@ public final class FragmentRunnable implements BillingListener {
     public final androidx.fragment.app.FragmentActivity fragment;
     public final Bundle bundle;
 
-    public FragmentRunnable(Object obj, androidx.fragment.app.FragmentActivity fragment, Bundle bundle, int i) {
-        this.type = i;
-        this.target = obj;
+    public FragmentRunnable(Object target, androidx.fragment.app.FragmentActivity fragment, Bundle bundle, int type) {
+        this.type = type;
+        this.target = target;
         this.fragment = fragment;
         this.bundle = bundle;
     }

@@ -127,7 +127,7 @@ public class GlowFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextView textView = this.valueText;
         if (textView != null) {
             textView.setText(String.valueOf(seekBar.getProgress()));
@@ -185,10 +185,10 @@ public class GlowFragment extends BaseFragment3 implements View.OnClickListener,
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The control is resynced each time the page becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             syncProgress();
         }
     }

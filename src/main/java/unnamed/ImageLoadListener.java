@@ -30,7 +30,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean bl) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         if (shareScreen != null) {
             shareScreen.showLoadingState();
             if (shareScreen.templateImageView != null && AppUtils2.isActivityAlive(shareScreen)) {
@@ -55,7 +55,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean bl) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (shareScreen != null) {
             shareScreen.showLoadingState();
             // Mode 1 loads through a target that keeps nothing: the image goes into the template view here.

@@ -21,10 +21,10 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewPager viewPager, int position, Object object) {
         // Expects the page object to be the LinearLayout root returned by instantiateItem.
         // isViewFromObject relies on that same identity.
-        viewPager.removeView((LinearLayout) obj);
+        viewPager.removeView((LinearLayout) object);
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewPager viewPager, int position) {
         View viewInflate = this.inflater.inflate(LayoutResources.include_ob_rate_us_playstore, viewPager, false);
         ImageView imageView = (ImageView) viewInflate.findViewById(ViewIds.imageViewMain);
         LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(ViewIds.mainView);
-        imageView.setImageResource(this.imageResIds[i]);
+        imageView.setImageResource(this.imageResIds[position]);
         // The page is added to the pager before it is returned as that page's key.
         viewPager.addView(viewInflate);
         imageView.setOnClickListener(new ClickHandler3(this, 1));
@@ -46,8 +46,8 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public final int[] imageResIds;

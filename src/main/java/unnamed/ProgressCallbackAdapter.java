@@ -11,9 +11,9 @@ public final class ProgressCallbackAdapter implements ApiStatusListener {
     public final int callbackType;
     public final androidx.fragment.app.Fragment target;
 
-    public ProgressCallbackAdapter(androidx.fragment.app.Fragment obj, int i) {
-        this.callbackType = i;
-        this.target = obj;
+    public ProgressCallbackAdapter(androidx.fragment.app.Fragment target, int callbackType) {
+        this.callbackType = callbackType;
+        this.target = target;
     }
 
     @Override
@@ -65,19 +65,19 @@ public final class ProgressCallbackAdapter implements ApiStatusListener {
     }
 
     @Override
-    public final void userSignInStatus(int i, String str) {
+    public final void userSignInStatus(int statusCode, String message) {
         // Each branch forwards the status code and message unchanged, with -1 as the third
         // argument.
         androidx.fragment.app.Fragment obj = this.target;
         switch (this.callbackType) {
             case 0:
-                ((SettingFragment) obj).userSignIn(i, str, -1);
+                ((SettingFragment) obj).userSignIn(statusCode, message, -1);
                 return;
             case 1:
-                ((SettingFragment) obj).userSignIn(i, str, -1);
+                ((SettingFragment) obj).userSignIn(statusCode, message, -1);
                 return;
             default:
-                ((HomeFragment) obj).userSignIn(i, str, -1);
+                ((HomeFragment) obj).userSignIn(statusCode, message, -1);
                 return;
         }
     }

@@ -17,15 +17,15 @@ public class ResourceWrapper implements Resource {
      * This constructor skips the null check the others make. value must match the cast its kind
      * implies.
      */
-    public ResourceWrapper(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ResourceWrapper(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
-    public ResourceWrapper(Object obj) {
+    public ResourceWrapper(Object value) {
         this.kind = 2;
-        Assertions.checkNotNull(obj, "Argument must not be null");
-        this.value = obj;
+        Assertions.checkNotNull(value, "Argument must not be null");
+        this.value = value;
     }
 
     public ResourceWrapper(byte[] bArr) {

@@ -46,20 +46,20 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
     private boolean stepPushed = false;
 
     // ruler positions run opposite to the displayed value
-    public static int toDisplayValue(int i) {
+    public static int toDisplayValue(int position) {
         // 1 gives 100, 30 gives 71, 100 gives 1 and 101 gives 2. On 1 to 100 the function is its
         // own inverse: 71 gives 30.
-        return Math.abs(i - 100) + 1;
+        return Math.abs(position - 100) + 1;
     }
 
     @Override
-    public void onValueChanged(int i, boolean z) {
+    public void onValueChanged(int value, boolean userAction) {
         TextView textView = valueText;
         // The label follows only user-driven changes.
-        if (textView != null && z) {
-            textView.setText(String.valueOf(toDisplayValue(i)));
+        if (textView != null && userAction) {
+            textView.setText(String.valueOf(toDisplayValue(value)));
         }
-        if (z && isAdded()) {
+        if (userAction && isAdded()) {
             RulerValuePicker rulerValuePicker = this.rulerPicker;
             // Nothing happens when the ruler still shows the last pushed position, so the callback
             // is not repeated.
@@ -68,8 +68,8 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
                 if (editorFragment != null) {
                     // A position below 1 snaps the ruler to 1 and pushes toDisplayValue(1), which
                     // is 100.
-                    if (i >= 1) {
-                        editorFragment.setPageBackgroundColor(toDisplayValue(i));
+                    if (value >= 1) {
+                        editorFragment.setPageBackgroundColor(toDisplayValue(value));
                         this.currentValue = this.rulerPicker.getCurrentValue();
                         return;
                     }
@@ -85,18 +85,18 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
      * Takes a ruler position. The ruler, the callback and the label all receive values from this
      * one position.
      */
-    public final void setRulerValue(int i) {
+    public final void setRulerValue(int position) {
         RulerValuePicker rulerValuePicker = rulerPicker;
         if (rulerValuePicker != null) {
-            rulerValuePicker.selectValue(i);
+            rulerValuePicker.selectValue(position);
         }
         EditorFragment editorFragment = callback;
         if (editorFragment != null) {
-            editorFragment.setPageBackgroundColor(toDisplayValue(i));
+            editorFragment.setPageBackgroundColor(toDisplayValue(position));
         }
         TextView textView = valueText;
         if (textView != null) {
-            textView.setText(String.valueOf(toDisplayValue(i)));
+            textView.setText(String.valueOf(toDisplayValue(position)));
         }
     }
 
@@ -301,7 +301,7 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
     }
 
     @Override
-    public void onRulerStop(int i) {
+    public void onRulerStop(int value) {
         EditorFragment editorFragment = callback;
         if (editorFragment != null) {
             // The page is refreshed once the ruler settles.
@@ -309,9 +309,9 @@ public class RulerControlFragment5 extends BaseFragment3 implements RulerValueLi
         }
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             updateValueDisplay();
         }
     }

@@ -57,7 +57,7 @@ public final class StickerImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target target, boolean isFirstResource) {
         // A failed load still advances loadedStickerCount so the progress can close.
         CardEditorFragment cardEditorFragment = this.owner;
         int loadedCount = cardEditorFragment.loadedStickerCount + 1;
@@ -69,7 +69,7 @@ public final class StickerImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object bitmap, Object obj, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object bitmap, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap2 = (Bitmap) bitmap;
         SavedProject savedProject = this.project;
         CardEditorFragment cardEditorFragment = this.owner;

@@ -18,10 +18,10 @@ public final class StickerImageLoadListener3 implements RequestListener {
 
     public final Sticker sticker;
     public final String url;
-    public StickerImageLoadListener3(CardEditorFragment callback, Sticker sticker, String str, StickerView stickerView) {
+    public StickerImageLoadListener3(CardEditorFragment callback, Sticker sticker, String url, StickerView stickerView) {
         this.callback = callback;
         this.sticker = sticker;
-        this.url = str;
+        this.url = url;
         this.stickerView = stickerView;
     }
 

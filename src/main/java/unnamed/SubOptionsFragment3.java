@@ -389,12 +389,12 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z)
+    public final void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes each time the fragment becomes visible. Before the view exists, selectItem
         // returns early and the child lookups are skipped.
-        if (z)
+        if (isVisibleToUser)
         {
             refreshTabs();
         }

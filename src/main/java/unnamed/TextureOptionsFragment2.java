@@ -203,10 +203,10 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
 
     @Override
     @Deprecated
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only when the fragment becomes visible. Errors are logged.
-        if (z) {
+        if (isVisibleToUser) {
             try {
                 updateOptions();
             } catch (Throwable th) {
