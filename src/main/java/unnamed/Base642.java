@@ -31,9 +31,9 @@ public abstract class Base642 {
         }
     }
 
-    public static String encode(String str) {
+    public static String encode(String text) {
         // Convert the string to a byte array
-        byte[] input = str.getBytes();
+        byte[] input = text.getBytes();
         int inputLength = input.length;
         // Number of encoded characters before the '=' padding
         int dataLength = (inputLength * 4 + 2) / 3;

@@ -58,8 +58,8 @@ public final class BrandProfileDialogListener implements DialogClickListener {
                 // Any other button value does nothing.
                 if (which != DialogInterface.BUTTON_NEGATIVE) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        String str = tab2.logoPath;
-                        if (str != null && !str.isEmpty()) {
+                        String logoPath = tab2.logoPath;
+                        if (logoPath != null && !logoPath.isEmpty()) {
                             try {
                                 // The result of delete() is ignored. If it throws, the brand logo
                                 // and the edit icon are left as they are, but the steps below

@@ -511,8 +511,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 TextEditFragment textEditFragment = (TextEditFragment) target;
                 if (textEditFragment.isFragmentReady()) {
-                    Intent intent2 = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-                    textEditFragment.activity.startActivity(intent2);
+                    Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+                    textEditFragment.activity.startActivity(intent);
                 }
                 break;
             default: ToolsShareImgActivity toolsShareImgActivity = (ToolsShareImgActivity) target; loginJson = (String) payload;

@@ -77,10 +77,10 @@ public class ColorSelectListener
     private final void handleBoolean(int index, Boolean value) {}
     private final void handleBundle(int index, Bundle bundle) {}
     private final void handleView(int index, View view) {}
-    private final void handleObject(int index, Object obj) {}
+    private final void handleObject(int index, Object value) {}
     private final void handleBundleResult(int index, Bundle bundle) {}
     private final void handleViewResult(int index, View view) {}
-    private final void handleString(int index, String str) {}
+    private final void handleString(int index, String value) {}
 
     /**
      * The activity is used only for the liveness check; navigation goes through the

@@ -24,10 +24,10 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         CreatePostActivity createPostActivity = this.activity;
         int kind = this.kind;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (kind) {
             case 0:
                 String str = CreatePostActivity.LOG_TAG;
@@ -91,9 +91,9 @@ public final class CreatePostResultHandler implements ActivityResultCallback {
                 String str3 = CreatePostActivity.LOG_TAG;
                 createPostActivity.getClass();
                 if (activityResult != null && activityResult.getResultCode() == -1) {
-                    Intent intent2 = activityResult.getData();
-                    if (intent2 != null) {
-                        String stringExtra2 = intent2.getStringExtra("ai_tools_hashtags");
+                    Intent intent = activityResult.getData();
+                    if (intent != null) {
+                        String stringExtra2 = intent.getStringExtra("ai_tools_hashtags");
                         EditText editText2;
                         // Hashtags are appended after one space, e.g. "Hello" and "#a" give "Hello
                         // #a". Empty input gives a leading space.

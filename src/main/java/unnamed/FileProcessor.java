@@ -4,8 +4,8 @@ import java.io.File;
 import com.bumptech.glide.load.Options;
 
 /**
- * Writes obj into file, guided by decodeOptions, and returns a boolean result.
+ * Writes data into file, guided by decodeOptions, and returns a boolean result.
  */
 public interface FileProcessor {
-    boolean write(Object obj, File file, Options decodeOptions);
+    boolean write(Object data, File file, Options decodeOptions);
 }

@@ -67,18 +67,18 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // onCreateViewHolder treats 0 as a filter card and any other value as the "none" card, so
         // these two values must stay in step with it.
         switch (this.variant) {
             case 0:
                 // A null entry stands for the "none" item.
-                if (this.items.get(i) == null) {
+                if (this.items.get(position) == null) {
                     return 1;
                 }
                 return 0;
             default:
-                if (this.items.get(i) == null) {
+                if (this.items.get(position) == null) {
                     return 1;
                 }
                 return 0;

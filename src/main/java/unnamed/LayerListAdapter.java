@@ -198,10 +198,10 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // unnamed.Listener
-    public void onItemSwiped(int i) {
+    public void onItemSwiped(int position) {
         // An out-of-range index throws from ArrayList.remove before anything is notified.
-        this.items.remove(i);
-        notifyItemRemoved(i);
+        this.items.remove(position);
+        notifyItemRemoved(position);
     }
 
     @Override // unnamed.Listener
@@ -283,11 +283,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
                 StickerViewHolder5 layerViewHolder = (StickerViewHolder5) viewHolder;
-                Sticker sticker = (Sticker) this.items.get(i);
+                Sticker sticker = (Sticker) this.items.get(position);
                 // A null sticker skips binding, so a recycled row keeps its previous contents and
                 // listeners.
                 if (sticker != null) {
@@ -482,11 +482,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             ArrayList arrayList = this.items;
                             // Each list is read with bounds and null checks, so the lists may
                             // differ in length.
-                            Drawable drawable3 = (arrayList == null || i >= arrayList.size() || arrayList.get(i) == null) ? null : (Drawable) arrayList.get(i);
+                            Drawable drawable3 = (arrayList == null || position >= arrayList.size() || arrayList.get(position) == null) ? null : (Drawable) arrayList.get(position);
                             ArrayList arrayList2 = (ArrayList) this.callbackOrTitles;
-                            String str = (arrayList2 == null || i >= arrayList2.size() || arrayList2.get(i) == null) ? null : (String) arrayList2.get(i);
+                            String str = (arrayList2 == null || position >= arrayList2.size() || arrayList2.get(position) == null) ? null : (String) arrayList2.get(position);
                             ArrayList arrayList3 = (ArrayList) this.arrIds;
-                            Integer num = (arrayList3 == null || i >= arrayList3.size() || arrayList3.get(i) == null) ? null : (Integer) arrayList3.get(i);
+                            Integer num = (arrayList3 == null || position >= arrayList3.size() || arrayList3.get(position) == null) ? null : (Integer) arrayList3.get(position);
                             // A row without both icon and title is hidden. The id may be null when
                             // it reaches the click handler.
                             if (drawable3 != null && str != null) {

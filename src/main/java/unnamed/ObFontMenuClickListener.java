@@ -16,8 +16,8 @@ public final class ObFontMenuClickListener implements View.OnClickListener {
     public final int actionType;
     public final ObFontMainActivity activity;
 
-    public ObFontMenuClickListener(ObFontMainActivity obFontMainActivity, int i) {
-        this.actionType = i;
+    public ObFontMenuClickListener(ObFontMainActivity obFontMainActivity, int actionType) {
+        this.actionType = actionType;
         this.activity = obFontMainActivity;
     }
 

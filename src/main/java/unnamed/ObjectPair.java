@@ -37,11 +37,11 @@ public final class ObjectPair {
     public final String toString() {
         StringBuilder sb = new StringBuilder("[");
         sb.append(this.first);
-        String str = "";
+        String suffix = "";
         // Equal ends print once, as "[p]"; different ends print "[p, q]".
         if (!this.first.equals(this.second)) {
-            str = ", " + this.second;
+            suffix = ", " + this.second;
         }
-        return ListUtils.appendAll(sb, str, "]");
+        return ListUtils.appendAll(sb, suffix, "]");
     }
 }

@@ -112,7 +112,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
      * Selects the first tab with a matching id. It does nothing without an adapter, with an empty
      * list, or for an unknown id. Choosing 33 also scrolls the list to position 1.
      */
-    public final void selectItem(int i)
+    public final void selectItem(int id)
     {
         SubOptAdapter subOptAdapter = this.adapter;
         if (subOptAdapter != null)
@@ -126,9 +126,9 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                     while (it.hasNext())
                     {
                         TabItem tabItem = (TabItem) it.next();
-                        if (tabItem.getId() == i)
+                        if (tabItem.getId() == id)
                         {
-                            if (i == 33)
+                            if (id == 33)
                             {
                                 RecyclerView recyclerView = this.recyclerView;
                                 if (recyclerView != null)
@@ -138,7 +138,7 @@ public class SubOptionsFragment3 extends BaseFragment3 implements View.OnClickLi
                             }
                             // Set before notifyDataSetChanged so the redraw highlights the new
                             // tab.
-                            subOptAdapter.selectedId = i;
+                            subOptAdapter.selectedId = id;
                             showFragment(tabItem.getFragment());
                             subOptAdapter.notifyDataSetChanged();
                             return;

@@ -44,9 +44,9 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
      * (AppConstants2.noneIndex), which hides the current-pattern cell and its edit icon.
      */
     public final void updateOptions() {
-        String str = ViewDefaults.valueText;
+        String valueText = ViewDefaults.valueText;
         if (this.defaultItems != null && this.optionsAdapter != null && this.optionsList != null) {
-            if (str == null || str.isEmpty()) {
+            if (valueText == null || valueText.isEmpty()) {
                 optionsList.scrollToPosition(0);
                 optionsAdapter.findPosition(String.valueOf(AppConstants2.noneIndex));
                 optionsAdapter.notifyDataSetChanged();
@@ -173,10 +173,10 @@ public class TextureOptionsFragment2 extends BaseFragment3 {
                 arrayList.add("-13");
                 arrayList.add("-12");
                 arrayList2.addAll(arrayList);
-                String str = ViewDefaults.valueText;
+                String valueText = ViewDefaults.valueText;
                 // Only an http or https value becomes an extra list entry. Any other non-empty
                 // value appears only through defaultItems index 1.
-                if (str != null && !str.isEmpty() && (ViewDefaults.valueText.startsWith("https://") || ViewDefaults.valueText.startsWith("http://"))) {
+                if (valueText != null && !valueText.isEmpty() && (ViewDefaults.valueText.startsWith("https://") || ViewDefaults.valueText.startsWith("http://"))) {
                     arrayList2.add(ViewDefaults.valueText);
                 }
                 if (jSONArray != null && jSONArray.length() > 0) {

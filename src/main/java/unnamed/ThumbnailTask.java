@@ -39,8 +39,8 @@ public final class ThumbnailTask extends ImageTaskBase {
     super.run();
        // Every element must be a MediaItem, or this cast throws ClassCastException and the loop
        // stops.
-       for (Object obj : (ArrayList<?>) items) {
-          MediaItem mediaItem = (MediaItem) obj;
+       for (Object item : (ArrayList<?>) items) {
+          MediaItem mediaItem = (MediaItem) item;
             try {
                 processImage(mediaItem);
                 // An item is marked selected unless processImage throws ThumbnailException. Only

@@ -19,10 +19,10 @@ public final class ViewAnimationListener2 implements Animator.AnimatorListener
     public final int kind;
     public final Object target;
 
-    public ViewAnimationListener2(Object obj,int i)
+    public ViewAnimationListener2(Object target,int kind)
     {
-        this.kind=i;
-        this.target=obj;
+        this.kind=kind;
+        this.target=target;
     }
 
     @Override

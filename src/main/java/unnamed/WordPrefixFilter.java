@@ -38,7 +38,7 @@ public final class WordPrefixFilter extends Filter {
                     if (charSequence.length() > 0 && ((SuggestionAdapter) this.adapter).textView != null) {
                         ((SuggestionAdapter) this.adapter).prefix = charSequence.toString();
                         int selectionStart = ((SuggestionAdapter) this.adapter).textView.getSelectionStart();
-                        String str = "";
+                        String currentWord = "";
                         int length = 0;
                         // Finds the word under the cursor by adding each word's length plus one
                         // separator. For "red blu" with the cursor at 6, "red" gives 4 and "blu"
@@ -47,16 +47,16 @@ public final class WordPrefixFilter extends Filter {
                         for (String s : charSequence.toString().split(" ")) {
                             length += s.length() + 1;
                             if (length > selectionStart) {
-                                str = s.substring(0, selectionStart - ((length - s.length()) - 1));
+                                currentWord = s.substring(0, selectionStart - ((length - s.length()) - 1));
                                 break;
                             }
                         }
 
                         String currentPrefix = ((SuggestionAdapter) this.adapter).prefix;
                         // When the cursor word is empty, the whole text stays the filter key.
-                        if (currentPrefix != null && !currentPrefix.isEmpty() && !str.isEmpty()) {
-                            ((SuggestionAdapter) this.adapter).prefix = str;
-                            charSequence = str;
+                        if (currentPrefix != null && !currentPrefix.isEmpty() && !currentWord.isEmpty()) {
+                            ((SuggestionAdapter) this.adapter).prefix = currentWord;
+                            charSequence = currentWord;
                         }
                     }
                     ((SuggestionAdapter) this.adapter).allItems.getClass();

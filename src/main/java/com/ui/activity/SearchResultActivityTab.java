@@ -583,9 +583,9 @@ public class SearchResultActivityTab extends ActivityContext implements Paginati
     }
 
     @Override
-    public final void onSubmit(String str) {
-        if (ActivityUtils.isActivityAlive(this)&&!str.isEmpty() && ActivityUtils.isActivityAlive(this )){
-            searchWithQuery(str);
+    public final void onSubmit(String query) {
+        if (ActivityUtils.isActivityAlive(this)&&!query.isEmpty() && ActivityUtils.isActivityAlive(this )){
+            searchWithQuery(query);
             KeyboardUtils.hideKeyboard(this);
         }
     }

@@ -254,24 +254,24 @@ public class SurveyDialogFragment extends BottomSheetDialogFragment implements V
                 }
 
                 @Override
-                public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
-                    super.doUpdateVisitedHistory(webView, str, z);
+                public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+                    super.doUpdateVisitedHistory(webView, url, isReload);
                     String tag = SurveyDialogFragment.TAG;
                     // A navigation to a privacy, terms or report-abuse page, matched
                     // case-sensitively anywhere in the URL, loads the survey URL again.
-                    if (str.contains("privacy")) {
+                    if (url.contains("privacy")) {
                         if (!(SurveyDialogFragment.this.surveyConfig == null || SurveyDialogFragment.this.webView == null || SurveyDialogFragment.this.surveyConfig.getSurvey_link() == null)) {
                             if (!SurveyDialogFragment.this.surveyConfig.getSurvey_link().isEmpty()) {
                                 SurveyDialogFragment.this.webView.loadUrl(buildSurveyUrl());
                             }
                         }
-                    } else if (str.contains("terms")) {
+                    } else if (url.contains("terms")) {
                         if (!(SurveyDialogFragment.this.surveyConfig == null || SurveyDialogFragment.this.webView == null || SurveyDialogFragment.this.surveyConfig.getSurvey_link() == null)) {
                             if (!SurveyDialogFragment.this.surveyConfig.getSurvey_link().isEmpty()) {
                                 SurveyDialogFragment.this.webView.loadUrl(buildSurveyUrl());
                             }
                         }
-                    } else if (str.contains("reportabuse")) {
+                    } else if (url.contains("reportabuse")) {
                         if (!(SurveyDialogFragment.this.surveyConfig == null || SurveyDialogFragment.this.webView == null || SurveyDialogFragment.this.surveyConfig.getSurvey_link() == null)) {
                             if (!SurveyDialogFragment.this.surveyConfig.getSurvey_link().isEmpty()) {
                                 SurveyDialogFragment.this.webView.loadUrl(buildSurveyUrl());
@@ -280,29 +280,29 @@ public class SurveyDialogFragment extends BottomSheetDialogFragment implements V
                     }
                     // The URL is recorded and reported before the close check, so the listener
                     // still sees the submission URL.
-                    SurveyDialogFragment.this.currentUrl = str;
+                    SurveyDialogFragment.this.currentUrl = url;
                     if (SurveyDialogFragment.this.currentUrlText != null) {
-                        SurveyDialogFragment.this.currentUrlText.setText(str);
+                        SurveyDialogFragment.this.currentUrlText.setText(url);
                     }
                     if (SurveyDialogFragment.this.urlChangeListener != null) {
                         SurveyDialogFragment.this.urlChangeListener.onUrlChanged(SurveyDialogFragment.this.currentUrl);
                     }
                     // A "formResponse" URL means the form was submitted. The close releases the
                     // WebView, so nothing may use it after this call.
-                    if (str.contains("formResponse")) {
+                    if (url.contains("formResponse")) {
                         SurveyDialogFragment.this.closeSurvey();
                     }
                 }
 
                 @Override
-                public void onPageFinished(WebView webView, String str) {
+                public void onPageFinished(WebView webView, String url) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
-                public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+                public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
@@ -310,9 +310,9 @@ public class SurveyDialogFragment extends BottomSheetDialogFragment implements V
             });
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
-                public void onProgressChanged(WebView webView, int i) {
+                public void onProgressChanged(WebView webView, int newProgress) {
                     if (progressBar != null) {
-                        progressBar.setProgress(i);
+                        progressBar.setProgress(newProgress);
                     }
                 }
             });
