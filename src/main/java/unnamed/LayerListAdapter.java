@@ -484,18 +484,18 @@ public final class LayerListAdapter extends RecyclerView.Adapter implements List
                             // differ in length.
                             Drawable drawable3 = (arrayList == null || position >= arrayList.size() || arrayList.get(position) == null) ? null : (Drawable) arrayList.get(position);
                             ArrayList arrayList2 = (ArrayList) this.callbackOrTitles;
-                            String str = (arrayList2 == null || position >= arrayList2.size() || arrayList2.get(position) == null) ? null : (String) arrayList2.get(position);
+                            String title = (arrayList2 == null || position >= arrayList2.size() || arrayList2.get(position) == null) ? null : (String) arrayList2.get(position);
                             ArrayList arrayList3 = (ArrayList) this.arrIds;
                             Integer num = (arrayList3 == null || position >= arrayList3.size() || arrayList3.get(position) == null) ? null : (Integer) arrayList3.get(position);
                             // A row without both icon and title is hidden. The id may be null when
                             // it reaches the click handler.
-                            if (drawable3 != null && str != null) {
+                            if (drawable3 != null && title != null) {
                                 toolViewHolder.itemView.setVisibility(View.VISIBLE);
                                 if (toolViewHolder.imageView != null) {
                                     toolViewHolder.imageView.setImageDrawable(drawable3);
                                 }
                                 if (toolViewHolder.titleView != null) {
-                                    toolViewHolder.titleView.setText(str);
+                                    toolViewHolder.titleView.setText(title);
                                 }
                                 toolViewHolder.itemView.setOnClickListener(new ClickActionDispatcher(20, this, num));
                             } else {

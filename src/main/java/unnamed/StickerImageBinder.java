@@ -47,9 +47,9 @@ public final class StickerImageBinder extends SimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Assumes the resource is a Bitmap; any other type fails the cast.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) resource;
         CardEditorFragment f = this.cardEditor;
 
         if (!bitmap.isRecycled()) {
