@@ -16,8 +16,8 @@ public final class ObFontMenuClickListener implements View.OnClickListener {
     public final int actionType;
     public final ObFontMainActivity activity;
 
-    public ObFontMenuClickListener(ObFontMainActivity obFontMainActivity, int i) {
-        this.actionType = i;
+    public ObFontMenuClickListener(ObFontMainActivity obFontMainActivity, int actionType) {
+        this.actionType = actionType;
         this.activity = obFontMainActivity;
     }
 
@@ -37,9 +37,9 @@ public final class ObFontMenuClickListener implements View.OnClickListener {
                     mainActivity.checkStoragePermission();
                     return;
                 }
-                View view2 = mainActivity.permissionView;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View permissionView = mainActivity.permissionView;
+                if (permissionView != null) {
+                    permissionView.setVisibility(View.GONE);
                 }
                 mainActivity.openFilePicker(mainActivity.filePickerLauncher);
                 return;
