@@ -7,15 +7,15 @@ public final class ApiException extends RuntimeException {
     public ApiException() {
     }
 
-    public ApiException(String str) {
-        super(str);
+    public ApiException(String message) {
+        super(message);
     }
 
-    public ApiException(String str, Throwable th) {
-        super(str, th);
+    public ApiException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public ApiException(Throwable th) {
-        super(th);
+    public ApiException(Throwable cause) {
+        super(cause);
     }
 }

@@ -634,17 +634,17 @@ public class BackgroundListFragment extends BaseFragment3 implements PaginationL
     }
 
     @Override
-    public void onItemClick(int position, Object obj) {
+    public void onItemClick(int position, Object item) {
         // Taps within 500 ms of the last accepted one are ignored. elapsedRealtime is unaffected
         // by wall-clock changes.
         if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
             lastClickTime = SystemClock.elapsedRealtime();
             items.size();
-            CatalogImage cardItem = (CatalogImage) obj;
+            CatalogImage cardItem = (CatalogImage) item;
             selectedItem = cardItem;
             if (cardItem != null) {
                 imagePath = selectedItem.getCompressedImg();
-                // Id and free flag come from items[position], while the image path comes from obj.
+                // Id and free flag come from items[position], while the image path comes from item.
                 // position must index the same card in items.
                 itemId = String.valueOf(items.get(position).getImgId());
 

@@ -136,8 +136,8 @@ public final class CardStickerAdapter2
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -26) {
-            View view6 = ListUtils.inflate(parent, R.layout.item_view_card_sticker, parent, false);
-            return new StickerViewHolder6(this, view6);
+            View itemView = ListUtils.inflate(parent, R.layout.item_view_card_sticker, parent, false);
+            return new StickerViewHolder6(this, itemView);
         } else if (viewType == -66) {
             View vView = ListUtils.inflate(parent, R.layout.view_loading_item, parent, false);
             DividerHolder holder = new DividerHolder(vView);
@@ -185,10 +185,10 @@ public final class CardStickerAdapter2
                             }
 
                             ImageLoader3 loader = holder.parent.loader;
-                            ImageView view5 = holder.stickerThumb;
+                            ImageView stickerThumb = holder.stickerThumb;
                             ImageRequestListener requestListener = new ImageRequestListener(holder, 17);
                             LoadPriority priority = LoadPriority.IMMEDIATE;
-                            loader.loadImage(view5, imageUrl, requestListener, priority);
+                            loader.loadImage(stickerThumb, imageUrl, requestListener, priority);
                         } catch (Throwable e) {
                             if (shimmerView != null) {
                                 shimmerView.setVisibility(View.GONE);

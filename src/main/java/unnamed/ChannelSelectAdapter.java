@@ -33,7 +33,7 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder pVar, int i) {
         View view;
-        boolean z;
+        boolean isSelected;
         if (pVar == null || (view = pVar.itemView) == null) {
             return;
         }
@@ -48,19 +48,19 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter {
             ArrayList arrayList2 = this.selectedChannelIds;
             if (arrayList2 != null && arrayList2.size() > 0) {
                 int index = 0;
-                z = false;
+                isSelected = false;
                 while (true) {
                     if (index >= this.selectedChannelIds.size()) {
                         break;
                     } else if (this.selectedChannelIds.get(index) != null && ((Integer) this.selectedChannelIds.get(index)).intValue() > -1 && ((Integer) this.selectedChannelIds.get(index)).intValue() == ((ChannelListResponse.UserChannel) arrayList.get(pVar.getBindingAdapterPosition())).getChannelId().intValue()) {
-                        z = true;
+                        isSelected = true;
                         break;
                     } else {
                         index++;
                     }
                 }
             } else {
-                z = false;
+                isSelected = false;
             }
             // A null or empty name leaves the text blank, since setText(null) shows empty text.
             String channelName = ((ChannelListResponse.UserChannel) arrayList.get(i)).getChannelName() != null && !((ChannelListResponse.UserChannel) arrayList.get(i)).getChannelName().isEmpty() ? ((ChannelListResponse.UserChannel) arrayList.get(i)).getChannelName() : null;
@@ -79,7 +79,7 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter {
                 textView.setText(channelName);
                 // Both branches set the text colour and the background, so a recycled row never
                 // keeps the other state's look.
-                if (z) {
+                if (isSelected) {
                     textView.setTextColor(ResourceCompat.getColor(activity, R.color.color_ai_tools_txt_selected_channel));
                     pVar.itemView.setBackground(ResourceCompat.getDrawable(activity, R.drawable.ai_tools_bg_selected_caption));
                 } else {

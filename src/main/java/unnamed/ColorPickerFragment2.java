@@ -98,8 +98,8 @@ public class ColorPickerFragment2 extends BaseFragment3 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshColorListSafely();
     }
 
@@ -194,10 +194,10 @@ public class ColorPickerFragment2 extends BaseFragment3 {
                     this.brandColors = TypedHolder.getMainInstance().getExposeGson().fromJson(brandData, BrandJsonList.class);
                     BrandJsonList brandJsonList = this.brandColors;
                     if (brandJsonList != null && brandJsonList.getBrandColors() != null && this.brandColors.getBrandColors().size() > 0) {
-                        for (String str : this.brandColors.getBrandColors()) {
+                        for (String colorCode : this.brandColors.getBrandColors()) {
                             // A malformed code is skipped.
                             try {
-                                this.brandColorList.add(Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(str))));
+                                this.brandColorList.add(Integer.valueOf(Color.parseColor(AppUtils2.normalizeColorCode(colorCode))));
                             } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }

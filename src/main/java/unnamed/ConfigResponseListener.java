@@ -30,8 +30,8 @@ public final class ConfigResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        PageDataResponse pageDataResponse = (PageDataResponse) obj;
+    public final void onResponse(Object response) {
+        PageDataResponse pageDataResponse = (PageDataResponse) response;
         EditActivityTab editActivityTab = this.activity;
         // A response arriving after the activity is gone is dropped, and isFetching stays set.
         if (EditActivityTab.isActivityAlive(editActivityTab)) {

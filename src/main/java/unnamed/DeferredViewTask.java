@@ -26,8 +26,8 @@ public final class DeferredViewTask implements Runnable {
             // method service.
             default:
                 {
-                    View view2 = this.targetView;
-                    ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
+                    View view = this.targetView;
+                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
                 }
         }

@@ -12,7 +12,7 @@ public final class DolbyVisionConfig {
      * This returns null for any profile other than 4, 5, 7, 8, 9 and 10.
      */
     public static DolbyVisionConfig parse(ParsableByteArray parsableByteArray) {
-        String str;
+        String codecsPrefix;
         parsableByteArray.skipBytes(2);
         int profileData = parsableByteArray.readUnsignedByte();
         // Profile is the top 7 bits of this byte. Its low bit becomes bit 5 of the level, above
@@ -21,17 +21,17 @@ public final class DolbyVisionConfig {
         int level = parsableByteArray.readUnsignedByte() >> 3 & 0x1f | (profileData & 1) << 5;
         if (profile != 4 && profile != 5 && profile != 7 && profile != 8) {
             if (profile == 9) {
-                str = "dvav";
+                codecsPrefix = "dvav";
             } else if (profile == 10) {
-                str = "dav1";
+                codecsPrefix = "dav1";
             } else {
                 return null;
             }
         } else {
-            str = "dvhe";
+            codecsPrefix = "dvhe";
         }
         // Codec string: <type>.<profile>.<level>, numbers padded to two digits.
-        StringBuilder sbN = StringUtils.newBuilder(str);
+        StringBuilder sbN = StringUtils.newBuilder(codecsPrefix);
         if (profile < 10) {
             sbN.append(".0");
         } else {

@@ -87,8 +87,8 @@ public final class EditorCallbacks2 implements StatusListener, DialogClickListen
     }
 
     @Override
-    public void onNext(Object obj) {
-        Boolean result = (Boolean) obj;
+    public void onNext(Object value) {
+        Boolean result = (Boolean) value;
     }
 
     @Override
@@ -99,15 +99,15 @@ public final class EditorCallbacks2 implements StatusListener, DialogClickListen
     }
 
     @Override
-    public void onStatus(int i, String str) {
+    public void onStatus(int color, String hex) {
         CardEditorFragment host = this.host;
         host.enabled = true;
         // Writes the shared ViewDefaults first, then applies them with opacity fixed at 50 and the
         // outline on.
-        ViewDefaults.nameText = str;
+        ViewDefaults.nameText = hex;
         ViewDefaults.progressValue = 50;
         ViewDefaults.drawOutline = true;
-        host.setColorAndOpacity(i, ViewDefaults.progressValue, ViewDefaults.drawOutline);
+        host.setColorAndOpacity(color, ViewDefaults.progressValue, ViewDefaults.drawOutline);
 
     }
 }

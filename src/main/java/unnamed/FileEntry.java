@@ -40,9 +40,9 @@ public abstract class FileEntry implements Comparable {
     }
 
     @Override // java.lang.Comparable
-    public final int compareTo(Object obj) {
+    public final int compareTo(Object other) {
         // A non-FileEntry argument throws ClassCastException.
-        return compareWith((FileEntry) obj);
+        return compareWith((FileEntry) other);
     }
 
     @Override

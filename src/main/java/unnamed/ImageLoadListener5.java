@@ -297,14 +297,14 @@ public final class ImageLoadListener5 implements RequestListener {
 
             case 4:
                 ObBgRemoverMainActivity activity2 = (ObBgRemoverMainActivity) target0;
-                Bitmap bitmap2 = (Bitmap) resource;
+                Bitmap resultBitmap = (Bitmap) resource;
 
                 // The bitmap is stored even when the output view is null.
-                activity2.resultBitmap = bitmap2;
+                activity2.resultBitmap = resultBitmap;
                 ImageView outputImage = activity2.outputImageView;
 
                 if (outputImage != null) {
-                    outputImage.setImageBitmap(bitmap2);
+                    outputImage.setImageBitmap(resultBitmap);
                     activity2.outputImageView.setVisibility(View.VISIBLE);
                 }
 
@@ -330,14 +330,14 @@ public final class ImageLoadListener5 implements RequestListener {
                 return true;
 
             case 7:
-                Bitmap bitmap3 = (Bitmap) resource;
+                Bitmap sourceBitmap = (Bitmap) resource;
                 Logger3.prepare();
                 // The loader's bitmap is copied off the main thread; the copy then becomes the
                 // shape screen's sticker there, as a picked file does (CompositeHandler kind 15).
                 final ObCShapeMainActivityTab shapeTab = (ObCShapeMainActivityTab) target0;
                 final String url = (String) extra;
                 new Thread(() -> {
-                    Bitmap copy = bitmap3.copy(bitmap3.getConfig() != null ? bitmap3.getConfig() : Bitmap.Config.ARGB_8888, true);
+                    Bitmap copy = sourceBitmap.copy(sourceBitmap.getConfig() != null ? sourceBitmap.getConfig() : Bitmap.Config.ARGB_8888, true);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         CompositeHandler handler = new CompositeHandler(shapeTab, 15, url, false);
                         if (copy != null) {

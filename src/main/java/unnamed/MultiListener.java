@@ -112,15 +112,15 @@ public final class MultiListener implements DownloadStateListener, ProgressCallb
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String json) {
         // Kind 24 sends the JSON to the secondary font session. Every other kind stores it on the
         // shared config manager.
         switch (kind) {
             case 24:
-                ObFontSessionManager.getSecondaryInstance().setFontListJson(str);
+                ObFontSessionManager.getSecondaryInstance().setFontListJson(json);
                 break;
             default:
-                ObFontConfigManager.getInstance().offlineFontJson = str;
+                ObFontConfigManager.getInstance().offlineFontJson = json;
                 break;
         }
     }

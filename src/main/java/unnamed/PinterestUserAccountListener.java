@@ -23,8 +23,8 @@ public final class PinterestUserAccountListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        PinterestUserDetails userDetails = (PinterestUserDetails) obj;
+    public final void onResponse(Object response) {
+        PinterestUserDetails userDetails = (PinterestUserDetails) response;
         AppLog.logDebug("ObSocialLoginPinterestLoginActivity", "onResponse: user account --> " + (userDetails != null));
         activity.dismissProgressDialog();
         if (userDetails == null) {

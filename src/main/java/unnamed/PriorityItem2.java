@@ -15,8 +15,8 @@ public final class PriorityItem2 implements Comparable {
     }
 
     @Override // java.lang.Comparable
-    public final int compareTo(Object obj) {
-        PriorityItem2 priorityItem = (PriorityItem2) obj;
+    public final int compareTo(Object other) {
+        PriorityItem2 priorityItem = (PriorityItem2) other;
         return Long.compare(this.priority, priorityItem.priority);
     }
 }

@@ -13,10 +13,10 @@ public final class ReorderTouchCallback extends TouchHelperCallback {
     public final int type;
     public final Object target;
 
-    public ReorderTouchCallback(Object obj, int i) {
+    public ReorderTouchCallback(Object target, int type) {
         super(0, (byte) 0);
-        this.type = i;
-        this.target = obj;
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class ReorderTouchCallback extends TouchHelperCallback {
                 // 0 to 2 are accepted, and returning false rejects the move.
                 int bindingAdapterPosition = targetHolder.getBindingAdapterPosition();
                 int limit = AppConstants3.reorderLimit;
-                boolean z = bindingAdapterPosition < limit;
-                if (z && moveListener != null) {
+                boolean accepted = bindingAdapterPosition < limit;
+                if (accepted && moveListener != null) {
                     moveListener.onItemMoved(viewHolder.getBindingAdapterPosition(), targetHolder.getBindingAdapterPosition());
                 }
-                return z;
+                return accepted;
             default:
                 int fromPosition = viewHolder.getBindingAdapterPosition();
                 int toPosition = targetHolder.getBindingAdapterPosition();

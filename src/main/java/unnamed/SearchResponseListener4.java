@@ -23,8 +23,8 @@ public final class SearchResponseListener4 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        LoginResponse loginResponse = (LoginResponse) obj;
+    public final void onResponse(Object response) {
+        LoginResponse loginResponse = (LoginResponse) response;
         SearchResultActivityTab searchResultActivityTab = this.activity;
         // Ignores the response once the activity is no longer alive.
         if (AppUtils2.isActivityAlive(searchResultActivityTab)) {

@@ -192,9 +192,9 @@ public class ShadowPresenter extends BaseFragment3 implements View.OnClickListen
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             try {
                 refreshAdapter();
             } catch (Throwable e) {

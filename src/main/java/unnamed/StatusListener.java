@@ -8,5 +8,5 @@ public interface StatusListener {
 
     void onStarted();
 
-    void onStatus(int i, String str);
+    void onStatus(int color, String hex);
 }

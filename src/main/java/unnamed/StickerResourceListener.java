@@ -55,11 +55,11 @@ public final class StickerResourceListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
             case 0:
                     PictogramSticker stickerDrawable = this.stickerData;
-            Drawable drawable = (Drawable) obj;
+            Drawable drawable = (Drawable) resource;
             CardEditorFragment cardEditorFragment = this.owner;
                 try {
                             Activity activity = cardEditorFragment.activity;
@@ -118,7 +118,7 @@ public final class StickerResourceListener implements RequestListener {
                 return false;
             default:
                     PictogramSticker stickerDrawable2 = this.stickerData;
-            Drawable drawable2 = (Drawable) obj;
+            Drawable drawable2 = (Drawable) resource;
             CardEditorFragment cardEditorFragment2 = this.owner;
                 try {
                             Activity activity2 = cardEditorFragment2.activity;

@@ -271,11 +271,11 @@ public class StrokeStyleFragment extends BaseFragment3 implements View.OnClickLi
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The highlight is redrawn each time the page becomes visible, so it matches ViewDefaults
         // at that moment.
-        if (z) {
+        if (isVisibleToUser) {
             refreshStyles();
         }
     }

@@ -51,7 +51,7 @@ public final class SurveyManager {
      * when the result is false. Returns false when disabled, when the list is null or empty, or on
      * any error.
      */
-    public static boolean canShowSurvey(int sessionCount, String str, boolean autoShow) {
+    public static boolean canShowSurvey(int sessionCount, String screenId, boolean autoShow) {
         getInstance().isAutoShow = autoShow;
         getInstance().sessionCount = sessionCount;
         try {
@@ -67,7 +67,7 @@ public final class SurveyManager {
                         Survey survey = (Survey) it.next();
                         // Null entries are skipped and the first eligible survey decides, so list
                         // order matters.
-                        if (survey != null && SurveyUtils.isIamEligibleForSurvey(survey, string, getInstance().surveyCount, getInstance().isAnswered, getInstance().isAutoShow, getInstance().countryCode, getInstance().sessionCount, str)) {
+                        if (survey != null && SurveyUtils.isIamEligibleForSurvey(survey, string, getInstance().surveyCount, getInstance().isAnswered, getInstance().isAutoShow, getInstance().countryCode, getInstance().sessionCount, screenId)) {
                             return true;
                         }
                     }
@@ -113,7 +113,7 @@ public final class SurveyManager {
      * Uses the same scan as canShowSurvey but shows the first eligible survey, at most one per
      * call. The listener is stored even when the activity is dead.
      */
-    public final void showSurveyIfEligible(Activity activityContext, FragmentManager manager, String str, boolean autoShow, int sessionCount, FontCallback fontCallback) {
+    public final void showSurveyIfEligible(Activity activityContext, FragmentManager manager, String screenId, boolean autoShow, int sessionCount, FontCallback fontCallback) {
         getInstance().isAutoShow = autoShow;
         getInstance().sessionCount = sessionCount;
         this.listener = fontCallback;
@@ -127,7 +127,7 @@ public final class SurveyManager {
                         Iterator it = surveyList.iterator();
                         while (it.hasNext()) {
                             Survey survey = (Survey) it.next();
-                            if (survey != null && SurveyUtils.isIamEligibleForSurvey(survey, string, getInstance().surveyCount, getInstance().isAnswered, getInstance().isAutoShow, getInstance().countryCode, getInstance().sessionCount, str)) {
+                            if (survey != null && SurveyUtils.isIamEligibleForSurvey(survey, string, getInstance().surveyCount, getInstance().isAnswered, getInstance().isAutoShow, getInstance().countryCode, getInstance().sessionCount, screenId)) {
                                 showSurveyDialog(activityContext, manager, survey);
                                 return;
                             }

@@ -12,7 +12,7 @@ public final class SurveyResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         AssetReader.logInfo("FeedbackSync", " >>> onResponse <<< :  -> ");
         FeedbackSync.syncRunning = false;
         SurveyPreferences inst = SurveyPreferences.getSecondaryInstance();

@@ -35,9 +35,9 @@ public final class TabClickListener2 implements View.OnClickListener {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // API 33 and above takes this path; older versions call checkStoragePermission instead.
                 if (sdkInt >= 33) {
-                    View view2 = obFontMainActivityTab.permissionView;
-                    if (view2 != null) {
-                        view2.setVisibility(View.GONE);
+                    View permissionView = obFontMainActivityTab.permissionView;
+                    if (permissionView != null) {
+                        permissionView.setVisibility(View.GONE);
                     }
                     obFontMainActivityTab.openFilePicker(obFontMainActivityTab.filePickerLauncher);
                     return;

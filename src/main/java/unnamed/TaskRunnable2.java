@@ -32,9 +32,9 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * The string goes to first and the activity to second, matching the reads in cases 21 and 22.
      */
-    public TaskRunnable2(int kind, BaseActivity baseActivity, String str) {
+    public TaskRunnable2(int kind, BaseActivity baseActivity, String imagePath) {
         this.kind = kind;
-        this.first = str;
+        this.first = imagePath;
         this.second = baseActivity;
     }
 
@@ -43,12 +43,12 @@ public final class TaskRunnable2 implements Runnable {
         switch (this.kind) {
             case 11:
                                     case 16:
-                Context context2 = (Context) this.first;
+                Context context = (Context) this.first;
                 DelegatingCallbacks delegatingCallbacks = (DelegatingCallbacks) this.second;
                 try {
                     // Reads the whole asset into one string; lines are joined without separators,
                     // which JSON parsing tolerates.
-                    InputStream inputStreamOpen = context2.getAssets().open("trail_user_review.json");
+                    InputStream inputStreamOpen = context.getAssets().open("trail_user_review.json");
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpen));
                     StringBuilder sb = new StringBuilder();
                     while (true) {

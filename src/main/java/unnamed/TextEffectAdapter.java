@@ -66,8 +66,8 @@ public final class TextEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             }
-            String str = this.selectedName;
-            if (str != null && str.equals(effectName)) {
+            String selected = this.selectedName;
+            if (selected != null && selected.equals(effectName)) {
                 if (relativeLayout != null) {
                     relativeLayout.setBackgroundResource(R.drawable.text_effect_border_selected);
                 }

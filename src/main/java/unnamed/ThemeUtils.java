@@ -60,9 +60,9 @@ public abstract class ThemeUtils {
                 typedValueCache.set(typedValue);
             }
             context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, typedValue, true);
-            float f = typedValue.getFloat();
+            float disabledAlpha = typedValue.getFloat();
             int themeColor = getThemeColor(colorAttrResId, context);
-            return ColorUtils.withAlpha(themeColor, Math.round(Color.alpha(themeColor) * f));
+            return ColorUtils.withAlpha(themeColor, Math.round(Color.alpha(themeColor) * disabledAlpha));
         }
         return themeColorStateList.getColorForState(disabledStateSet, themeColorStateList.getDefaultColor());
     }

@@ -6,7 +6,7 @@ public abstract class WindowCallbackCompat {
     /**
      * Forwards a pointer capture change to the given callback.
      */
-    public static void dispatchPointerCaptureChanged(Window.Callback callback, boolean z) {
-        callback.onPointerCaptureChanged(z);
+    public static void dispatchPointerCaptureChanged(Window.Callback callback, boolean hasCapture) {
+        callback.onPointerCaptureChanged(hasCapture);
     }
 }
