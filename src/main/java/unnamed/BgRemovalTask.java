@@ -34,7 +34,7 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
             case 0:
                 Bitmap[] bitmapArr = (Bitmap[]) objArr;
                 int i = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
-                String str = "ddMMyyyy_HHmmss";
+                String pattern = "ddMMyyyy_HHmmss";
                 ObBgRemoverMainActivityTab obBgRemoverMainActivityTab = this.tab;
                 // The folder is created only when missing, before any file is written into it.
                 if (!obBgRemoverMainActivityTab.getFileManager().fileExists(new String(obBgRemoverMainActivityTab.tempPath))) {
@@ -43,7 +43,7 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
                 Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "doInBackground: folderPath " + obBgRemoverMainActivityTab.tempPath);
                 // Names are unique only to the second, so two runs within one second produce the
                 // same name.
-                String formatDate = LayoutUtils.formatDate(new SimpleDateFormat(str, Locale.getDefault()));
+                String formatDate = LayoutUtils.formatDate(new SimpleDateFormat(pattern, Locale.getDefault()));
                 // The temp file path is built on a copy of the activity's own path builder
                 File tempFile = new File(new String(new StringBuilder(obBgRemoverMainActivityTab.tempPath).append(File.separator).append("temp_bg_removal_").append(formatDate)
                         .append(".").append(ImageFileHelper.getExtension(obBgRemoverMainActivityTab.inputImagePath))));
@@ -100,12 +100,12 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         ObBgRemoverMainActivityTab obBgRemoverMainActivityTab;
-        String str;
+        String tag;
         switch (this.mode) {
             case 0:
-                String inputPath = (String) obj;
+                String inputPath = (String) result;
                 super.onPostExecute(inputPath);
                 int i = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                 Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onPostExecute: filePath " + inputPath);
@@ -125,13 +125,13 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
                 // activity finishes.
                 obBgRemoverMainActivityTab = this.tab;
                 obBgRemoverMainActivityTab.dismissProgressDialog();
-                str = "com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab";
-                Logger4.log(str, "input image path empty or null >>> ");
+                tag = "com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab";
+                Logger4.log(tag, "input image path empty or null >>> ");
                 obBgRemoverMainActivityTab.showError(obBgRemoverMainActivityTab.getResources().getString(StringIds.obBgRemoverErrorNoInternetConnectionText));
                 obBgRemoverMainActivityTab.finish();
                 return;
             case 1:
-                String savedPath = (String) obj;
+                String savedPath = (String) result;
                 super.onPostExecute(savedPath);
                 int i2 = ObBgRemoverMainActivityTab.DEFAULT_ZERO;
                 Logger4.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "onPostExecute: filePath " + savedPath);
@@ -148,7 +148,7 @@ public final class BgRemovalTask extends AsyncTask<Bitmap, Object, Object> {
                 obBgRemoverMainActivityTab.hideSavingProgressDialog(savedPath);
                 return;
             default:
-                String resultPath = (String) obj;
+                String resultPath = (String) result;
                 super.onPostExecute(resultPath);
                 // The default mode passes the result on even when it is null or empty.
                 this.tab.hideSavingProgressDialog(resultPath);

@@ -53,9 +53,9 @@ public class DataHolder implements DialogClickListener, LoadCallback2,
      * Wraps a caller-supplied object. The kind passed here picks the branch in the switch-based
      * callbacks below.
      */
-    public DataHolder(Object obj, int kind) {
+    public DataHolder(Object value, int kind) {
         this.kind = kind;
-        this.value = obj;
+        this.value = value;
     }
 
     public void onStarted() {
@@ -105,11 +105,11 @@ public class DataHolder implements DialogClickListener, LoadCallback2,
      * Only kind 12 reacts. The visibility check skips setVisibility calls that would change
      * nothing.
      */
-    public void onScrollVisibilityChanged(boolean z) {
+    public void onScrollVisibilityChanged(boolean visible) {
         switch (this.kind) {
             case 12:
                 PatternListFragment patternsListFragment = (PatternListFragment) this.value;
-                if (z) {
+                if (visible) {
                     View scrollButton = patternsListFragment.scrollToTopButton;
                     if (scrollButton != null && scrollButton.getVisibility() != View.VISIBLE) {
                         patternsListFragment.scrollToTopButton.setVisibility(View.VISIBLE);
@@ -192,14 +192,14 @@ public class DataHolder implements DialogClickListener, LoadCallback2,
     }
 
     @Override
-    public void onSelected(String str) {
+    public void onSelected(String message) {
         BgRemoverShareImgActivity bgRemoverShareActivity = (BgRemoverShareImgActivity) this.value;
         if (!AppUtils2.isActivityAlive(bgRemoverShareActivity)) {
             return;
         }
         // Empty messages are not shown.
-        if (!str.isEmpty()) {
-            bgRemoverShareActivity.showMessage(str, MessageType.DEFAULT);
+        if (!message.isEmpty()) {
+            bgRemoverShareActivity.showMessage(message, MessageType.DEFAULT);
         }
     }
 

@@ -1006,25 +1006,25 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Na
     }
 
     @Override
-    public final void onBundleEvent(Bundle bundle, String str) {
-        TypedHolder.getSharedInstance().sendAnalyticsEvent(str, bundle);
+    public final void onBundleEvent(Bundle bundle, String eventName) {
+        TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
     }
 
     @Override
-    public final void onNameEvent(String str) {
+    public final void onNameEvent(String message) {
         if (AppUtils2.isContextAlive(activity) && this.isAdded()) {
-            if (str == null || str.isEmpty()) {
+            if (message == null || message.isEmpty()) {
                 return;
             }
-            showMessage(str);
+            showMessage(message);
         }
     }
 
     @Override
-    public final void onResultBundle(Bundle bundle, String str) {
+    public final void onResultBundle(Bundle bundle, String eventName) {
         // Empty event names are not sent.
-        if (!str.isEmpty()) {
-            TypedHolder.getSharedInstance().sendAnalyticsEvent(str, bundle);
+        if (!eventName.isEmpty()) {
+            TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
         }
     }
 

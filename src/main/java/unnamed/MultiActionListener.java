@@ -115,11 +115,11 @@ public final class MultiActionListener
                         dialogClickListener2.getClass();
                         try {
                             if (ActivityUtils.shouldOpenSettings(dialogClickListener2)) {
-                                final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                intent2.setData(Uri.fromParts("package", dialogClickListener2.getPackageName(), null));
+                                final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.fromParts("package", dialogClickListener2.getPackageName(), null));
                                 // Request code 101 identifies this settings return in
                                 // ObFontMainActivity.
-                                dialogClickListener2.startActivityForResult(intent2, 101);
+                                dialogClickListener2.startActivityForResult(intent, 101);
                             }
                             return;
                         } catch (final Throwable t) {
@@ -306,12 +306,12 @@ public final class MultiActionListener
                     dialogClickListener2.getClass();
                     try {
                         if (AppUtils2.isContextAlive(dialogClickListener2.activity)) {
-                            final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent2.setData(Uri.fromParts("package", dialogClickListener2.activity.getPackageName(), null));
+                            final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.fromParts("package", dialogClickListener2.activity.getPackageName(), null));
                             // Launched from the activity, so the result (code 123) reaches the
                             // activity. The default kind launches from the fragment with code
                             // 6339.
-                            dialogClickListener2.activity.startActivityForResult(intent2, 123);
+                            dialogClickListener2.activity.startActivityForResult(intent, 123);
                         }
                         return;
                     } catch (final Throwable t) {

@@ -97,10 +97,10 @@ public class PictogramIconFragment extends BaseFragment3 {
         }
     }
 
-    public final void logEvent(Bundle b, String str) {
+    public final void logEvent(Bundle b, String eventName) {
         // Events with an empty name are not sent.
-        if (!str.isEmpty()) {
-            TypedHolder.getSharedInstance().sendAnalyticsEvent(str, b);
+        if (!eventName.isEmpty()) {
+            TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, b);
         }
     }
 

@@ -33,14 +33,14 @@ public final class ScrollTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.secondary;
+        Object focused = this.secondary;
         int i = this.offset;
         Object anchorView = this.anchor;
         Object owner = this.target;
         switch (this.mode) {
             case 0:
                 View view = (View) anchorView;
-                EditText editText = (EditText) obj;
+                EditText editText = (EditText) focused;
                 BrandProfileActivity brandProfileActivity = (BrandProfileActivity) owner;
                 brandProfileActivity.getClass();
                 try {
@@ -69,7 +69,7 @@ public final class ScrollTask implements Runnable {
             case 1:
                 // Mode 1 is the same calculation for the tab variant of the activity.
                 View view2 = (View) anchorView;
-                EditText editText2 = (EditText) obj;
+                EditText editText2 = (EditText) focused;
                 BrandProfileActivityTab brandProfileActivityTab = (BrandProfileActivityTab) owner;
                 brandProfileActivityTab.getClass();
                 try {

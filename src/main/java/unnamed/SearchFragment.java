@@ -483,13 +483,13 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
                 if (requestCode == 3000 && resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
-                        String str = stringArrayListExtra.get(0);
-                        if (!str.isEmpty() && this.searchInput != null) {
-                            this.searchInput.setText(str);
+                        String spokenText = stringArrayListExtra.get(0);
+                        if (!spokenText.isEmpty() && this.searchInput != null) {
+                            this.searchInput.setText(spokenText);
                             // The cursor is placed after the recognised text before the search
                             // runs.
-                            this.searchInput.setSelection(str.length());
-                            searchTag(str);
+                            this.searchInput.setSelection(spokenText.length());
+                            searchTag(spokenText);
                         }
                     }
                 }
@@ -1023,12 +1023,12 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onRewardedAdError(String str) {
+    public final void onRewardedAdError(String message) {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
         }
-        if (isActivityReady() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+        if (isActivityReady() && message != null && message.length() > 0) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1203,15 +1203,15 @@ public class SearchFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     @Override
-    public final void onRewardedAdFailedToShow(String str, AdError adError) {
+    public final void onRewardedAdFailedToShow(String message, AdError adError) {
         if (adError != null) {
             adError.toString();
         }
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
         }
-        if (isActivityReady() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
+        if (isActivityReady() && message != null && message.length() > 0) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -170,8 +170,8 @@ public class TextThicknessControlFragment extends BaseFragment3 implements View.
      * shows the progress, with minStep as the lowest value displayed.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-        if (!z && ViewDefaults.defaultOpacity == ViewDefaults.defaultSaturation && this.pressed) {
+    public final void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
+        if (!fromUser && ViewDefaults.defaultOpacity == ViewDefaults.defaultSaturation && this.pressed) {
             TextView textView = this.valueText;
             if (textView != null) {
                 textView.setText(String.valueOf(ViewDefaults.defaultOpacity));
@@ -315,8 +315,8 @@ public class TextThicknessControlFragment extends BaseFragment3 implements View.
      * Re-syncs with the defaults on every visibility change, both hidden and shown.
      */
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         refreshValue();
     }
 }
