@@ -132,12 +132,12 @@ public class BrandJsonList implements Serializable {
         return this.brandWebsite;
     }
 
-    public void setBrandAddress(String str) {
-        this.brandAddress = str;
+    public void setBrandAddress(String brandAddress) {
+        this.brandAddress = brandAddress;
     }
 
-    public void setBrandBodyFont(String str) {
-        this.brandBodyFont = str;
+    public void setBrandBodyFont(String brandBodyFont) {
+        this.brandBodyFont = brandBodyFont;
     }
 
     public void setBrandBodyFontText(FontInfo fontInfo) {
@@ -148,16 +148,16 @@ public class BrandJsonList implements Serializable {
         this.brandColors = arrayList;
     }
 
-    public void setBrandContactPerson(String str) {
-        this.brandContactPerson = str;
+    public void setBrandContactPerson(String brandContactPerson) {
+        this.brandContactPerson = brandContactPerson;
     }
 
-    public void setBrandEmail(String str) {
-        this.brandEmail = str;
+    public void setBrandEmail(String brandEmail) {
+        this.brandEmail = brandEmail;
     }
 
-    public void setBrandHeaderFont(String str) {
-        this.brandHeaderFont = str;
+    public void setBrandHeaderFont(String brandHeaderFont) {
+        this.brandHeaderFont = brandHeaderFont;
     }
 
     public void setBrandHeaderFontText(FontInfo fontInfo) {
@@ -168,32 +168,32 @@ public class BrandJsonList implements Serializable {
         this.brandImages = arrayList;
     }
 
-    public void setBrandLogo(String str) {
-        this.brandLogo = str;
+    public void setBrandLogo(String brandLogo) {
+        this.brandLogo = brandLogo;
     }
 
-    public void setBrandName(String str) {
-        this.brandName = str;
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
     }
 
-    public void setBrandPhone(String str) {
-        this.brandPhone = str;
+    public void setBrandPhone(String brandPhone) {
+        this.brandPhone = brandPhone;
     }
 
-    public void setBrandSlogan(String str) {
-        this.brandSlogan = str;
+    public void setBrandSlogan(String brandSlogan) {
+        this.brandSlogan = brandSlogan;
     }
 
-    public void setBrandSubHeaderFont(String str) {
-        this.brandSubHeaderFont = str;
+    public void setBrandSubHeaderFont(String brandSubHeaderFont) {
+        this.brandSubHeaderFont = brandSubHeaderFont;
     }
 
     public void setBrandSubHeaderFontText(FontInfo fontInfo) {
         this.brandSubHeaderFontText = fontInfo;
     }
 
-    public void setBrandWebsite(String str) {
-        this.brandWebsite = str;
+    public void setBrandWebsite(String brandWebsite) {
+        this.brandWebsite = brandWebsite;
     }
 
     /**

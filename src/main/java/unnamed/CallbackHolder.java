@@ -130,12 +130,12 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
         }
         // Progress accumulates: with base 10 and step 5 the bar shows 15 and the step becomes 15,
         // so the next call shows 25.
-        float f = activity.progressBase + activity.progressStep;
+        float progress = activity.progressBase + activity.progressStep;
         ProgressBar progressBar2 = activity.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setProgress((int) f);
+            progressBar2.setProgress((int) progress);
         }
-        activity.progressStep = f;
+        activity.progressStep = progress;
     }
 
     @Override
@@ -150,10 +150,10 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
                 // Only the first picked item is used; a null or empty list shows the pick error
                 // instead.
                 if (arrayList != null && arrayList.size() != 0) {
-                    Object obj = arrayList.get(0);
+                    Object firstItem = arrayList.get(0);
                     // Liveness is checked again before posting to the UI thread.
                     if (AppUtils2.isContextAlive(activity)) {
-                        activity.runOnUiThread(new DispatchRunnable(10, this, (MediaItem) obj));
+                        activity.runOnUiThread(new DispatchRunnable(10, this, (MediaItem) firstItem));
                     }
                     return;
                 }
@@ -231,7 +231,7 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         FontListFragment fragment = (FontListFragment) target;
         RecyclerView.Adapter adapter = fragment.fontAdapter;
         if (adapter != null) {
@@ -242,7 +242,7 @@ public final class CallbackHolder implements ShareListener, ItemCallback, ItemCa
     }
 
     @Override
-    public void onItemClick(int i, Object obj) {
+    public void onItemClick(int position, Object item) {
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class GradientColorParser implements PageTransformer, ViewPager2.Pa
      */
     public GradientColorParser(Context context) {
         if (AppUtils2.isContextAlive(context) && context != null) {
-            float f = context.getResources().getDisplayMetrics().density;
-            this.pageOffset = (int) ((f * 180.0F) + 0.5F);
+            float density = context.getResources().getDisplayMetrics().density;
+            this.pageOffset = (int) ((density * 180.0F) + 0.5F);
         }else {
             this.pageOffset = (int) (180.5f);
         }
@@ -42,12 +42,12 @@ public final class GradientColorParser implements PageTransformer, ViewPager2.Pa
     }
 
     @Override
-    public void transformPage(float f, View view) {
-        // f only feeds alpha, which is always 1. Scale and shift follow the view's left edge minus
+    public void transformPage(float position, View view) {
+        // position only feeds alpha, which is always 1. Scale and shift follow the view's left edge minus
         // its scroll. A left of 500 on a 1000-wide view gives 0.19, a scale of 0.81 and, with
         // pageOffset 360, a shift of about -68 pixels.
-        int direction = f < 0.0F ? -1 : f == 0.0F ? 0 : 1;
-        float alpha = f * 0.0F + 1.0F;
+        int direction = position < 0.0F ? -1 : position == 0.0F ? 0 : 1;
+        float alpha = position * 0.0F + 1.0F;
         int left = view.getLeft() - view.getScrollX();
         int centerX = left + view.getMeasuredWidth() / 2;
         float heightMeasuredDiv2 =
@@ -85,11 +85,11 @@ public final class GradientColorParser implements PageTransformer, ViewPager2.Pa
      * after the number in {@link #pageOffset}. Returns NaN for malformed or out-of-range input.
      */
     public float parseNumber(int start, int end, String text) {
-        float f = Float.NaN;
+        float result = Float.NaN;
         // pageOffset is an absolute index into text. After a successful parse it points just past
         // the number; after NaN it may stop partway.
         this.pageOffset = start;
-        if (start >= end) return f;
+        if (start >= end) return result;
         char c = text.charAt(start);
         boolean negative = false;
         switch (c) {
@@ -212,24 +212,24 @@ public final class GradientColorParser implements PageTransformer, ViewPager2.Pa
         int totalDigits = numDigits + exponent;
         if ((totalDigits > 39) || (totalDigits < -44)) return Float.NaN
                 ;
-        f = mantissa;
+        result = mantissa;
         if (mantissa != 0L) {
             if (exponent > 0) {
-                f *= powersOfTen[exponent];
+                result *= powersOfTen[exponent];
             } else if (exponent < 0) {
                 // The table stops at 1e-38, so smaller scales first apply 1e-20 in double. 5e-40
                 // has exponent -40; it is multiplied by 1e-20, then by the table's 1e-20.
                 boolean b = exponent < -38;
                 if (b) {
-                    f = (float) (f * 1.0E-20D);
+                    result = (float) (result * 1.0E-20D);
                     exponent += 20;
                 }
-                f *= inversePowersOfTen[(-exponent)];
+                result *= inversePowersOfTen[(-exponent)];
             }
         }
         // A zero mantissa skips scaling; with a minus sign the result is -0.0.
-        if (negative) f = -f;
-        return f;
+        if (negative) result = -result;
+        return result;
     }
 
     public GradientColorParser() {}

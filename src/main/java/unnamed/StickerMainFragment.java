@@ -599,8 +599,8 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * catalog's id and name, the current type and orientation 1. A null catalog does nothing.
      */
     @Override
-    public final void onItemClick(int i, Object obj) {
-        CatalogItem catalog = (CatalogItem) obj;
+    public final void onItemClick(int position, Object item) {
+        CatalogItem catalog = (CatalogItem) item;
         if (catalog != null) {
             Fragment stickerListFragment = new StickerListFragment();
             Bundle bundle = new Bundle();
@@ -709,15 +709,15 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * Null or blank paths are ignored. Otherwise the activity finishes with RESULT_OK and the path
      * under img_path; isTablet picks the class named in the result intent.
      */
-    public final void returnImageResult(String str) {
+    public final void returnImageResult(String imagePath) {
         Intent intent;
-        if (ActivityUtils.isContextAlive(this.activity) && str != null && !str.trim().isEmpty()) {
+        if (ActivityUtils.isContextAlive(this.activity) && imagePath != null && !imagePath.trim().isEmpty()) {
             if (this.isTablet) {
                 intent = new Intent(this.baseActivity, StickerActivityTab.class);
             } else {
                 intent = new Intent(this.baseActivity, StickerActivity.class);
             }
-            intent.putExtra("img_path", str);
+            intent.putExtra("img_path", imagePath);
             intent.putExtra("orientation", 1);
             this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
@@ -728,12 +728,12 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * An empty message only hides the spinner, with no toast.
      */
     @Override
-    public final void onRewardedAdError(String str) {
+    public final void onRewardedAdError(String message) {
         if (this.loadingView != null) {
             this.loadingView.setVisibility(View.GONE);
         }
-        if (ActivityUtils.isContextAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+        if (ActivityUtils.isContextAlive(this.activity) && isAdded() && message != null && message.length() > 0) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -964,15 +964,15 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * As with onLoadError, the toast shows only for a non-empty message.
      */
     @Override
-    public final void onShowFailed(String str, AdError adError) {
+    public final void onShowFailed(String message, AdError adError) {
         if (!(adError == null || adError.toString() == null)) {
             adError.toString();
         }
         if (this.loadingView != null) {
             this.loadingView.setVisibility(View.GONE);
         }
-        if (ActivityUtils.isContextAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+        if (ActivityUtils.isContextAlive(this.activity) && isAdded() && message != null && message.length() > 0) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }
