@@ -56,41 +56,41 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
      * The font path goes into the arguments only when it is non-null and non-empty. Otherwise
      * onCreate falls back to the default Chivo-Light path.
      */
-    public static EditTextDialogFragment newInstance(String text2, String str, boolean z) {
+    public static EditTextDialogFragment newInstance(String text2, String fontPath, boolean isUpdate) {
         EditTextDialogFragment editTextDialogFragment = new EditTextDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ip_text", text2);
-        bundle.putBoolean("is_update", z);
-        if (str != null && !str.isEmpty()) {
-            bundle.putString("font_path", str);
+        bundle.putBoolean("is_update", isUpdate);
+        if (fontPath != null && !fontPath.isEmpty()) {
+            bundle.putString("font_path", fontPath);
         }
         editTextDialogFragment.setArguments(bundle);
         return editTextDialogFragment;
     }
 
     @Override
-    public final void onFontSelected(int i, String str, Typeface typeface) {
+    public final void onFontSelected(int index, String fontPath, Typeface typeface) {
         if (this.ipText != null) {
-            this.fontName = str;
-            this.fontPosition = i;
+            this.fontName = fontPath;
+            this.fontPosition = index;
             this.selectedTypeface = typeface;
             this.ipText.setTypeface(typeface);
-            ViewDefaults.label = str;
-            ViewDefaults.hoverPosition = i;
-            ViewDefaults.selectedPosition = i;
+            ViewDefaults.label = fontPath;
+            ViewDefaults.hoverPosition = index;
+            ViewDefaults.selectedPosition = index;
         }
     }
 
     @Override
-    public final void onFontChanged(int i, String str, Typeface typeface) {
+    public final void onFontChanged(int index, String fontPath, Typeface typeface) {
         if (this.ipText != null) {
-            this.fontName = str;
-            this.fontPosition = i;
+            this.fontName = fontPath;
+            this.fontPosition = index;
             this.selectedTypeface = typeface;
             this.ipText.setTypeface(typeface);
-            ViewDefaults.label = str;
-            ViewDefaults.hoverPosition = i;
-            ViewDefaults.selectedPosition = i;
+            ViewDefaults.label = fontPath;
+            ViewDefaults.hoverPosition = index;
+            ViewDefaults.selectedPosition = index;
         }
     }
 
@@ -132,9 +132,9 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                     if (this.imageEditTextPickerCallback != null) {
                         // Text that StringUtils3 reports as blank shows an error toast and returns
                         // without calling back, so the dialog stays open.
-                        String obj = this.ipText.getText().toString();
-                        Preconditions2.checkNotNull(obj, "s");
-                        if (StringUtils3.isBlank(obj)) {
+                        String inputText = this.ipText.getText().toString();
+                        Preconditions2.checkNotNull(inputText, "s");
+                        if (StringUtils3.isBlank(inputText)) {
                             CoordinatorLayout coordinatorLayout = this.layMain;
                             if (coordinatorLayout != null) {
                                 Context context = this.activity;
@@ -148,7 +148,7 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                         ViewDefaults.enabled = !this.originalFontName.equalsIgnoreCase(this.fontName);
                         // The callback runs before dismissal, so a failure while dismissing does
                         // not undo the delivered edit.
-                        this.imageEditTextPickerCallback.onTextEdited(this.isUpdate, obj, this.fontPosition, this.fontName, this.selectedTypeface);
+                        this.imageEditTextPickerCallback.onTextEdited(this.isUpdate, inputText, this.fontPosition, this.fontName, this.selectedTypeface);
                         try {
                             dismissDialog();
                             return;

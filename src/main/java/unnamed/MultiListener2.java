@@ -305,9 +305,9 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                         bundle3.putBoolean("is_available_canvas_resize_data", isAvailResizeData);
                         // isTablet picks the tablet activity variant. The same rule applies in the
                         // other branches.
-                        Intent intent2 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
-                        intent2.putExtras(bundle3);
-                        shareImgActivity3.startActivity(intent2);
+                        Intent intent = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivityTab.class) : new Intent(shareImgActivity3.activityRef, CanvasAutoPostActivity.class);
+                        intent.putExtras(bundle3);
+                        shareImgActivity3.startActivity(intent);
                         return;
                     } else {
                         return;
@@ -318,12 +318,12 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle5 = new Bundle();
                     bundle5.putBoolean("is_open_from_create_post_screen", false);
                     bundle5.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent3 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    Intent intent = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
                     // 15 and 16 choose which screen BaseFragmentActivity opens. The same values
                     // appear in mode 9 and must stay in step.
-                    intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
-                    intent3.putExtra("bundle", bundle5);
-                    shareImgActivity3.startActivity(intent3);
+                    intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
+                    intent.putExtra("bundle", bundle5);
+                    shareImgActivity3.startActivity(intent);
                     return;
                 } else if (position == 1) {
                     String str8 = ShareImgActivity.TAG;
@@ -331,10 +331,10 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle6 = new Bundle();
                     bundle6.putBoolean("is_open_from_create_post_screen", false);
                     bundle6.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent4 = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
-                    intent4.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
-                    intent4.putExtra("bundle", bundle6);
-                    shareImgActivity3.startActivity(intent4);
+                    Intent intent = shareImgActivity3.useTabletLayout ? new Intent(shareImgActivity3.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity3.activityRef, BaseFragmentActivity.class);
+                    intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
+                    intent.putExtra("bundle", bundle6);
+                    shareImgActivity3.startActivity(intent);
                     return;
                 } else if (position == 3) {
                     String str9 = ShareImgActivity.TAG;
@@ -430,10 +430,10 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle7 = new Bundle();
                     bundle7.putBoolean("is_open_from_create_post_screen", false);
                     bundle7.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent5 = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
-                    intent5.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
-                    intent5.putExtra("bundle", bundle7);
-                    shareImgActivity.startActivity(intent5);
+                    Intent intent = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
+                    intent.putExtra("bundle", bundle7);
+                    shareImgActivity.startActivity(intent);
                     return;
                 } else if (position == 1) {
                     String str2 = ShareImgActivityTab.TAG;
@@ -441,10 +441,10 @@ public final class MultiListener2 implements ErrorCallback, ItemCallback, ItemCa
                     Bundle bundle8 = new Bundle();
                     bundle8.putBoolean("is_open_from_create_post_screen", false);
                     bundle8.putBoolean("tool_open_from_success_screen", true);
-                    Intent intent6 = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
-                    intent6.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
-                    intent6.putExtra("bundle", bundle8);
-                    shareImgActivity.startActivity(intent6);
+                    Intent intent = shareImgActivity.useTabletLayout ? new Intent(shareImgActivity.activityRef, BaseFragmentActivityTab.class) : new Intent(shareImgActivity.activityRef, BaseFragmentActivity.class);
+                    intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
+                    intent.putExtra("bundle", bundle8);
+                    shareImgActivity.startActivity(intent);
                     return;
                 } else if (position == 3) {
                     String str3 = ShareImgActivityTab.TAG;

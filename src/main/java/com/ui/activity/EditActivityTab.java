@@ -1158,13 +1158,13 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
             if (textJsons != null && textJsons.size() > 0) {
                 for (TextJson textJson : textJsons) {
                     if (textJson.getFontName() != null && !textJson.getFontName().isEmpty()) {
-                        String str = textJson.getFontName();
+                        String fontPath = textJson.getFontName();
                         // This normalizes the stored font reference to a bare file name with a
                         // lowercase extension. For "fonts/Roboto-Bold.TTF", the last segment
                         // "Roboto-Bold.TTF" splits into "Roboto-Bold" and "TTF", which are
                         // rejoined with "ttf".
-                        int index = str.lastIndexOf("/");
-                        String fontName = str.substring(index + 1);
+                        int index = fontPath.lastIndexOf("/");
+                        String fontName = fontPath.substring(index + 1);
 
                         String fontType = fontName.substring(fontName.lastIndexOf(".") + 1);
                         String actualFontName = fontName.length() > 0 && fontName.contains(".") ? fontName.substring(0, fontName.lastIndexOf(".")) : fontName;
@@ -1415,9 +1415,9 @@ public class EditActivityTab extends BaseActivity implements View.OnClickListene
                         if (textJsons != null && textJsons.size() > 0) {
                             for (TextJson textJson : textJsons) {
                                 if (textJson.getFontName() != null && !textJson.getFontName().isEmpty()) {
-                                    String str = textJson.getFontName();
-                                    int index = str.lastIndexOf("/");
-                                    String fontName = str.substring(index + 1);
+                                    String fontPath = textJson.getFontName();
+                                    int index = fontPath.lastIndexOf("/");
+                                    String fontName = fontPath.substring(index + 1);
 
                                     String fontType = fontName.substring(fontName.lastIndexOf(".") + 1);
                                     String actualFontName = fontName.length() > 0 && fontName.contains(".") ? fontName.substring(0, fontName.lastIndexOf(".")) : fontName;

@@ -482,7 +482,7 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * Shows at most one sign-in dialog. The event source is stored on the fragment and read back
      * in userSignIn for analytics.
      */
-    public final void showSignInDialog(String str) {
+    public final void showSignInDialog(String loginSource) {
         if (getSupportFragmentManager() == null) {
             return;
         }
@@ -499,9 +499,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
         if (!loginDialogFragment.isAdded() && !loginDialogFragment.isVisible()) {
             loginDialogFragment.listener = this;
             loginDialogFragment.signInFrom = -1;
-            loginDialogFragment.loginSource = str;
+            loginDialogFragment.loginSource = loginSource;
             loginDialogFragment.loginScreen = "success_screen";
-            TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", str, null, "success_screen");
+            TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", loginSource, null, "success_screen");
             loginDialogFragment.show(supportFragmentManager, SocialSignInFragment.class.getName());
             return;
         }
@@ -571,11 +571,11 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     }
 
     /**
-     * Opens the eraser in background-remover mode. str must not be null. An empty string means the
+     * Opens the eraser in background-remover mode. path must not be null. An empty string means the
      * current imagePath.
      */
     @Override
-    public final void onPageEvent(String str) {
+    public final void onPageEvent(String path) {
         if (AppUtils2.isActivityAlive(this)) {
             Intent intent;
             if (useTabletLayout) {
@@ -585,8 +585,8 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
             }
             Bundle bundle = new Bundle();
             // An empty string is swapped for imagePath here.
-            if (str.isEmpty()) str = imagePath;
-            bundle.putString("img_path", str);
+            if (path.isEmpty()) path = imagePath;
+            bundle.putString("img_path", path);
             bundle.putBoolean("is_from_bg_remover", true);
             intent.putExtras(bundle);
             // The result returns under 1515, and onActivityResult stores the returned path in
@@ -899,12 +899,12 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
      * retry snackbar.
      */
     @Override
-    public final void onScreenChanged(String str) {
+    public final void onScreenChanged(String path) {
         Intent intent;
         try {
             if (AppUtils2.isActivityAlive(this)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("img_path", str);
+                bundle.putString("img_path", path);
                 if (useTabletLayout) {
                     intent = new Intent(activityRef, BgRemoverShareImgActivityTab.class);
                 } else {
@@ -922,12 +922,12 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     }
 
     /**
-     * str must not be null. Empty event names are not sent.
+     * eventName must not be null. Empty event names are not sent.
      */
     @Override
-    public final void onResultBundle(Bundle bundle, String str) {
-        if (!str.isEmpty()) {
-            TypedHolder.getSharedInstance().sendAnalyticsEvent(str, bundle);
+    public final void onResultBundle(Bundle bundle, String eventName) {
+        if (!eventName.isEmpty()) {
+            TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
         }
     }
 
@@ -976,8 +976,8 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     }
 
     @Override
-    public final void onBundleEvent(Bundle bundle, String str) {
-        TypedHolder.getSharedInstance().sendAnalyticsEvent(str, bundle);
+    public final void onBundleEvent(Bundle bundle, String eventName) {
+        TypedHolder.getSharedInstance().sendAnalyticsEvent(eventName, bundle);
     }
 
     /**
@@ -2188,9 +2188,9 @@ public class ShareImgActivityTab extends ActivityContext implements View.OnClick
     }
 
     @Override
-    public final void onNameEvent(String str) {
+    public final void onNameEvent(String message) {
         if (AppUtils2.isActivityAlive(this)) {
-            showSnackbar(str, MessageType.DEFAULT);
+            showSnackbar(message, MessageType.DEFAULT);
         }
     }
 }

@@ -924,29 +924,29 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
     }
 
     @Override
-    public final void onChannelListResult(int i, String str, ArrayList arrayList) {
+    public final void onChannelListResult(int resultCode, String errorMsg, ArrayList arrayList) {
         ArrayList arrayList2;
         try {
             if (!AppUtils2.isActivityAlive(this)) {
                 return;
             }
 
-            if (i != 200) {
-                if (i == -99) {
+            if (resultCode != 200) {
+                if (resultCode == -99) {
                     showErrorView();
                     if (AppUtils2.isActivityAlive(activity))
                         showMessage(
-                                str == null || str.isEmpty() ? this.activity.getResources()
+                                errorMsg == null || errorMsg.isEmpty() ? this.activity.getResources()
                                         .getString(R.string.err_refresh_please_try_again)
-                                        : str, MessageType.WARNING);
-                } else if (i == 401 || i == 400 || i == 404) {
+                                        : errorMsg, MessageType.WARNING);
+                } else if (resultCode == 401 || resultCode == 400 || resultCode == 404) {
                     if (!AppUtils2.isActivityAlive(this)) {
                         return;
                     }
 
                     // Only 404 uses the plain token message. 400 and 401 both use the "invalid"
                     // wording.
-                    String info = i != 404 ? getString(R.string.token_error_msg_invalid) : getString(R.string.token_error_msg);
+                    String info = resultCode != 404 ? getString(R.string.token_error_msg_invalid) : getString(R.string.token_error_msg);
                     MessageDialogFragment sD = MessageDialogFragment.newAlert(getString(R.string.error),
                             info,
                             getString(R.string.general_ok));
@@ -959,9 +959,9 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
                     showErrorView();
                     if (AppUtils2.isActivityAlive(activity))
                         showMessage(
-                                str == null || str.isEmpty() ? this.activity.getResources()
+                                errorMsg == null || errorMsg.isEmpty() ? this.activity.getResources()
                                         .getString(R.string.err_refresh_please_try_again)
-                                        : str, MessageType.ERROR);
+                                        : errorMsg, MessageType.ERROR);
                 }
             } else {
                 // The list is cleared first so that the inserted range below starts at 0 and its
@@ -1059,7 +1059,7 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
      * is already added under its tag, nothing happens. An instance that was added but is hidden is
      * shown again without logging another open event.
      */
-    public final void showLoginPopup(String str) {
+    public final void showLoginPopup(String loginSource) {
         if (getSupportFragmentManager() != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment loginFragment = fragmentManager.findFragmentByTag(SocialSignInFragment.class.getName());
@@ -1072,9 +1072,9 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
             if (!this.loginPopupFragment.isAdded() && !this.loginPopupFragment.isVisible()) {
                 this.loginPopupFragment.listener = this;
                 this.loginPopupFragment.signInFrom = -1;
-                this.loginPopupFragment.loginSource = str;
+                this.loginPopupFragment.loginSource = loginSource;
                 this.loginPopupFragment.loginScreen = "success_screen";
-                TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", str, null,
+                TypedHolder.getSharedInstance().logEventWithParams("login_popup_open", loginSource, null,
                         "success_screen");
                 this.loginPopupFragment.show(fragmentManager, SocialSignInFragment.class.getName());
             } else if (this.loginPopupFragment.isAdded() && !this.loginPopupFragment.isVisible()) {
@@ -1220,13 +1220,13 @@ public class ToolsShareImgActivityTab extends ActivityContext implements View.On
     }
 
     @Override
-    public final void userLogout(int i, String str) {
+    public final void userLogout(int resultCode, String response) {
         isAwaitingLogin = false;
     }
 
     @Override
-    public final void userSignInStatus(int i, String str) {
-        userSignIn(i, str, -1);
+    public final void userSignInStatus(int resultCode, String response) {
+        userSignIn(resultCode, response, -1);
     }
 
     /**

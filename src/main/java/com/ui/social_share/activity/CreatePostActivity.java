@@ -747,8 +747,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
             if (selectedChannelIds.size() == 0) selectedChannelIds.add(channelName);
             else {
                 boolean isExist = false;
-                for (String obj : selectedChannelIds) {
-                    if (obj.equalsIgnoreCase(channelName)) {
+                for (String selectedName : selectedChannelIds) {
+                    if (selectedName.equalsIgnoreCase(channelName)) {
                         isExist = true;
                         break;
                     }
@@ -796,16 +796,16 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                             tempPost.add(tempModel);
                         } else {
                             if (channelAdapter != null && selectedChannels != null && selectedChannels.size() > 0) {
-                                for (int z = 0; z < selectedChannels.size(); z++) {
-                                    if (selectedChannels.get(z) != null &&
-                                            selectedChannels.get(z).getChannelId() != null &&
-                                            !selectedChannels.get(z).getChannelId().isEmpty() &&
-                                            selectedChannels.get(z).getChannelId().equalsIgnoreCase(objPost.getChannelId())) {
+                                for (int index = 0; index < selectedChannels.size(); index++) {
+                                    if (selectedChannels.get(index) != null &&
+                                            selectedChannels.get(index).getChannelId() != null &&
+                                            !selectedChannels.get(index).getChannelId().isEmpty() &&
+                                            selectedChannels.get(index).getChannelId().equalsIgnoreCase(objPost.getChannelId())) {
                                         // The row is removed and its own position reported at
                                         // once, so the adapter stays in step while the loop keeps
                                         // running over the shortened list.
-                                        selectedChannels.remove(z);
-                                        channelAdapter.notifyItemRemoved(z);
+                                        selectedChannels.remove(index);
+                                        channelAdapter.notifyItemRemoved(index);
                                         break;
                                     }
                                 }
@@ -823,13 +823,13 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                                 objPost.getChannelType() != 8 && objPost.getChannelType() != 12)) {
 
                             if (channelAdapter != null && selectedChannels != null && selectedChannels.size() > 0) {
-                                for (int z = 0; z < selectedChannels.size(); z++) {
-                                    if (selectedChannels.get(z) != null &&
-                                            selectedChannels.get(z).getChannelId() != null &&
-                                            !selectedChannels.get(z).getChannelId().isEmpty() &&
-                                            selectedChannels.get(z).getChannelId().equalsIgnoreCase(objPost.getChannelId())) {
-                                        selectedChannels.remove(z);
-                                        channelAdapter.notifyItemRemoved(z);
+                                for (int index = 0; index < selectedChannels.size(); index++) {
+                                    if (selectedChannels.get(index) != null &&
+                                            selectedChannels.get(index).getChannelId() != null &&
+                                            !selectedChannels.get(index).getChannelId().isEmpty() &&
+                                            selectedChannels.get(index).getChannelId().equalsIgnoreCase(objPost.getChannelId())) {
+                                        selectedChannels.remove(index);
+                                        channelAdapter.notifyItemRemoved(index);
                                         break;
                                     }
                                 }
@@ -2904,14 +2904,14 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
     }
 
     @Override
-    public final void onError3(String str) {
+    public final void onError3(String message) {
         String errorMessage;
         hideProgressBar();
         // A null or empty error falls back to the compression-failed text.
-        if ((str == null || str.isEmpty())) {
+        if ((message == null || message.isEmpty())) {
             errorMessage = this.activity.getResources().getString(R.string.txt_compress_failed_img);
         } else {
-            errorMessage = str;
+            errorMessage = message;
         }
         showMessage(errorMessage, MessageType.ERROR);
     }
@@ -3041,8 +3041,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
         }
         switch (layout) {
             case -99: {
-                String str = this.activity.getResources().getString(R.string.err_no_unable_to_connect);
-                showMessage(str, MessageType.ERROR);
+                String message = this.activity.getResources().getString(R.string.err_no_unable_to_connect);
+                showMessage(message, MessageType.ERROR);
                 return;
             }
             // A successful upload goes straight on to publishing the post.
@@ -3056,8 +3056,8 @@ public class CreatePostActivity extends ActivityContext implements View.OnClickL
                 showTokenErrorDialog(layout, dataArray);
                 return;
             default:
-                String str = (dataArray == null || dataArray.isEmpty()) ? this.activity.getResources().getString(R.string.err_upload_image_failed) : dataArray;
-                showMessage(str, MessageType.ERROR);
+                String message = (dataArray == null || dataArray.isEmpty()) ? this.activity.getResources().getString(R.string.err_upload_image_failed) : dataArray;
+                showMessage(message, MessageType.ERROR);
         }
     }
 
