@@ -105,41 +105,41 @@ public final class PanelSwitchClickListener implements View.OnClickListener {
                 if (fiveStarImageHope != null) {
                     fiveStarImageHope.setVisibility(View.VISIBLE);
                 }
-                View view11 = rateUsDialog2.hopeIntroSubmitLayout;
-                if (view11 != null) {
-                    view11.setVisibility(View.GONE);
+                View hopeIntroSubmitLayout = rateUsDialog2.hopeIntroSubmitLayout;
+                if (hopeIntroSubmitLayout != null) {
+                    hopeIntroSubmitLayout.setVisibility(View.GONE);
                 }
                 ImageView imageView4 = rateUsDialog2.highlightUserImage;
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.VISIBLE);
                 }
-                View view12 = rateUsDialog2.hopeIntroLayout;
-                if (view12 != null) {
-                    view12.setVisibility(View.GONE);
+                View hopeIntroLayout = rateUsDialog2.hopeIntroLayout;
+                if (hopeIntroLayout != null) {
+                    hopeIntroLayout.setVisibility(View.GONE);
                 }
-                View view13 = rateUsDialog2.hopeFeedbackLayout;
-                if (view13 != null) {
-                    view13.setVisibility(View.GONE);
+                View hopeFeedbackLayout = rateUsDialog2.hopeFeedbackLayout;
+                if (hopeFeedbackLayout != null) {
+                    hopeFeedbackLayout.setVisibility(View.GONE);
                 }
-                View view14 = rateUsDialog2.starLottieView;
-                if (view14 != null) {
-                    view14.setVisibility(View.GONE);
+                View starLottieView = rateUsDialog2.starLottieView;
+                if (starLottieView != null) {
+                    starLottieView.setVisibility(View.GONE);
                 }
-                View view15 = rateUsDialog2.hopeRecyclerView;
-                if (view15 != null) {
-                    view15.setVisibility(View.VISIBLE);
+                View hopeRecyclerView = rateUsDialog2.hopeRecyclerView;
+                if (hopeRecyclerView != null) {
+                    hopeRecyclerView.setVisibility(View.VISIBLE);
                 }
-                View view16 = rateUsDialog2.hopeSubTitleText;
-                if (view16 != null) {
-                    view16.setVisibility(View.GONE);
+                View hopeSubTitleText = rateUsDialog2.hopeSubTitleText;
+                if (hopeSubTitleText != null) {
+                    hopeSubTitleText.setVisibility(View.GONE);
                 }
-                View view17 = rateUsDialog2.hopeTitleV2Text;
-                if (view17 != null) {
-                    view17.setVisibility(View.VISIBLE);
+                View hopeTitleV2Text = rateUsDialog2.hopeTitleV2Text;
+                if (hopeTitleV2Text != null) {
+                    hopeTitleV2Text.setVisibility(View.VISIBLE);
                 }
-                View view18 = rateUsDialog2.hopeTitleText;
-                if (view18 != null) {
-                    view18.setVisibility(View.GONE);
+                View hopeTitleText = rateUsDialog2.hopeTitleText;
+                if (hopeTitleText != null) {
+                    hopeTitleText.setVisibility(View.GONE);
                 }
                 ArrayList arrayList2 = this.items;
                 // Over ten items, the total is CYCLE_DURATION_MS and the tick is half of it.
