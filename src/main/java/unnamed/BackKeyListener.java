@@ -16,15 +16,15 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        boolean z = false;
+        boolean consumed = false;
         switch (kind) {
             case 0: {
                 // Kind 0 dismisses on back and consumes it. Other keys pass through.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.dismiss();
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             // Kind 1 consumes every key, so back never closes the dialog.
             case 1: {
@@ -47,63 +47,63 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     if (dialogInterface != null) {
                         dialogInterface.cancel();
                     }
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             case 4: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (dialogInterface != null) {
                         dialogInterface.cancel();
                     }
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             case 5: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (dialogInterface != null) {
                         dialogInterface.cancel();
                     }
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             // Kinds 6 to 10 cancel the same way but require a non-null dialog.
             case 6: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.cancel();
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             case 7: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.cancel();
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             case 8: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.cancel();
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             case 9: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.cancel();
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             case 10: {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.cancel();
-                    z = true;
+                    consumed = true;
                 }
-                return z;
+                return consumed;
             }
             // Unknown kinds consume back without closing the dialog.
             default: {

@@ -16,8 +16,8 @@ public final class BitFlags {
     }
 
     /* Sets or clears the 1-based bit at position i. */
-    public final void setBit(int i, boolean z) {
-        if (z) {
+    public final void setBit(int i, boolean isSet) {
+        if (isSet) {
             // Java masks shift counts to five bits, so i = 33 touches bit 1 and i = 0 touches the
             // sign bit.
             this.bits |= 1 << (i - 1);

@@ -8,8 +8,8 @@ public final class DeferredUpdateTask implements Runnable {
     public final FontDownloadFragment owner;
     public final int kind;
 
-    public DeferredUpdateTask(FontDownloadFragment fontDownloadFragment, int i) {
-        this.kind = i;
+    public DeferredUpdateTask(FontDownloadFragment fontDownloadFragment, int kind) {
+        this.kind = kind;
         this.owner = fontDownloadFragment;
     }
 
@@ -28,8 +28,8 @@ public final class DeferredUpdateTask implements Runnable {
                 if (fontListJson == null || fontListJson.isEmpty()) {
                     return;
                 }
-                String str = fontDownloadFragment.cachedString;
-                if (str != null && !str.equals(fontListJson)) {
+                String cachedJson = fontDownloadFragment.cachedString;
+                if (cachedJson != null && !cachedJson.equals(fontListJson)) {
                     fontDownloadFragment.cachedString = fontListJson;
                     fontDownloadFragment.refreshList();
                     return;

@@ -44,7 +44,7 @@ public final class ImageListResponseListener implements Response.Listener {
                     }
                     LogUtils.log();
                     ArrayList<SearchResponse.ImageItem> result = response.getData().getResult();
-                    boolean z = false;
+                    boolean isDuplicate = false;
                     ArrayList arrayList = new ArrayList();
                     // The first page is taken whole, duplicates included. Later pages drop any
                     // item whose imgId matches an item already shown.
@@ -56,14 +56,14 @@ public final class ImageListResponseListener implements Response.Listener {
                             // with a null id are just skipped in the comparison.
                             int imgId = imageItem.getImgId();
                             Iterator<SearchResponse.ImageItem> it = activity.items.iterator();
-                            z = false;
+                            isDuplicate = false;
                             while (it.hasNext()) {
                                 SearchResponse.ImageItem next = it.next();
                                 if (next != null && next.getImgId() != null && next.getImgId().intValue() == imgId) {
-                                    z = true;
+                                    isDuplicate = true;
                                 }
                             }
-                            if (!z) {
+                            if (!isDuplicate) {
                                 arrayList.add(imageItem);
                             }
                         }

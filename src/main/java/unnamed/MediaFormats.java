@@ -9,9 +9,9 @@ public abstract class MediaFormats {
     /**
      * -1 means unset, and the key is then left off the format.
      */
-    public static void setIntegerIfSet(MediaFormat mediaFormat, String str, int i) {
-        if (i != -1) {
-            mediaFormat.setInteger(str, i);
+    public static void setIntegerIfSet(MediaFormat mediaFormat, String key, int value) {
+        if (value != -1) {
+            mediaFormat.setInteger(key, value);
         }
     }
 

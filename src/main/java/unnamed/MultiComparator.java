@@ -13,8 +13,8 @@ public final class MultiComparator implements Comparator {
   /** Selects which of the orderings in {@link #compare} is applied. */
   public final int kind;
 
-    public MultiComparator(int i) {
-        this.kind = i;
+    public MultiComparator(int kind) {
+        this.kind = kind;
     }
 
     /**

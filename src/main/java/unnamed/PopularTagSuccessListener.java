@@ -38,11 +38,11 @@ public final class PopularTagSuccessListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         if (screen instanceof SearchResultActivityTab) {
-            onTagPage((SearchResultActivityTab) screen, (SearchResponse2) obj);
+            onTagPage((SearchResultActivityTab) screen, (SearchResponse2) response);
         } else if (screen instanceof StickerSearchFragment2) {
-            onGuestSession((StickerSearchFragment2) screen, (LoginResponse) obj);
+            onGuestSession((StickerSearchFragment2) screen, (LoginResponse) response);
         }
     }
 

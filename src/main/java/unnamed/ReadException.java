@@ -7,8 +7,8 @@ public class ReadException extends IOException {
 	/**
 	 * As an IOException subclass, it is checked: callers must catch or declare it.
 	 */
-	public ReadException(final String str) {
-		super(str);
+	public ReadException(final String message) {
+		super(message);
 	}
 
 	public ReadException(final String message, final Throwable cause) {

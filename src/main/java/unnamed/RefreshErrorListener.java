@@ -18,15 +18,15 @@ public final class RefreshErrorListener implements Response.ErrorListener {
     public final boolean lastLoadMore;
     public final int reqCode;
 
-    public RefreshErrorListener(int i, SocialPostListFragment socialPostListFragment, boolean z) {
+    public RefreshErrorListener(int reqCode, SocialPostListFragment socialPostListFragment, boolean lastLoadMore) {
         this.fragment = socialPostListFragment;
-        this.lastLoadMore = z;
-        this.reqCode = i;
+        this.lastLoadMore = lastLoadMore;
+        this.reqCode = reqCode;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        boolean z;
+        boolean showGenericMessage;
         volleyError.getMessage();
         SocialPostListFragment socialPostListFragment = this.fragment;
         if (AppUtils2.isContextAlive(socialPostListFragment.activity) && socialPostListFragment.isAdded()) {
@@ -47,14 +47,14 @@ public final class RefreshErrorListener implements Response.ErrorListener {
             socialPostListFragment.lastLoadMore = this.lastLoadMore;
             Integer num = null;
             // Only an ApiError with a non-null code gets code-specific handling. Any other error
-            // leaves z true, so the generic message path runs.
+            // leaves showGenericMessage true, so the generic message path runs.
             if ((volleyError instanceof ApiError) && ((ApiError) volleyError).getCode() != null) {
                 num = ((ApiError) volleyError).getCode();
             }
             int i = this.reqCode;
             if (num != null) {
                 // For 400, and for 404 and 401 without a cause below, the posts are cleared and
-                // the empty state is shown. The host shows its one-time token error dialog for the code, and z turns false so no
+                // the empty state is shown. The host shows its one-time token error dialog for the code, and showGenericMessage turns false so no
                 // generic message appears.
                 if (num.intValue() == 400) {
                     if (AppUtils2.isContextAlive(socialPostListFragment.activity) && socialPostListFragment.getPostHost() != null) {
@@ -69,7 +69,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                     if (socialPostListFragment.getPostHost() != null) {
                         socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                     }
-                    z = false;
+                    showGenericMessage = false;
                 } else if (num.intValue() == 401) {
                     ApiError apiError = (ApiError) volleyError;
                     // A 401 carrying a non-empty errCause stores it as the new sign-in token. It
@@ -93,7 +93,7 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                         UserSession.getInstance().setUserSignInToken(errCause);
                         socialPostListFragment.fetchPosts(i, this.lastLoadMore);
                     }
-                    z = false;
+                    showGenericMessage = false;
                 } else if (num.intValue() == 404) {
                     if (AppUtils2.isContextAlive(socialPostListFragment.activity)) {
                         AccountVerifier accountVerifier3 = AccountVerifier.getInstance();
@@ -107,14 +107,14 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                     if (socialPostListFragment.getPostHost() != null) {
                         socialPostListFragment.getPostHost().showTokenErrorDialog(num);
                     }
-                    z = false;
+                    showGenericMessage = false;
                 } else {
-                    z = true;
+                    showGenericMessage = true;
                 }
             } else {
-                z = true;
+                showGenericMessage = true;
             }
-            // Runs after the code checks and always clears z. A connection failure therefore shows
+            // Runs after the code checks and always clears showGenericMessage. A connection failure therefore shows
             // only a warning and the loading state, whatever the code branch did.
             if (volleyError instanceof NoConnectionError) {
                 socialPostListFragment.showLoadingState(i);
@@ -123,11 +123,11 @@ public final class RefreshErrorListener implements Response.ErrorListener {
                 if (socialPostListFragment.getPostHost() != null) {
                     socialPostListFragment.getPostHost().showMessage(string, messageType);
                 }
-                z = false;
+                showGenericMessage = false;
             }
             // Generic path. The message falls back to post_list_fetch_failed when the error has
             // none. Logged-in users get the loading state, others the empty state.
-            if (z) {
+            if (showGenericMessage) {
                 String resources = volleyError.getMessage() != null ? volleyError.getMessage() : socialPostListFragment.activity.getResources().getString(R.string.post_list_fetch_failed);
                 MessageType messageType2 = MessageType.ERROR;
                 if (socialPostListFragment.getPostHost() != null) {

@@ -97,10 +97,10 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
         }
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags reach the editor. Programmatic setProgress calls, such as the reset in
         // setUserVisibleHint, do not rotate it.
-        if (z && listener != null) {
+        if (fromUser && listener != null) {
             // For degrees 0 to 360 the branches give degrees - 180. For example, 270 gives 90, 90
             // gives -90 and 180 gives 0. Values outside that range give 0.
             int degrees = Math.round(seekBar.getProgress() / 2.0f);
@@ -204,9 +204,9 @@ public class RotateControlFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             Logger3.trace();
             try {
                 if (seekBar != null) {

@@ -10,15 +10,15 @@ public final class SessionTokenListener implements Response.Listener {
     public final Boolean fullReset;
     public final int reqCode;
 
-    public SessionTokenListener(StickerListFragment stickerListFragment, int i, Boolean bool) {
+    public SessionTokenListener(StickerListFragment stickerListFragment, int reqCode, Boolean fullReset) {
         this.fragment = stickerListFragment;
-        this.reqCode = i;
-        this.fullReset = bool;
+        this.reqCode = reqCode;
+        this.fullReset = fullReset;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        LoginResponse loginResponse = (LoginResponse) obj;
+    public final void onResponse(Object response) {
+        LoginResponse loginResponse = (LoginResponse) response;
         StickerListFragment stickerListFragment = this.fragment;
         if (AppUtils2.isContextAlive(stickerListFragment.activity) && stickerListFragment.isAdded()) {
             String sessionToken = loginResponse.getResponse().getSessionToken();

@@ -34,13 +34,13 @@ public final class ShowSnackbarTask implements Runnable {
     @Override
     public final void run() {
         View view = this.anchorView;
-        String str = this.message;
+        String text = this.message;
         View parent = this.parentView;
         Context context = this.context;
         if (parent != null) {
             try {
-                if (AppUtils2.isContextAlive(context) && !(str == null || str.isEmpty())) {
-                    Snackbar snackbarMake = Snackbar.make(parent, str, 0);
+                if (AppUtils2.isContextAlive(context) && !(text == null || text.isEmpty())) {
+                    Snackbar snackbarMake = Snackbar.make(parent, text, 0);
                     View snackbarView = snackbarMake.getView();
                     snackbarView.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_post_scheduler_custom_snackbar));
                     TextView textView = snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text);
@@ -79,8 +79,8 @@ public final class ShowSnackbarTask implements Runnable {
                 try {
                     // The same preconditions are checked again, since this path is reached from
                     // any failure above.
-                    if (AppUtils2.isContextAlive(context) && parent != null && !(str == null || str.isEmpty())) {
-                        Snackbar snackbarMake2 = Snackbar.make(parent, str, 0);
+                    if (AppUtils2.isContextAlive(context) && parent != null && !(text == null || text.isEmpty())) {
+                        Snackbar snackbarMake2 = Snackbar.make(parent, text, 0);
                         if (view != null) {
                             snackbarMake2.setAnchorView(view);
                         }

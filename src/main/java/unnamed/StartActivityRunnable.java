@@ -61,26 +61,26 @@ public final class StartActivityRunnable implements Runnable {
                   stab.isCardClickInProgress = false;
                   break;
                }
-               Intent intent1;
+               Intent intent;
                if (stab.isTabLayout) {
-                  intent1 = new Intent(stab.activity, EditActivityTab.class);
+                  intent = new Intent(stab.activity, EditActivityTab.class);
                } else {
-                  intent1 = new Intent(stab.activity, EditActivity.class);
+                  intent = new Intent(stab.activity, EditActivity.class);
                }
 
                // Orientation is always 1. The other extras pass through unchanged from the
                // constructor. The list is stored as a Serializable extra, so its elements must be
                // serializable too.
-               intent1.putExtra("orientation", 1);
-               intent1.putExtra("json_obj", jsonObj);
-               intent1.putExtra("is_offline", isOffline);
-               intent1.putExtra("json_id", jsonId);
-               intent1.putExtra("sample_img", sampleImg);
-               intent1.putExtra("sample_width", sampleWidth);
-               intent1.putExtra("sample_height", sampleHeight);
-               intent1.putExtra("multiple_images_obj", multipleImagesObj);
-               intent1.putExtra("multiple_img_sequence", multipleImgSequence);
-               intent1.putExtra("is_free_template", isFreeTemplate);
+               intent.putExtra("orientation", 1);
+               intent.putExtra("json_obj", jsonObj);
+               intent.putExtra("is_offline", isOffline);
+               intent.putExtra("json_id", jsonId);
+               intent.putExtra("sample_img", sampleImg);
+               intent.putExtra("sample_width", sampleWidth);
+               intent.putExtra("sample_height", sampleHeight);
+               intent.putExtra("multiple_images_obj", multipleImagesObj);
+               intent.putExtra("multiple_img_sequence", multipleImgSequence);
+               intent.putExtra("is_free_template", isFreeTemplate);
                if (stab.sharedCardView != null) {
                   Boolean hasTransition = false;
                   // A shared-element launch needs both a card view and a non-null transition name.
@@ -104,24 +104,24 @@ public final class StartActivityRunnable implements Runnable {
                         // When a launcher is present, the click flag is left set. It is cleared
                         // only before a direct startActivity.
                         if (stab.editLauncher != null) {
-                           stab.editLauncher.launch(intent1, options);
+                           stab.editLauncher.launch(intent, options);
                            return;
                         }
 
                         stab.isCardClickInProgress = false;
-                        stab.startActivity(intent1, activityOptions.toBundle());
+                        stab.startActivity(intent, activityOptions.toBundle());
                         return;
                      }
                   }
                }
 
                if (stab.editLauncher != null) {
-                  stab.editLauncher.launch(intent1, (ActivityOptionsCompat) null);
+                  stab.editLauncher.launch(intent, (ActivityOptionsCompat) null);
                   return;
                }
 
                stab.isCardClickInProgress = false;
-               stab.startActivity(intent1);
+               stab.startActivity(intent);
                return;
             } catch (Throwable t) {
                t.printStackTrace();

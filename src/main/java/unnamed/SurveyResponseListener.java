@@ -26,14 +26,14 @@ public final class SurveyResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         SurveyBottomSheet sheet = this.sheet;
         if (!sheet.isAdded() || !ActivityChecks.isAlive(sheet.activity)) {
             return;
         }
         sheet.hideLoadingView();
         ArrayList phases = null;
-        JsonResponse reply = obj instanceof JsonResponse ? (JsonResponse) obj : null;
+        JsonResponse reply = response instanceof JsonResponse ? (JsonResponse) response : null;
         try {
             JsonElement data = reply != null ? reply.getData() : null;
             if (reply != null && reply.getCode() != null && reply.getCode().intValue() == 200

@@ -14,13 +14,13 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
     public final int mode;
     public final BusinessCardMainActivityTab tab;
 
-    public WhatsNewKeyListener2(BusinessCardMainActivityTab businessCardMainActivityTab, int i) {
-        this.mode = i;
+    public WhatsNewKeyListener2(BusinessCardMainActivityTab businessCardMainActivityTab, int mode) {
+        this.mode = mode;
         this.tab = businessCardMainActivityTab;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean z = false;
         BusinessCardMainActivityTab businessCardMainActivityTab = this.tab;
         switch (mode) {
@@ -31,7 +31,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                 if (AppUtils2.isContextAlive(businessCardMainActivityTab)) {
                     // Key code 4 is KEYCODE_BACK. Other keys return false so the dialog handles
                     // them as usual.
-                    if (i != 4) {
+                    if (keyCode != 4) {
                         return false;
                     }
                     if (dialogInterface != null) {
@@ -50,7 +50,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                 return false;
             case 1:
                 int i3 = BusinessCardMainActivityTab.DEFAULT_FLAG;
-                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && i == 4) {
+                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && keyCode == 4) {
                     if (dialogInterface != null) {
                         TypedHolder.getSharedInstance().logEventWithParams("whats_new_popup_close", "home_menu_templates", null, "whats_new");
                         dialogInterface.cancel();
@@ -63,7 +63,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                 return false;
             case 2:
                 int i4 = BusinessCardMainActivityTab.DEFAULT_FLAG;
-                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && i == 4) {
+                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && keyCode == 4) {
                     if (dialogInterface != null) {
                         TypedHolder.getSharedInstance().logEventWithParams("whats_new_linked_in_popup_close", "whats_new_linked_in_popup", null, null);
                         dialogInterface.cancel();
@@ -76,7 +76,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                 return false;
             case 3:
                 int i5 = BusinessCardMainActivityTab.DEFAULT_FLAG;
-                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && i == 4) {
+                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && keyCode == 4) {
                     // Unlike the other modes, mode 3 logs the event even when dialogInterface is
                     // null.
                     TypedHolder.getSharedInstance().logEventWithParams("whats_new_popup_close", "home_menu_templates", null, businessCardMainActivityTab.loginReminderKey);
@@ -91,7 +91,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
                 return false;
             case 4:
                 int i6 = BusinessCardMainActivityTab.DEFAULT_FLAG;
-                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && i == 4) {
+                if (AppUtils2.isContextAlive(businessCardMainActivityTab) && keyCode == 4) {
                     if (dialogInterface != null) {
                         TypedHolder.getSharedInstance().logEventWithParams("whats_new_ig_profile_popup_close", "whats_new_ig_profile_popup", null, null);
                         dialogInterface.cancel();
@@ -105,7 +105,7 @@ public final class WhatsNewKeyListener2 implements DialogInterface.OnKeyListener
             default:
                 int i7 = BusinessCardMainActivityTab.DEFAULT_FLAG;
                 if (AppUtils2.isContextAlive(businessCardMainActivityTab)) {
-                    if (i != 4) {
+                    if (keyCode != 4) {
                         return false;
                     }
                     if (dialogInterface != null) {
