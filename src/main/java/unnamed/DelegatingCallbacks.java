@@ -47,19 +47,19 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     public Object target;
 
 
-    public DelegatingCallbacks(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DelegatingCallbacks(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
      * Only type 27 starts with a target, an empty LinkedHashSet; every other type starts with a
      * null target.
      */
-    public DelegatingCallbacks(int i) {
-        this.type = i;
+    public DelegatingCallbacks(int type) {
+        this.type = type;
         Object obj = null;
-        switch (i) {
+        switch (type) {
             case 27:
                 obj = new LinkedHashSet();
                 break;
@@ -93,7 +93,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onFlagChanged(boolean z) {
+    public final void onFlagChanged(boolean enabled) {
         // Visibility 0 is VISIBLE and 8 is GONE. It is changed only when it differs, so repeated
         // calls with the same flag do nothing.
         switch (this.type) {
@@ -101,7 +101,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 ObCShapeListActivityTab obCShapeListActivityTab = (ObCShapeListActivityTab) this.target;
                 View view = obCShapeListActivityTab.bottomTopButton;
                 if (view != null) {
-                    if (z) {
+                    if (enabled) {
                         if (view.getVisibility() != 0) {
                             obCShapeListActivityTab.bottomTopButton.setVisibility(View.VISIBLE);
                         }
@@ -113,7 +113,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             default:
                 // Unlike the type 9 branch, this one has no null check on the button.
                 StickerSearchFragment2 stickerSearchFragment2 = (StickerSearchFragment2) this.target;
-                if (z) {
+                if (enabled) {
                     if (stickerSearchFragment2.scrollTopButton.getVisibility() != 0) {
                         stickerSearchFragment2.scrollTopButton.setVisibility(View.VISIBLE);
                     }
@@ -130,12 +130,12 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onError2(Object obj) {
+    public final void onError2(Object error) {
         AppLog.debug("SocialLoginHelper", "onError:  --> ");
     }
 
     @Override
-    public final void onIndexSelected2(int i) {
+    public final void onIndexSelected2(int index) {
         switch (this.type) {
             case 9:
                 int i2 = ObCShapeListActivityTab.DEFAULT_INT;
@@ -144,12 +144,12 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 if (view != null) {
                     // Posted to the list's own queue, so the work runs on the UI thread and is
                     // skipped when the list view is null.
-                    view.post(new UiTaskRunnable(i, 20, this));
+                    view.post(new UiTaskRunnable(index, 20, this));
                     break;
                 }
                 break;
             default:
-                ((StickerSearchFragment2) this.target).stickerRecyclerView.post(new UiTaskRunnable(i, 28, this));
+                ((StickerSearchFragment2) this.target).stickerRecyclerView.post(new UiTaskRunnable(index, 28, this));
                 break;
         }
     }
@@ -167,9 +167,9 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
 
 
     @Override
-    public final void onItemRenamed(int i, String str) {
+    public final void onItemRenamed(int position, String text) {
         ObCShapeMainActivityTab obCShapeMainActivityTab = (ObCShapeMainActivityTab) this.target;
-        obCShapeMainActivityTab.onColorSelected(null, -11, i);
+        obCShapeMainActivityTab.onColorSelected(null, -11, position);
         ObCShapeMainActivityTab.refreshBackgroundFragment(obCShapeMainActivityTab);
     }
 
@@ -198,14 +198,14 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onDialogClick(DialogInterface dialogInterface, int i, Integer num) {
+    public final void onDialogClick(DialogInterface dialogInterface, int which, Integer num) {
         // The dialog is dismissed for every button.
         if (dialogInterface != null) {
             dialogInterface.cancel();
         }
         // -1 is DialogInterface.BUTTON_POSITIVE; only that button opens this app's system settings
         // page.
-        if (i == -1) {
+        if (which == -1) {
             PostCalendarFragment postCalendarFragment = (PostCalendarFragment) this.target;
             postCalendarFragment.getClass();
             try {
@@ -221,7 +221,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onGradientChanged(GradientModel gradientModel, int i) {
+    public final void onGradientChanged(GradientModel gradientModel, int position) {
         // The static gradient is set before the activity is notified, so the refresh reads the new
         // value.
         StreamUtils.selectedGradient = gradientModel;
@@ -247,7 +247,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onItemChecked(int i, Boolean bool) {
+    public final void onItemChecked(int position, Boolean checked) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MyArtFragment myArtFragment = (MyArtFragment) this.target;
         // Taps less than 500 ms after the last one are ignored. lastTime is shared with
@@ -256,7 +256,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             myArtFragment.lastTime = SystemClock.elapsedRealtime();
             try {
                 MessageDialogFragment newConfirm = MessageDialogFragment.newConfirm("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
-                newConfirm.listener = new MultiTypeHolder(i, 7, this);
+                newConfirm.listener = new MultiTypeHolder(position, 7, this);
                 // The dialog is shown only while the activity is alive and the fragment is
                 // attached.
                 if (AppUtils2.isContextAlive(myArtFragment.activity) && myArtFragment.isAdded()) {
@@ -276,23 +276,23 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
      * becomes the selected pictogram's icon and the cell is marked.
      */
     @Override
-    public final void onItemClick(int i, Object obj) {
-        if (this.type == 21 && obj instanceof String) {
+    public final void onItemClick(int position, Object item) {
+        if (this.type == 21 && item instanceof String) {
             PictogramIconFragment fragment = (PictogramIconFragment) this.target;
-            ViewDefaults.selectedIconName = (String) obj;
-            fragment.onIconSelected(obj);
+            ViewDefaults.selectedIconName = (String) item;
+            fragment.onIconSelected(item);
             if (fragment.adapter != null) {
-                fragment.adapter.findPosition((String) obj);
+                fragment.adapter.findPosition((String) item);
             }
         }
     }
 
     @Override
-    public final void onItemClick(int i, Bundle bundle) {
+    public final void onItemClick(int position, Bundle bundle) {
     }
 
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String path) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MyArtFragment myArtFragment = (MyArtFragment) this.target;
         if (elapsedRealtime - myArtFragment.lastTime > 500) {
@@ -307,7 +307,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 storage2.getClass();
                 FileUtils2.createDirectory(str3);
             }
-            String fileNameFromPath = FileUtils.getFileNameFromPath(str);
+            String fileNameFromPath = FileUtils.getFileNameFromPath(path);
             // The destination is the folder plus the source file name, for example folder
             // "/x/myart" and "/tmp/a.png" give "/x/myart/a.png".
             String destPath = ListUtils.concat(new StringBuilder().append(myArtFragment.selectedFromMyArtPath), File.separator, fileNameFromPath);
@@ -315,7 +315,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             // An existing file with the same name is reused rather than overwritten.
             if (!FileUtils2.pathExists(destPath)) {
                 FileUtils2 storage3 = myArtFragment.getStorage();
-                String absolutePath = FileUtils.toFileOrNull(str).getAbsolutePath();
+                String absolutePath = FileUtils.toFileOrNull(path).getAbsolutePath();
                 storage3.getClass();
                 FileUtils2.copyFile(absolutePath, destPath);
             }
@@ -331,9 +331,9 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         // Only position 0 with a non-null view is handled.
-        if (view == null || i != 0) {
+        if (view == null || position != 0) {
             return;
         }
         boolean isPurchasedAdFree = UserSession.getInstance().isPurchasedAdFree();
@@ -478,8 +478,8 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onOptionSelected(int i) {
-        ((DrawingFragment) this.target).onExitConfirmed(i);
+    public final void onOptionSelected(int optionId) {
+        ((DrawingFragment) this.target).onExitConfirmed(optionId);
     }
 
 

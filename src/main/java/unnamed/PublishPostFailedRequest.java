@@ -64,20 +64,20 @@ public class PublishPostFailedRequest implements Serializable {
         this.imageIds = arrayList;
     }
 
-    public void setIsInstagramStory(int i) {
-        this.isInstagramStory = i;
+    public void setIsInstagramStory(int isInstagramStory) {
+        this.isInstagramStory = isInstagramStory;
     }
 
-    public void setPostBelongTo(String str) {
-        this.postBelongTo = str;
+    public void setPostBelongTo(String postBelongTo) {
+        this.postBelongTo = postBelongTo;
     }
 
-    public void setPostId(String str) {
-        this.postId = str;
+    public void setPostId(String postId) {
+        this.postId = postId;
     }
 
-    public void setPostMessage(String str) {
-        this.postMessage = str;
+    public void setPostMessage(String postMessage) {
+        this.postMessage = postMessage;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     }
 
     @Override
-    public void onDialogClick(DialogInterface dialogInterface, int i, Integer obj) {
+    public void onDialogClick(DialogInterface dialogInterface, int which, Integer fromAlertDialog) {
         Object obj2 = this.payload;
         switch (this.kind) {
             case 10:
@@ -163,7 +163,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 }
                 // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is cancelled first whichever
                 // button was pressed.
-                if (i == -1) {
+                if (which == -1) {
                     BackgroundMainFragment backgroundMainFragment = (BackgroundMainFragment) obj2;
                     try {
                         if (backgroundMainFragment.isUiReady()) {
@@ -180,7 +180,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 }
                 return;
             case 26:
-                if (i == -1) {
+                if (which == -1) {
                     HomeFragment homeFragment = (HomeFragment) obj2;
                     // The flag is cleared before the context check, so it resets even when the
                     // fragment is gone.
@@ -213,7 +213,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
-                if (i == -1) {
+                if (which == -1) {
                     MyDesignFragment myDesignFragment = (MyDesignFragment) obj2;
                     try {
                         if (AppUtils2.isContextAlive(myDesignFragment.activity)) {
@@ -230,7 +230,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     }
 
     @Override
-    public void onItemChosen(int i, TabItem tabItem) {
+    public void onItemChosen(int position, TabItem tabItem) {
         // Kind 9 carries BackgroundParams; any other kind carries an EditorMainFragment.
         if (this.kind != 9) {
             int id2 = tabItem.getId();
@@ -244,13 +244,13 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             }
             RecyclerView recyclerView2 = editorMainFragment.tabRecycle;
             // -1 means no position, so no scrolling.
-            if (recyclerView2 != null && i != -1) {
-                recyclerView2.smoothScrollToPosition(i);
+            if (recyclerView2 != null && position != -1) {
+                recyclerView2.smoothScrollToPosition(position);
             }
             // Only tabs with a fragment change selectedPosition. Action tabs 2, 3, 11 and 16 leave
             // it as is and scroll back to it.
             if (tabItem.getFragment() != null) {
-                editorMainFragment.scrollPosition = i;
+                editorMainFragment.scrollPosition = position;
                 editorMainFragment.showMainFragment(tabItem.getFragment());
             } else {
                 int id3 = tabItem.getId();
@@ -283,11 +283,11 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 editorFragment3.closeActivePanel();
             }
             RecyclerView recyclerView4 = backgroundParams.recyclerView;
-            if (recyclerView4 != null && i != -1) {
-                recyclerView4.smoothScrollToPosition(i);
+            if (recyclerView4 != null && position != -1) {
+                recyclerView4.smoothScrollToPosition(position);
             }
             if (tabItem.getFragment() != null) {
-                backgroundParams.selectedPosition = i;
+                backgroundParams.selectedPosition = position;
                 backgroundParams.openChildFragment(tabItem.getFragment());
             } else if (backgroundParams.launcher != null && tabItem.getId() == 16) {
                 Intent intent = backgroundParams.isTablet ? new Intent(backgroundParams.activity, BackgroundActivityTab.class) : new Intent(backgroundParams.activity, BackgroundActivity.class);
@@ -316,11 +316,11 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
     }
 
-    public void onItemClick(int i, Bundle bundle) {
+    public void onItemClick(int position, Bundle bundle) {
         int kind = this.kind;
     }
 
-    public void onItemClick(int i, String str) {
+    public void onItemClick(int position, String url) {
         // Only kind 1 handles links.
         switch (kind) {
             case 1:
@@ -330,9 +330,9 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
         SettingFragment settingFragment = (SettingFragment) payload;
         // Links are ignored when they are null or empty, or when the fragment is detached.
-        if (settingFragment.isActivityReady() && str != null && !str.isEmpty()) {
+        if (settingFragment.isActivityReady() && url != null && !url.isEmpty()) {
             try {
-                AppUtils2.openUrl(settingFragment.baseActivity, str);
+                AppUtils2.openUrl(settingFragment.baseActivity, url);
             } catch (Throwable th) {
                 th.printStackTrace();
                 Toast.makeText(settingFragment.baseActivity, settingFragment.getString(R.string.err_no_app_found), Toast.LENGTH_SHORT).show();
@@ -340,7 +340,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
     }
 
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Kinds 1 and 8 ignore this click; all others carry a BgRemoverShareImgActivity.
         switch (kind) {
             case 1:
@@ -351,7 +351,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
         BgRemoverShareImgActivity bgRemoverShareImgActivity = (BgRemoverShareImgActivity) this.payload;
         // Positions 0, 1 and 2 open fragments 15, 16 and 14; any other position does nothing.
-        if (i == 0) {
+        if (position == 0) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_open_from_create_post_screen", false);
             bundle.putBoolean("tool_open_from_bg_remover_success_screen", true);
@@ -359,7 +359,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
             intent.putExtra("bundle", bundle);
             bgRemoverShareImgActivity.startActivity(intent);
-        } else if (i == 1) {
+        } else if (position == 1) {
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("is_open_from_create_post_screen", false);
             bundle2.putBoolean("tool_open_from_bg_remover_success_screen", true);
@@ -367,7 +367,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
             intent2.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
             intent2.putExtra("bundle", bundle2);
             bgRemoverShareImgActivity.startActivity(intent2);
-        } else if (i == 2) {
+        } else if (position == 2) {
             // This path leaves out is_open_from_create_post_screen.
             Bundle bundle3 = new Bundle();
             Intent intent3 = bgRemoverShareImgActivity.useTabLayout ? new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivityTab.class) : new Intent(bgRemoverShareImgActivity.activity, BaseFragmentActivity.class);
@@ -378,7 +378,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
         }
     }
 
-    public void onItemClick(int i, Object obj) {
+    public void onItemClick(int position, Object item) {
         switch (kind) {
             case 1:
                 break;
@@ -386,7 +386,7 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
                 GradientColorFragment2 gradientColorFragment = (GradientColorFragment2) this.payload;
                 EditorFragment editorFragment = gradientColorFragment.pickerListener;
                 if (editorFragment != null) {
-                    editorFragment.applyGradientColor((GradientColor) obj);
+                    editorFragment.applyGradientColor((GradientColor) item);
                     return;
                 }
                 return;
@@ -398,11 +398,11 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     public void onPreload() {
     }
 
-    public void showDelayedToast(String str) {
-        // str must not be null. An empty string shows no message.
-        if (!str.isEmpty()) {
+    public void showDelayedToast(String message) {
+        // message must not be null. An empty string shows no message.
+        if (!message.isEmpty()) {
             EditActivityTab editActivityTab = (EditActivityTab) this.payload;
-            AppUtils2.showToastDelayed(MessageType.DEFAULT, editActivityTab, editActivityTab.rootView, editActivityTab.editCard, str);
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, editActivityTab, editActivityTab.rootView, editActivityTab.editCard, message);
         }
     }
 
@@ -413,8 +413,8 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
 
     /** Kind 20 (EditActivityTab survey): a message from the survey is shown as a toast. */
     @Override
-    public void onSelected(String str) {
-        showDelayedToast(str);
+    public void onSelected(String message) {
+        showDelayedToast(message);
     }
 
     @Override
@@ -423,9 +423,9 @@ public class TaggedHolder implements ItemCallback2, DialogClickListener, ListRes
     }
 
     @Override
-    public void onResult(Object obj) {
-        // The cast requires obj to be a Boolean or null.
-        Boolean bool = (Boolean) obj;
+    public void onResult(Object result) {
+        // The cast requires result to be a Boolean or null.
+        Boolean bool = (Boolean) result;
         // Kind 22: the current font's indexes were found in the background; the list redraws to
         // show the selection.
         FontListFragment fontListFragment = (FontListFragment) this.payload;
