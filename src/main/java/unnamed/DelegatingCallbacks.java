@@ -292,7 +292,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onItemClick(int position, String path) {
+    public final void onItemClick(int i, String str) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MyArtFragment myArtFragment = (MyArtFragment) this.target;
         if (elapsedRealtime - myArtFragment.lastTime > 500) {
@@ -307,7 +307,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
                 storage2.getClass();
                 FileUtils2.createDirectory(str3);
             }
-            String fileNameFromPath = FileUtils.getFileNameFromPath(path);
+            String fileNameFromPath = FileUtils.getFileNameFromPath(str);
             // The destination is the folder plus the source file name, for example folder
             // "/x/myart" and "/tmp/a.png" give "/x/myart/a.png".
             String destPath = ListUtils.concat(new StringBuilder().append(myArtFragment.selectedFromMyArtPath), File.separator, fileNameFromPath);
@@ -315,7 +315,7 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
             // An existing file with the same name is reused rather than overwritten.
             if (!FileUtils2.pathExists(destPath)) {
                 FileUtils2 storage3 = myArtFragment.getStorage();
-                String absolutePath = FileUtils.toFileOrNull(path).getAbsolutePath();
+                String absolutePath = FileUtils.toFileOrNull(str).getAbsolutePath();
                 storage3.getClass();
                 FileUtils2.copyFile(absolutePath, destPath);
             }
@@ -331,9 +331,9 @@ public final class DelegatingCallbacks implements ItemCallback, FlagSelectionLis
     }
 
     @Override
-    public final void onItemClick(View view, int position) {
+    public final void onItemClick(View view, int i) {
         // Only position 0 with a non-null view is handled.
-        if (view == null || position != 0) {
+        if (view == null || i != 0) {
             return;
         }
         boolean isPurchasedAdFree = UserSession.getInstance().isPurchasedAdFree();

@@ -64,9 +64,9 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
      * Kinds not listed here leave target null; kind 27 falls through into default, which only
      * returns.
      */
-    public TaggedHolder2(int i) {
-        this.kind = i;
-        switch (i) {
+    public TaggedHolder2(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 14:
                 this.target = new HashMap<>();
                 return;
@@ -82,8 +82,8 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     /**
      * The caller must pair o with a kind whose methods cast target to o's class.
      */
-    public TaggedHolder2(Object o, int i) {
-        this.kind = i;
+    public TaggedHolder2(Object o, int kind) {
+        this.kind = kind;
         this.target = o;
     }
 
@@ -96,9 +96,9 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
         target = new HashMap<String, Float>((HashMap<String, Float>) holder.target);
     }
 
-    public TaggedHolder2(boolean z) {
+    public TaggedHolder2(boolean initialValue) {
         kind = 5;
-        target = new AtomicBoolean(z);
+        target = new AtomicBoolean(initialValue);
     }
 
     private final void handleBooleanEvent(int eventType, Boolean data) {
@@ -302,7 +302,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     /**
      * skipScroll is set before the parent checks, so it stays set even when no tab opens.
      */
-    public void requestRemove(int i) {
+    public void requestRemove(int layerIndex) {
         ColorEditorFragment fragmentEditorLayer = (ColorEditorFragment) target;
         fragmentEditorLayer.skipScroll = true;
         if (fragmentEditorLayer.getParentFragment() != null && (fragmentEditorLayer.getParentFragment() instanceof EditorMainFragment2)) {
@@ -314,7 +314,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
                     fragmentEditorTab2.selectedLayer = null;
                     fragmentEditorTab2.selectedItem = null;
                     fragmentEditorTab2.tabType = 6;
-                    fragmentEditorTab2.layerIndex = i;
+                    fragmentEditorTab2.layerIndex = layerIndex;
                     parentFragment.showSubFragment(fragmentEditorTab2);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -324,12 +324,12 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     }
 
     @Override
-    public void onSelected(String str) {
-        // Empty strings show nothing; a null str throws NullPointerException here.
-        if (!str.isEmpty()) {
+    public void onSelected(String message) {
+        // Empty strings show nothing; a null message throws NullPointerException here.
+        if (!message.isEmpty()) {
             int i = EditActivity.DEFAULT_INT;
             EditActivity editActivity = (EditActivity) target;
-            AppUtils2.showToastDelayed(MessageType.DEFAULT, editActivity, editActivity.mainImage, editActivity.mainCard, str);
+            AppUtils2.showToastDelayed(MessageType.DEFAULT, editActivity, editActivity.mainImage, editActivity.mainCard, message);
         }
     }
 
@@ -464,7 +464,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     }
 
     @Override
-    public void onItemClick(int i, Bundle bundle) {
+    public void onItemClick(int position, Bundle bundle) {
         // No kind handles this overload.
         switch (kind) {
             default:
@@ -472,7 +472,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     }
 
     @Override
-    public void onItemClick(int i, Object item) {
+    public void onItemClick(int position, Object item) {
         switch (kind) {
             // Only kind 8 acts, and item must be a GradientColor or the cast throws.
             case 8:
@@ -487,7 +487,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     }
 
     @Override
-    public void onItemClick(int i, String s) {
+    public void onItemClick(int position, String value) {
         switch (kind) {
             default:
         }
@@ -497,7 +497,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
      * Kind 8 does nothing; every other kind treats target as BgRemoverShareImgActivityTab.
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         switch (kind) {
             case 8:
                 break;
@@ -505,7 +505,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
                 BgRemoverShareImgActivityTab activity = (BgRemoverShareImgActivityTab) this.target;
                 // Positions 0, 1 and 2 open fragment ids 15, 16 and 14; other positions do
                 // nothing.
-                if (i == 0) {
+                if (position == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("is_open_from_create_post_screen", false);
                     bundle.putBoolean("tool_open_from_bg_remover_success_screen", true);
@@ -518,7 +518,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 15);
                     intent.putExtra("bundle", bundle);
                     activity.startActivity(intent);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("is_open_from_create_post_screen", false);
                     bundle.putBoolean("tool_open_from_bg_remover_success_screen", true);
@@ -531,7 +531,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 16);
                     intent.putExtra("bundle", bundle);
                     activity.startActivity(intent);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     int initValue = BgRemoverShareImgActivityTab.DEFAULT_INT;
                     // Only this branch saves state first and leaves out
                     // is_open_from_create_post_screen.
@@ -552,12 +552,12 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     }
 
     @Override
-    public void onLoadMore(int i, Boolean bool) {
+    public void onLoadMore(int page, Boolean isLoadMore) {
         // empty impl
     }
 
     @Override
-    public void onPopularTagLoadMore(int i, Boolean bool) {
+    public void onPopularTagLoadMore(int page, Boolean isLoadMore) {
         String str = ((HomeCreateFragment) target).logTag;
     }
 
@@ -685,7 +685,7 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
     }
 
     @Override
-    public void onItemChosen(int i, TabItem tabItem) {
+    public void onItemChosen(int position, TabItem tabItem) {
         switch (kind) {
             // Popups are dismissed before scrolling here, while the default kind scrolls first.
             case 9: {
@@ -696,8 +696,8 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
                 }
                 RecyclerView recyclerView = fragmentEditorTab2.tabRecycler;
                 // -1 means no position, so scrolling is skipped.
-                if (recyclerView != null && i != -1) {
-                    recyclerView.smoothScrollToPosition(i);
+                if (recyclerView != null && position != -1) {
+                    recyclerView.smoothScrollToPosition(position);
                 }
                 if (tabItem.getFragment() != null) {
                     fragmentEditorTab2.openFragment(tabItem.getFragment());
@@ -712,8 +712,8 @@ public final class TaggedHolder2 implements ChoiceListener, TextActionListener, 
             default: {
                 EditorTabsFragment fragmentTab = (EditorTabsFragment) target;
                 RecyclerView recyclerView = fragmentTab.tabRecyclerView;
-                if (recyclerView != null && i != -1) {
-                    recyclerView.smoothScrollToPosition(i);
+                if (recyclerView != null && position != -1) {
+                    recyclerView.smoothScrollToPosition(position);
                 }
                 EditorFragment editorFragment3 = fragmentTab.presenter;
                 if (editorFragment3 != null) {
