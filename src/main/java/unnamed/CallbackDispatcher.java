@@ -254,14 +254,14 @@ public final class CallbackDispatcher implements
 		}
 	}
 
-	public void onPositionSelected(int i) {
+	public void onPositionSelected(int position) {
 		switch (this.kind) {
 			case 3:
-				((HomeCreateFragment) this.target).recyclerView.post(new UiTaskRunnable(i, 12, this));
+				((HomeCreateFragment) this.target).recyclerView.post(new UiTaskRunnable(position, 12, this));
 				break;
 			default:
 				((IndustryPreferenceActivity) this.target).categoriesRecyclerView
-						.post(new UiTaskRunnable(i, 13, this));
+						.post(new UiTaskRunnable(position, 13, this));
 		}
 	}
 
@@ -471,7 +471,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onItemRenamed(int i, String str) {
+	public void onItemRenamed(int position, String text) {
 	}
 
 	@Override
@@ -574,7 +574,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onItemChecked(int i, Boolean bool) {
+	public void onItemChecked(int position, Boolean checked) {
 		// Only kind 6 reacts. True means the search has no results, so a message quoting
 		// industryText is shown in place of the list. For example, "bakery" is appended as "
 		// 'bakery'.".
@@ -584,7 +584,7 @@ public final class CallbackDispatcher implements
 				if (industryPreferenceActivityTab.emptyLayout == null || industryPreferenceActivityTab.categoryRecyclerView == null) {
 					return;
 				}
-				if (bool.booleanValue()) {
+				if (checked.booleanValue()) {
 					if (industryPreferenceActivityTab.searchTextView != null) {
 						industryPreferenceActivityTab.searchTextView.setText(industryPreferenceActivityTab.getString(R.string.search_not_find_result_industry) + (" '" + industryPreferenceActivityTab.industryText + "'."));
 					}
@@ -599,7 +599,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onItemClick(int i, Bundle bundle) {
+	public void onItemClick(int position, Bundle bundle) {
 		switch (this.kind) {
 			case 6:
 				IndustryPreferenceActivityTab industryPreferenceActivityTab = (IndustryPreferenceActivityTab) this.target;
@@ -613,14 +613,14 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onItemClick(int i, Object obj) {
+	public void onItemClick(int position, Object item) {
 		switch (this.kind) {
 			case 6:
-				Objects.toString(obj);
+				Objects.toString(item);
 				// Only a FeedItem is stored under "post_calendar_industry", as JSON, and logged.
 				// Other objects are ignored.
-				if (obj instanceof FeedItem) {
-					FeedItem feedItem = (FeedItem) obj;
+				if (item instanceof FeedItem) {
+					FeedItem feedItem = (FeedItem) item;
 					AppStateStore appStateStore = AppStateStore.getInstance();
 					String industryJson = TypedHolder.getMainInstance().getPlainGson().toJson(feedItem, FeedItem.class);
 					((SharedPreferences.Editor) appStateStore.editor).putString("post_calendar_industry", industryJson);
@@ -641,7 +641,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onItemClick(int i, String str) {
+	public void onItemClick(int position, String value) {
 		switch (this.kind){
 			case 6:
 				break;
@@ -649,13 +649,13 @@ public final class CallbackDispatcher implements
 				// Kind 6 ignores the string. All other kinds return it to BrandImagePickFragment
 				// with -1 and SELECTED_IMAGE_TYPE.
 				int res = AppConstants3.SELECTED_IMAGE_TYPE;
-				BrandImagePickFragment.returnSelectedImage((BrandImagePickFragment) this.target, str, -1, res);
+				BrandImagePickFragment.returnSelectedImage((BrandImagePickFragment) this.target, value, -1, res);
 		}
 
 	}
 
 	@Override
-	public void onItemClick(View view, int i) {
+	public void onItemClick(View view, int position) {
 		switch (this.kind) {
 		}
 	}
@@ -695,8 +695,8 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
-		LoginResult loginResult = (LoginResult) obj;
+	public void onSuccess(Object result) {
+		LoginResult loginResult = (LoginResult) result;
 		AppLog.debug("FacebookLogin", "## zonSuccess: loginResult --> " + loginResult.toString());
 		AccessToken accessToken = loginResult.getAccessToken();
 		FacebookLoginHelper2 facebookLoginHelper = (FacebookLoginHelper2) this.target;
@@ -744,13 +744,13 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public void onSelectionChanged(String str) {
+	public void onSelectionChanged(String query) {
 		SearchFragment searchFragment = (SearchFragment) this.target;
 		if (searchFragment.searchInput != null) {
 			searchFragment.searchInput.setText("");
 		}
-		searchFragment.lastQuery = str;
-		if (str.isEmpty() || searchFragment.pendingFlag) {
+		searchFragment.lastQuery = query;
+		if (query.isEmpty() || searchFragment.pendingFlag) {
 			return;
 		}
 		if (searchFragment.searchInput != null) {

@@ -199,13 +199,13 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void onItemClick(int i, Object obj) {
-        // Ignored when the activity is gone or the fragment is detached. A null obj also does
+    public final void onItemClick(int position, Object item) {
+        // Ignored when the activity is gone or the fragment is detached. A null item also does
         // nothing.
         if (!AppUtils2.isActivityAlive(this.activity) || !isAdded()) {
             return;
         }
-        CatalogItem catalog = (CatalogItem) obj;
+        CatalogItem catalog = (CatalogItem) item;
         if (catalog != null) {
             TextEffectListFragment textEffectListFragment = new TextEffectListFragment();
             Bundle bundle = new Bundle();
@@ -330,11 +330,11 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             if (current != null && current instanceof TextEffectListFragment) {
                 TextEffectListFragment textEffectListFragment = (TextEffectListFragment) current;
                 if (AppUtils2.isActivityAlive(textEffectListFragment.activity)) {
-                    String str = textEffectListFragment.emptyPath;
-                    if (str != null && !str.trim().isEmpty()) {
+                    String imgPath = textEffectListFragment.emptyPath;
+                    if (imgPath != null && !imgPath.trim().isEmpty()) {
                         // The tablet layout returns to the tab variant of the background activity.
                         Intent intent = (textEffectListFragment.isTablet ? new Intent(textEffectListFragment.baseActivity, BackgroundActivityTab.class) : new Intent(textEffectListFragment.baseActivity, BackgroundActivity.class));
-                        intent.putExtra("img_path", str);
+                        intent.putExtra("img_path", imgPath);
                         intent.putExtra("orientation", 1);
                         textEffectListFragment.activity.setResult(Activity.RESULT_OK, intent);
                         textEffectListFragment.activity.finish();
@@ -563,19 +563,19 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void onItemChecked(int i, Boolean bool) {
+    public final void onItemChecked(int position, Boolean checked) {
     }
 
     @Override
-    public final void onItemClick(int i, Bundle bundle) {
+    public final void onItemClick(int position, Bundle bundle) {
     }
 
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String value) {
     }
 
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
     }
 
     @Override
@@ -636,10 +636,10 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     /**
-     * bool controls the progress indicator and is passed on to the error listener.
+     * showProgress controls the progress indicator and is passed on to the error listener.
      */
-    public final void fetchTextThemes(Boolean bool) {
-        String str = AppConstants3.CATALOG_LIST_URL;
+    public final void fetchTextThemes(Boolean showProgress) {
+        String url = AppConstants3.CATALOG_LIST_URL;
         StickerSearchRequest stickerSearchRequest = new StickerSearchRequest();
         stickerSearchRequest.setSubCategoryId(this.subCategoryId);
         // Caching defaults to on when there is no session instance.
@@ -655,7 +655,7 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
             return;
         }
         String jsonString = new Gson().toJson(stickerSearchRequest, StickerSearchRequest.class);
-        if (bool.booleanValue()) {
+        if (showProgress.booleanValue()) {
             TextView textView = this.progressIndicatorText;
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
@@ -663,11 +663,11 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Authorization", "Bearer ".concat(s));
-        GsonRequest2 request = new GsonRequest2(str, jsonString, CatalogResponse.class, hashMap, new TextThemeResponseListener(this, 0), new CatalogErrorListener(this, bool));
+        GsonRequest2 request = new GsonRequest2(url, jsonString, CatalogResponse.class, hashMap, new TextThemeResponseListener(this, 0), new CatalogErrorListener(this, showProgress));
         // When the activity is gone or the fragment is detached, the request is built but never
         // queued.
         if (AppUtils2.isActivityAlive(this.activity) && isAdded()) {
-            request.addParam("api_name", str);
+            request.addParam("api_name", url);
             request.addParam("request_json", jsonString);
             request.setShouldCache(true);
             if (UserSession.getInstance().isCacheEnabled()) {
@@ -694,20 +694,20 @@ public class TextThemeFragment extends BaseFragment3 implements ItemCallback, Vi
     }
 
     @Override
-    public final void onShowFailed(String str, AdError adError) {
+    public final void onShowFailed(String message, AdError adError) {
         if (adError != null && adError.toString() != null) {
             adError.toString();
         }
         // The toast shows only for a non-empty message while the screen is live.
-        if (AppUtils2.isActivityAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+        if (AppUtils2.isActivityAlive(this.activity) && isAdded() && message != null && message.length() > 0) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void onRewardedAdError(String str) {
-        if (AppUtils2.isActivityAlive(this.activity) && isAdded() && str != null && str.length() > 0) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+    public final void onRewardedAdError(String message) {
+        if (AppUtils2.isActivityAlive(this.activity) && isAdded() && message != null && message.length() > 0) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
