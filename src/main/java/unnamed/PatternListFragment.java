@@ -90,7 +90,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onItemChecked(int i, Boolean bool) {
+    public final void onItemChecked(int position, Boolean checked) {
     }
 
     @Override
@@ -98,11 +98,11 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onItemClick(int i, Object obj) {
+    public final void onItemClick(int position, Object item) {
     }
 
     @Override
-    public final void onItemClick(int i, Bundle bundle) {
+    public final void onItemClick(int position, Bundle bundle) {
     }
 
     /**
@@ -110,13 +110,13 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
      * different one is posted instead.
      */
     @Override
-    public final void onLoadMore(int i, Boolean bool) {
+    public final void onLoadMore(int page, Boolean isLoadMore) {
         View recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.post(new PatternRunnable(this, 0));
         }
-        if (bool.booleanValue()) {
-            loadPatterns(Integer.valueOf(i));
+        if (isLoadMore.booleanValue()) {
+            loadPatterns(Integer.valueOf(page));
             return;
         }
         View recyclerView2 = this.recyclerView;
@@ -126,7 +126,7 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onPopularTagLoadMore(int i, Boolean bool) {
+    public final void onPopularTagLoadMore(int page, Boolean isLoadMore) {
     }
 
     /**
@@ -354,14 +354,14 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     }
 
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String path) {
         // 500 ms debounce on the monotonic clock, so wall-clock changes cannot block or double
         // clicks. Example: accepted at 1000, a tap at 1300 is ignored, one at 1600 is accepted.
         if (SystemClock.elapsedRealtime() - this.lastClickTime > 500) {
             this.lastClickTime = SystemClock.elapsedRealtime();
-            this.imageLoader.loadImage(str,
+            this.imageLoader.loadImage(path,
                     new ImageLoadListener7(1),
-                    new PatternSelectCallback(this, i, str), LoadPriority.IMMEDIATE);
+                    new PatternSelectCallback(this, position, path), LoadPriority.IMMEDIATE);
         }
     }
 
@@ -559,11 +559,11 @@ public class PatternListFragment extends BaseFragment3 implements ItemCallback, 
     /**
      * The message is shown only when the parent is a PatternMainFragment; otherwise it is dropped.
      */
-    public final void showSnackBarWithAnchorView(String str) {
+    public final void showSnackBarWithAnchorView(String message) {
         if (AppUtils2.isContextAlive(activity) && isAdded()) {
             androidx.fragment.app.Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof PatternMainFragment) {
-                ((PatternMainFragment) parentFragment).showSnackBarWithAnchorView(str);
+                ((PatternMainFragment) parentFragment).showSnackBarWithAnchorView(message);
             }
         }
     }

@@ -157,14 +157,14 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         this.primary = new BufferedOutputStream(new FileOutputStream(randomAccessFile.getFD()));
     }
 
-    public TypedHolder(Drawable.Callback callback, String str, Map map) {
+    public TypedHolder(Drawable.Callback callback, String imagesFolder, Map map) {
         this.type = 2;
         // Ensures a trailing slash, so "img" becomes "img/". Null, "" and "img/" are kept as they
         // are.
-        if (TextUtils.isEmpty(str) || str.charAt(str.length() - 1) == '/') {
-            this.secondary = str;
+        if (TextUtils.isEmpty(imagesFolder) || imagesFolder.charAt(imagesFolder.length() - 1) == '/') {
+            this.secondary = imagesFolder;
         } else {
-            this.secondary = str.concat("/");
+            this.secondary = imagesFolder.concat("/");
         }
         this.tertiary = map;
         if (callback instanceof View) {
@@ -232,10 +232,10 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
     }
 
     /**
-     * Loads run on one worker thread named "ExoPlayer:Loader:" plus str.
+     * Loads run on one worker thread named "ExoPlayer:Loader:" plus threadNameSuffix.
      */
-    public TypedHolder(String str) {
-        this(ReleasableExecutor.from(Util.newSingleThreadExecutor("ExoPlayer:Loader:".concat(str)), ExecutorService::shutdown));
+    public TypedHolder(String threadNameSuffix) {
+        this(ReleasableExecutor.from(Util.newSingleThreadExecutor("ExoPlayer:Loader:".concat(threadNameSuffix)), ExecutorService::shutdown));
     }
 
 
@@ -356,7 +356,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
      * added, overwriting caller keys of the same name. The event goes to Firebase only when its
      * name is 1 to 40 characters, and to the tracker only when the checks below also pass.
      */
-    public void sendAnalyticsEvent(String str, Bundle bundle) {
+    public void sendAnalyticsEvent(String eventName, Bundle bundle) {
         if (bundle != null) {
             for (String key : bundle.keySet()) {
                 // An empty or over-long key, or an over-long value, does not drop the entry. The
@@ -386,13 +386,13 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
             bundle.putString("app_open_from", AppLogger.appOpenFrom);
         }
         bundle.toString();
-        if (str == null || str.isEmpty() || str.length() > 40) {
+        if (eventName == null || eventName.isEmpty() || eventName.length() > 40) {
             ActivityUtils.isContextAlive((Context) this.primary);
             return;
         }
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.secondary;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.logEvent(str, bundle);
+            firebaseAnalytics.logEvent(eventName, bundle);
         }
         FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.getInstance().remoteConfig;
         // The tracker path needs both conditions. Remote config must be missing or set
@@ -402,7 +402,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                 && ((SharedPreferences) UserSession.getInstance().preferences).getBoolean("is_fresh_user_for_v75", false)) {
             // The offer event names pass only while their AppLogger flag is set. When the flag is
             // off, the comparison is against Boolean.FALSE, which a String never equals.
-            if (str.equals("open_splash_screen") || str.startsWith("open_") || str.startsWith("user_") || str.startsWith("momentum_") || str.startsWith("content_") || str.startsWith("schedule_") || str.equals("trust_cta_next") || str.equals("open_welcome_screen") || str.equals("welcome_cta_get_start") || str.equals("open_user_purpose_screen") || str.equals("open_user_goal_screen") || str.equals("user_purpose_cta_next") || str.equals("user_goal_cta_next") || str.equals("open_progress_screen") || str.equals("open_user_value_screen") || str.equals("user_value_cta_next") || str.equals("intro_template_screen_open") || str.equals("menu_save") || str.equals("intro_tools_screen_open") || str.equals("reedit_push_notification_trigger") || str.equals("intro_schedule_screen_open") || str.equals("open_intro_screen") || str.equals("open_intro_1_screen") || str.equals("intro_1_cta_next") || str.equals("intro_1_cta_skip") || str.equals("open_intro_2_screen") || str.equals("intro_2_cta_next") || str.equals("intro_2_cta_skip") || str.equals("open_intro_3_screen") || str.equals("intro_3_cta_next") || str.equals("open_trust_screen") || str.equals("tm_video_dialog_open") || str.equals("open_home_screen") || str.equals("open_home_menu_templates") || str.equals("open_home_menu_create") || str.equals("open_home_menu_scheduled") || str.equals("open_home_menu_boost") || str.equals("open_home_menu_my_design") || str.equals("template_tap") || str.equals("open_setting_screen") || str.equals("content_tap") || str.equals("open_template_search_screen") || str.equals("open_edit_screen") || str.equals("open_editor_screen") || str.equals("open_success_screen") || str.equals("crop_to_shape") || str.equals("open_preview_screen") || str.equals("template_search") || str.equals("editor_first_change_done") || str.equals("p_s_f_common") || str.equals(AppLogger.allowOfferEvent ? "p_s_o_f_common" : Boolean.FALSE) || str.equals(AppLogger.allowOfferEvent ? "y_t_o_f_common" : Boolean.FALSE) || str.equals(AppLogger.allowOfferEventRetry ? "p_s_o_f_common" : Boolean.FALSE) || str.equals(AppLogger.allowOfferEventRetry ? "y_t_o_f_common" : Boolean.FALSE) || str.endsWith("_obd_open") || str.endsWith("pretrial_free_screen_open") || str.endsWith("pretrial_reminder_screen_open")) {
+            if (eventName.equals("open_splash_screen") || eventName.startsWith("open_") || eventName.startsWith("user_") || eventName.startsWith("momentum_") || eventName.startsWith("content_") || eventName.startsWith("schedule_") || eventName.equals("trust_cta_next") || eventName.equals("open_welcome_screen") || eventName.equals("welcome_cta_get_start") || eventName.equals("open_user_purpose_screen") || eventName.equals("open_user_goal_screen") || eventName.equals("user_purpose_cta_next") || eventName.equals("user_goal_cta_next") || eventName.equals("open_progress_screen") || eventName.equals("open_user_value_screen") || eventName.equals("user_value_cta_next") || eventName.equals("intro_template_screen_open") || eventName.equals("menu_save") || eventName.equals("intro_tools_screen_open") || eventName.equals("reedit_push_notification_trigger") || eventName.equals("intro_schedule_screen_open") || eventName.equals("open_intro_screen") || eventName.equals("open_intro_1_screen") || eventName.equals("intro_1_cta_next") || eventName.equals("intro_1_cta_skip") || eventName.equals("open_intro_2_screen") || eventName.equals("intro_2_cta_next") || eventName.equals("intro_2_cta_skip") || eventName.equals("open_intro_3_screen") || eventName.equals("intro_3_cta_next") || eventName.equals("open_trust_screen") || eventName.equals("tm_video_dialog_open") || eventName.equals("open_home_screen") || eventName.equals("open_home_menu_templates") || eventName.equals("open_home_menu_create") || eventName.equals("open_home_menu_scheduled") || eventName.equals("open_home_menu_boost") || eventName.equals("open_home_menu_my_design") || eventName.equals("template_tap") || eventName.equals("open_setting_screen") || eventName.equals("content_tap") || eventName.equals("open_template_search_screen") || eventName.equals("open_edit_screen") || eventName.equals("open_editor_screen") || eventName.equals("open_success_screen") || eventName.equals("crop_to_shape") || eventName.equals("open_preview_screen") || eventName.equals("template_search") || eventName.equals("editor_first_change_done") || eventName.equals("p_s_f_common") || eventName.equals(AppLogger.allowOfferEvent ? "p_s_o_f_common" : Boolean.FALSE) || eventName.equals(AppLogger.allowOfferEvent ? "y_t_o_f_common" : Boolean.FALSE) || eventName.equals(AppLogger.allowOfferEventRetry ? "p_s_o_f_common" : Boolean.FALSE) || eventName.equals(AppLogger.allowOfferEventRetry ? "y_t_o_f_common" : Boolean.FALSE) || eventName.endsWith("_obd_open") || eventName.endsWith("pretrial_free_screen_open") || eventName.endsWith("pretrial_reminder_screen_open")) {
                 JSONObject jSONObject = new JSONObject();
                 Set<String> keySet = bundle.keySet();
                 try {
@@ -428,11 +428,11 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                         jSONObject.toString();
                         EventTracker tracker2 = (EventTracker) this.tertiary;
                         if (!tracker2.hasOptedOut()) {
-                            tracker2.track(jSONObject, str, false);
+                            tracker2.track(jSONObject, eventName, false);
                         }
                         // These five events are flushed at once. All other tracked events wait for
                         // the tracker's own sending.
-                        if (str.equals("open_splash_screen") || str.equals("open_home_screen") || str.equals("menu_save") || str.equals("open_editor_screen") || str.equals("p_s_f_common")) {
+                        if (eventName.equals("open_splash_screen") || eventName.equals("open_home_screen") || eventName.equals("menu_save") || eventName.equals("open_editor_screen") || eventName.equals("p_s_f_common")) {
                             EventTracker tracker3 = (EventTracker) this.tertiary;
                             if (tracker3 != null) {
                                 tracker3.flush();
@@ -452,11 +452,11 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         }
     }
 
-    public void logEventWithCounts(String str, String str2, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void logEventWithCounts(String eventName, String clickFrom, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         StringBuilder q = BillingUtils.newPairBuilder("F_p=", ",F_gp=", ",IG_p=", i, i2);
         ViewUtils.appendPair(q, i4, ",T_p=", i3, ",LN_p=");
         ViewUtils.appendPair(q, i5, ",LN_gp=", i6, ",PT_p=");
-        logEventWithParams(str, str2, null, q.append(i7).append(",GBP_p=").append(i8).toString());
+        logEventWithParams(eventName, clickFrom, null, q.append(i7).append(",GBP_p=").append(i8).toString());
     }
 
     /**
@@ -579,9 +579,9 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
         if (bundle != null) {
             try {
                 HashSet hashSet = new HashSet();
-                for (String str : bundle.keySet()) {
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class cls = Class.forName(str);
+                for (String key : bundle.keySet()) {
+                    if (string.equals(bundle.getString(key, null))) {
+                        Class cls = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(cls)) {
                             ((HashSet) this.secondary).add(cls);
                         }
@@ -604,12 +604,12 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
      * view and secondary the item passed on for choice 1.
      */
     @Override
-    public void handleAction(int i, Object obj) {
+    public void handleAction(int action, Object value) {
         MyDesignFragment miFragment = (MyDesignFragment) this.tertiary;
-        if (i == 1) {
+        if (action == 1) {
             miFragment.mode = 1;
             miFragment.onCardSelected((View) this.primary, this.secondary);
-        } else if (i == 2) {
+        } else if (action == 2) {
             if (ActivityUtils.isContextAlive(miFragment.hostActivity) && miFragment.isAdded()) {
                 // From API 33 the design is saved without a storage prompt. Below it, read
                 // permission is requested, plus write permission below API 29.
@@ -624,7 +624,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                     Dexter.withContext(miFragment.hostActivity).withPermissions(t).withListener(new PermissionCheckCallback(miFragment, 3)).withErrorListener(error -> AppLog.log("TypedHolder", "permission request error: " + error)).onSameThread().check();
                 }
             }
-        } else if (i == 3) {
+        } else if (action == 3) {
             // Taps within 500 ms of the last accepted one are ignored. Choices 9 and 10 use the
             // same guard.
             if (ActivityUtils.isContextAlive(miFragment.baseActivity) && miFragment.isAdded() && SystemClock.elapsedRealtime() - miFragment.lastClickTime > 500) {
@@ -647,7 +647,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                     ((BusinessCardMainActivityTab) miFragment.hostActivity).showLoginDialog(DialogSource.MY_DESIGN_CARD_CLICK);
                 }
             }
-        } else if (i == 4) {
+        } else if (action == 4) {
             miFragment.getClass();
             Bundle bundle2 = new Bundle();
             bundle2.putString("source", "BottomSheetDialog");
@@ -664,7 +664,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-        } else if (i == 5) {
+        } else if (action == 5) {
             if (ActivityUtils.isContextAlive(miFragment.hostActivity) && miFragment.isAdded()) {
                 Bundle bundle3 = Analytics.bundleOf("source", "BottomSheetDialog");
                 getSharedInstance().sendAnalyticsEvent("btnMakeCopy", bundle3);
@@ -687,11 +687,11 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                     miFragment.forwardToMainActivity("Failed to duplicate this template. please try Again Later.", MessageType.DEFAULT);
                 }
             }
-        } else if (i == 6) {
+        } else if (action == 6) {
             MyDesignFragment.shareDesign(miFragment);
-        } else if (i == 6) {
+        } else if (action == 6) {
             MyDesignFragment.shareDesign(miFragment);
-        } else if (i == 7) {
+        } else if (action == 7) {
             miFragment.getClass();
             Bundle bundle4 = new Bundle();
             bundle4.putString("source", "BottomSheetDialog");
@@ -733,11 +733,11 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                     }
                 }
             }
-        } else if (i == 8) {
-            // obj must be an ArrayList. Its size must equal the design's page count, or the
+        } else if (action == 8) {
+            // value must be an ArrayList. Its size must equal the design's page count, or the
             // preview-unavailable dialog is shown instead.
-            if (obj instanceof ArrayList) {
-                ArrayList arrayList2 = (ArrayList) obj;
+            if (value instanceof ArrayList) {
+                ArrayList arrayList2 = (ArrayList) value;
                 ArrayList arrayList3 = new ArrayList();
                 for (Object item : arrayList2) {
                     arrayList3.add(String.valueOf(item));
@@ -839,7 +839,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
 
                 }
             }
-        } else if (i == 9) {
+        } else if (action == 9) {
             // The source fields are set before the tap guard, so even ignored taps overwrite them.
             AppLogger.sourceScreen = "home_menu_my_design";
             AppLogger.sourceAction = "resize_template";
@@ -853,7 +853,7 @@ public final class TypedHolder implements BillingListener, ItemEventListener2 {
                     miFragment.onMenuAction();
                 }
             }
-        } else if (i == 10) {
+        } else if (action == 10) {
             AppLogger.sourceScreen = "home_menu_my_design";
             AppLogger.sourceAction = "auto_resize_template";
             if (ActivityUtils.isContextAlive(miFragment.hostActivity) && miFragment.isAdded() && SystemClock.elapsedRealtime() - miFragment.lastClickTime > 500) {
