@@ -411,20 +411,20 @@ public abstract class  AppUtils2 {
     }
 
     /**
-     * Bolds and colors only the first occurrence of app_display_name in str. If the name is
-     * absent, indexOf gives -1, setSpan throws, and the catch returns str unstyled. color is a
+     * Bolds and colors only the first occurrence of app_display_name in fullText. If the name is
+     * absent, indexOf gives -1, setSpan throws, and the catch returns fullText unstyled. color is a
      * color resource id, resolved through DrawableUtils.getColor.
      */
-    public static SpannableString colorizeText(int color, Context context, String str, String app_display_name) {
+    public static SpannableString colorizeText(int color, Context context, String fullText, String app_display_name) {
         try {
-            SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            builder.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), fullText.indexOf(app_display_name), fullText.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableString spannable = new SpannableString(builder);
-            applyForegroundSpan(spannable, DrawableUtils.getColor(context, color), app_display_name, str);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(context, color), app_display_name, fullText);
             return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
-            return new SpannableString(str);
+            return new SpannableString(fullText);
         }
     }
 
@@ -432,35 +432,35 @@ public abstract class  AppUtils2 {
      * Same shape as colorizeText, with a NORMAL style span and the fixed unselected-caption color
      * resource.
      */
-    public static SpannableString colorizeCaption(Context context, String str, String app_display_name) {
+    public static SpannableString colorizeCaption(Context context, String fullText, String app_display_name) {
         try {
-            SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            builder.setSpan(new StyleSpan(Typeface.NORMAL), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
+            builder.setSpan(new StyleSpan(Typeface.NORMAL), fullText.indexOf(app_display_name), fullText.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableString spannable = new SpannableString(builder);
-            applyForegroundSpan(spannable, DrawableUtils.getColor(context, R.color.color_ai_tools_caption_unselected), app_display_name, str);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(context, R.color.color_ai_tools_caption_unselected), app_display_name, fullText);
             return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
-            return new SpannableString(str);
+            return new SpannableString(fullText);
         }
     }
 
     /**
      * Applies three layers to the first occurrence of app_display_name: bold, the color resource,
-     * then 14sp while the rest of str is 12sp. If the name is not found, unstyled str is returned.
+     * then 14sp while the rest of fullText is 12sp. If the name is not found, unstyled fullText is returned.
      */
-    public static SpannableString applyBoldAndSizeSpans(String str, String app_display_name, int color, ActivityContext activityContext) {
+    public static SpannableString applyBoldAndSizeSpans(String fullText, String app_display_name, int color, ActivityContext activityContext) {
         try {
-            SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            builder.setSpan(new StyleSpan(Typeface.BOLD), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), fullText.indexOf(app_display_name), fullText.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableString spannable = new SpannableString(builder);
-            applyForegroundSpan(spannable, DrawableUtils.getColor(activityContext, color), app_display_name, str);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(activityContext, color), app_display_name, fullText);
             SpannableString sizedSpannable = new SpannableString(spannable);
-            applySizeSpans(sizedSpannable, app_display_name, str, activityContext);
+            applySizeSpans(sizedSpannable, app_display_name, fullText, activityContext);
             return sizedSpannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
-            return new SpannableString(str);
+            return new SpannableString(fullText);
         }
     }
 
@@ -487,21 +487,21 @@ public abstract class  AppUtils2 {
 
     /**
      * The typeface goes on app_display_name but the color goes on customdisplaytext, so both must
-     * occur in str or str comes back unstyled. A null typeface skips only the typeface span.
+     * occur in fullText or fullText comes back unstyled. A null typeface skips only the typeface span.
      */
-    public static SpannableString applyTypefaceSpan(String str, String app_display_name, String customdisplaytext, Context context, Typeface customTypeface) {
+    public static SpannableString applyTypefaceSpan(String fullText, String app_display_name, String customdisplaytext, Context context, Typeface customTypeface) {
         try {
-            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
             if (customTypeface != null) {
-                builder.setSpan(new CustomTypefaceSpan(customTypeface), str.indexOf(app_display_name), str.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(new CustomTypefaceSpan(customTypeface), fullText.indexOf(app_display_name), fullText.indexOf(app_display_name) + app_display_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             SpannableString spannable = new SpannableString(builder);
 
-            applyForegroundSpan(spannable, DrawableUtils.getColor(context, R.color.color_postwizz), customdisplaytext, str);
+            applyForegroundSpan(spannable, DrawableUtils.getColor(context, R.color.color_postwizz), customdisplaytext, fullText);
             return spannable;
         } catch (Throwable mx) {
             mx.printStackTrace();
-            return new SpannableString(str);
+            return new SpannableString(fullText);
         }
     }
 

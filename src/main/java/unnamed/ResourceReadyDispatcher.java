@@ -27,9 +27,9 @@ public final class ResourceReadyDispatcher extends SimpleTarget {
     public final int kind;
     public final Object target;
 
-    public ResourceReadyDispatcher(Object target, int i) {
+    public ResourceReadyDispatcher(Object target, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.target = target;
     }
 

@@ -2014,11 +2014,11 @@ public class TextSticker extends Sticker {
 
             } else {
                 // measure the text as a single line
-                String str = String.copyValueOf(getText().toCharArray());
+                String singleLine = String.copyValueOf(getText().toCharArray());
                 // Lines are joined with spaces, so the result is the width of the whole text on
                 // one line, wider than any single line.
-                str = str.replace("\n", " ");
-                int width = Math.round(textPaint.measureText(str));
+                singleLine = singleLine.replace("\n", " ");
+                int width = Math.round(textPaint.measureText(singleLine));
                 return width;
             }
         }
@@ -3964,10 +3964,10 @@ public class TextSticker extends Sticker {
             } else {
                 // Multi-line text is measured as one line, with newlines turned into spaces, so
                 // the whole text is bent along a single arc.
-                String str = getText();
-                str = String.copyValueOf(str.toCharArray());
-                str = str.replace("\n", " ");
-                text_width = Math.round(textPaint.measureText(str));
+                String singleLine = getText();
+                singleLine = String.copyValueOf(singleLine.toCharArray());
+                singleLine = singleLine.replace("\n", " ");
+                text_width = Math.round(textPaint.measureText(singleLine));
             }
             // The radius is chosen so the arc length equals the text width. For example, a width
             // of 314 and a curve of 180 degrees (pi radians) give a radius of about 100.
@@ -4366,10 +4366,10 @@ public class TextSticker extends Sticker {
      * Builds a TextJson from the given text and this sticker's state. Optional parts (gradients,
      * textures, background image, mask) are only written when set, so absent keys mean "not used".
      */
-    public TextJson toTextJson(String str) {
+    public TextJson toTextJson(String text) {
         TextJson textJson = new TextJson();
 
-        textJson.setText(str);
+        textJson.setText(text);
         textJson.setSize(getTextSize());
         textJson.setStickerIndex(getIndex());
         textJson.setTextAlign(getAlignment());

@@ -454,20 +454,20 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      * again if hidden. It cannot be cancelled by the user, and errors while showing it are only
      * printed.
      */
-    public final void showProgressDialog(int i) {
+    public final void showProgressDialog(int messageResId) {
         try {
             if (ContextUtils.isAlive(this)) {
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(this, StyleResources.RoundedProgressDialog);
-                    progressDialog.setMessage(getString(i));
+                    progressDialog.setMessage(getString(messageResId));
                     progressDialog.setProgressStyle(0);
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
                 } else if (progressDialog.isShowing()) {
-                    progressDialog.setMessage(getString(i));
+                    progressDialog.setMessage(getString(messageResId));
                 } else if (!progressDialog.isShowing()) {
-                    progressDialog.setMessage(getString(i));
+                    progressDialog.setMessage(getString(messageResId));
                     progressDialog.show();
                 }
             }
@@ -528,14 +528,14 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      * Loads the input image into the before view, arranges the bottom buttons for the banner
      * setting, and returns the screen to state 0 with progress cleared.
      */
-    public final void initUi(String str) {
+    public final void initUi(String path) {
         Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "<<<initUi: contains which view to show and load user image>>>");
         if (ContextUtils.isAlive(this) && BgRemoverConfig.getInstance() != null) {
             try {
                 String imagePath;
                 Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "loadInputImage:  - > ");
-                if (str != null && str.length() > 0) {
-                    imagePath = str;
+                if (path != null && path.length() > 0) {
+                    imagePath = path;
                 } else {
                     imagePath = inputImagePath;
                 }
@@ -568,11 +568,11 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      * the empty-image error instead of loading.
      */
     @Override
-    public final void onMessage(String str) {
-        Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "resultFromEraser: path ".concat(str));
-        if (outputImageView != null && !str.isEmpty()) {
-            imageLoader.loadBitmap(str,
-                    new ImageLoadListener5(5, this, str),
+    public final void onMessage(String path) {
+        Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "resultFromEraser: path ".concat(path));
+        if (outputImageView != null && !path.isEmpty()) {
+            imageLoader.loadBitmap(path,
+                    new ImageLoadListener5(5, this, path),
                     new ImageResourceTarget(13),
                     LoadPriority.IMMEDIATE
             );
@@ -585,9 +585,9 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
      * Does nothing when the screen is no longer alive, the config has no listener, the back button
      * is gone, or the message is null or empty.
      */
-    public final void showError(String str) {
-        if (ContextUtils.isAlive(this) && BgRemoverConfig.getInstance().listener != null && backButton != null && str != null && !str.isEmpty())
-            BgRemoverConfig.getInstance().listener.onSharedTransition(this, backButton, null, str);
+    public final void showError(String message) {
+        if (ContextUtils.isAlive(this) && BgRemoverConfig.getInstance().listener != null && backButton != null && message != null && !message.isEmpty())
+            BgRemoverConfig.getInstance().listener.onSharedTransition(this, backButton, null, message);
     }
 
     /**
@@ -626,7 +626,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
         }
     }
 
-    public final void compressImage(File file, boolean z, boolean isCompressionRequired) {
+    public final void compressImage(File file, boolean isPng, boolean isCompressionRequired) {
         if (file != null) {
 
             Logger4.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivityTab", "compressImage: size - > " + file.length());
@@ -645,7 +645,7 @@ public class ObBgRemoverMainActivityTab extends BaseActivity implements MessageC
                     }
                     compressor.callbackMode = 1;
                     compressor.callback = compressCallback;
-                    DesignImageCompressor.getInstance().compressImage(file, z, isCompressionRequired);
+                    DesignImageCompressor.getInstance().compressImage(file, isPng, isCompressionRequired);
                 } catch (Exception e) {
                     dismissProgressDialog();
                     e.printStackTrace();
