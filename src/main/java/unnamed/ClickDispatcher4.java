@@ -32,12 +32,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
     public final Object target;
 
     /**
-     * obj must be of the type that mode casts it to. Any mode other than 0 to 28 falls into the
+     * target must be of the type that mode casts it to. Any mode other than 0 to 28 falls into the
      * TagListAdapter branch.
      */
-    public ClickDispatcher4(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ClickDispatcher4(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -163,9 +163,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // This acts only when a callback exists and a filter is selected. Clearing the
                 // filter to empty makes a second click do nothing.
                 if (filterAdapter.itemCallback != null) {
-                    String str = filterAdapter.selectedFilter;
+                    String filterName = filterAdapter.selectedFilter;
                     int nonePosition = filterAdapter.recyclerView.getChildAdapterPosition(view);
-                    if (str != null && !str.isEmpty() && nonePosition != -1) {
+                    if (filterName != null && !filterName.isEmpty() && nonePosition != -1) {
                         filterAdapter.itemCallback.onItemClick(view, nonePosition);
                         filterAdapter.notifyDataSetChanged();
                         filterAdapter.selectedFilter = "";

@@ -19,9 +19,9 @@ implements Runnable {
 
 	public final Object payload;
 
-	public DispatchTask(Object obj, int kind) {
+	public DispatchTask(Object payload, int kind) {
 		this.kind = kind;
-		this.payload = obj;
+		this.payload = payload;
 	}
 
 	@Override

@@ -63,10 +63,10 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Position 0 gets type 1 (NoneFilterHolder). All other positions get type 0
         // (ThumbnailViewHolder).
-        return i == 0 ? 1 : 0;
+        return position == 0 ? 1 : 0;
     }
 
     @Override
@@ -75,16 +75,16 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ThumbnailViewHolder) {
             ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
             ArrayList<CustomFilterManager.CustomFilterInfo> arrayList = this.items;
             // Binding is skipped when the list is missing, the index is out of range, or the slot
             // is null.
-            if (arrayList == null || i >= arrayList.size() || arrayList.get(i) == null) {
+            if (arrayList == null || position >= arrayList.size() || arrayList.get(position) == null) {
                 return;
             }
-            CustomFilterManager.CustomFilterInfo option = arrayList.get(i);
+            CustomFilterManager.CustomFilterInfo option = arrayList.get(position);
             String name = option.getName() != null ? option.getName() : "";
             Integer id = option.getId();
             try {
@@ -130,7 +130,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Any holder that is not a thumbnail is taken to be the none holder.
         NoneFilterHolder noneFilterHolder = (NoneFilterHolder) viewHolder;
         ArrayList<CustomFilterManager.CustomFilterInfo> arrayList2 = this.items;
-        CustomFilterManager.CustomFilterInfo option2 = arrayList2.get(i);
+        CustomFilterManager.CustomFilterInfo option2 = arrayList2.get(position);
         View relativeLayout2 = noneFilterHolder.borderLayout;
         if (relativeLayout2 != null && noneFilterHolder.titleText != null) {
             Integer num2 = this.selectedId;
@@ -147,10 +147,10 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both types inflate the same layout. The none type sets a fixed title and hides the
         // progress bar and badge.
-        if (i == 0) {
+        if (viewType == 0) {
             View inflate = StringUtils.inflate(viewGroup, R.layout.item_filter_card, null);
             ThumbnailViewHolder thumbnailViewHolder = new ThumbnailViewHolder(inflate);
             thumbnailViewHolder.thumbnailImage = (ImageView) inflate.findViewById(R.id.stickerThumb);

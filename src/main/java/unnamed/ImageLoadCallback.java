@@ -102,11 +102,11 @@ public final class ImageLoadCallback implements RequestListener {
                 // example, -42 gives notification id 42 and request code 43.
                 int iIntValue = new BigInteger(UUID.randomUUID().toString().replaceAll("-", ""), 16).intValue();
                 Intent intent = new Intent(oBFirebaseMessagingService, SplashActivity.class);
-                String str = (String) this.actionType;
+                String clickActionType = (String) this.actionType;
                 // The extras are added only when the action type is non-empty. post_id is cast to
                 // String and may be null.
-                if (str != null && !str.isEmpty()) {
-                    intent.putExtra("click_action_type", str);
+                if (clickActionType != null && !clickActionType.isEmpty()) {
+                    intent.putExtra("click_action_type", clickActionType);
                     intent.putExtra("post_id", (String) this.postId);
                 }
 

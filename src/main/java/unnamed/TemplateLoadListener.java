@@ -65,10 +65,10 @@ public final class TemplateLoadListener implements Response.Listener {
                         JSONObject jSONObject = new JSONObject(json);
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            String str = (String) it.next();
+                            String pageKey = (String) it.next();
                             // getJSONObject throws on a missing key. The catch ends the loop and
                             // keeps the pages read before it.
-                            JSONObject jSONObject2 = jSONObject.getJSONObject(str);
+                            JSONObject jSONObject2 = jSONObject.getJSONObject(pageKey);
                             if (jSONObject2 != null) {
                                 SavedProject savedProject = TypedHolder.getMainInstance().getExposeGson().fromJson(jSONObject2.toString(), SavedProject.class);
                                 savedProject.setIsFree(activity.isFreeTemplate);

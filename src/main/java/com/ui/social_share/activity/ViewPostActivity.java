@@ -1310,13 +1310,13 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
                 loadValidation();
             ArrayList<ChannelValidation> imageConfigs = new ArrayList<>();
             // <-------------collect the rules of every selected channel type------------>
-            for (String str : channelTypes) {
+            for (String channelType : channelTypes) {
                 // Each selected channel name takes the first validation entry whose type matches
                 // ignoring case. A name with no entry adds no rule.
-                if (str != null && !str.isEmpty()) {
+                if (channelType != null && !channelType.isEmpty()) {
                     for (ChannelValidation imageConfig : channelValidations) {
                         if (imageConfig != null && imageConfig.getChannelType() != null && !imageConfig.getChannelType().isEmpty() &&
-                                str.equalsIgnoreCase(imageConfig.getChannelType())) {
+                                channelType.equalsIgnoreCase(imageConfig.getChannelType())) {
                             imageConfigs.add(imageConfig);
                             break;
                         }
@@ -1422,8 +1422,8 @@ public class ViewPostActivity extends ActivityContext implements View.OnClickLis
             return;
 
         if (channelTypes.size() != 0) {
-            for (String str : channelTypes) {
-                if (str.equalsIgnoreCase(channelType))
+            for (String addedType : channelTypes) {
+                if (addedType.equalsIgnoreCase(channelType))
                     return;
             }
             channelTypes.add(channelName);
