@@ -147,17 +147,14 @@ abstract class AppUtils : ViewAnimationListener {
             // This is an identity check against the marker that updateThreadContext returns when
             // the context had no elements.
             if (oldValue === noThreadElements) return
-            // Both remaining paths end in a NullPointerException.
+            // A single saved element is rejected, as updateThreadContext never saves one.
             if (oldValue !is ThreadStateHolder) {
                 val state = context.fold(null, findOne)
                 ViewUtils.rejectValue(state)
                 throw NullPointerException()
             }
             val threadState = oldValue
-            val size = threadState.elements.size - 1
-            if (size < 0) return
-            threadState.elements[size]
-            throw NullPointerException()
+            threadState.restore(context)
         }
 
         @JvmStatic

@@ -107,11 +107,8 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                 View colorLay = bgHolder.layColor;
                 View borderLay = bgHolder.layDefaultBorder;
                 ImageView imgSelect = bgHolder.imgSelectRight;
-                // The highlight is drawn once: selectedPosition is reset to -5 here, so a later
-                // rebind of the same row draws it unselected.
                 if (selectedPosition == position) {
                     GradientColor gradient = AppConstants2.defaultGradient;
-                    selectedPosition = -5;
                     colorLay.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     borderLay.setBackgroundResource(R.drawable.select_bkg_default_border_disselected_color);
                     // Both branches hide imgSelectRight, so selection shows only through the

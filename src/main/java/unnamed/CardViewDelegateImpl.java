@@ -28,7 +28,7 @@ public final class CardViewDelegateImpl implements CardDelegate {
 
    @Override
    public float getRadius(CardState card) {
-      return getCardBackground(card).radius * 2.0F;
+      return getCardBackground(card).radius;
    }
 
    @Override

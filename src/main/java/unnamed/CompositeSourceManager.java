@@ -71,14 +71,14 @@ public abstract class CompositeSourceManager extends BaseMediaSource {
     @Override
     public final void onStart() {
         for (ChildSourceEntry entry : (Collection<ChildSourceEntry>) this.childSources.values()) {
-            entry.mediaSource.disable(entry.caller);
+            entry.mediaSource.enable(entry.caller);
         }
     }
 
     @Override
     public final void onStop() {
         for (ChildSourceEntry entry : (Collection<ChildSourceEntry>) this.childSources.values()) {
-            entry.mediaSource.enable(entry.caller);
+            entry.mediaSource.disable(entry.caller);
         }
     }
 

@@ -52,7 +52,7 @@ public final class DualAnimatorListener extends AppUtils {
                     ViewAnimationListener listener = animatorSet.listener;
 
                     if (listener != null) {
-                        listener.onAnimationStart(null);
+                        listener.onAnimationEnd();
                     }
                     // Reset so the same group can run again.
                     this.counter = 0;

@@ -1304,7 +1304,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void updateToolbarSelection(String option) {
         // The grey-out pass runs only when all 24 views are bound. If even one is null, no button
         // is reset, and the pass below can still highlight a button on top of the old selection.
-        if (bullet1Button != null && bullet2Button != null && bullet3Button != null && bullet4Button != null && bullet5Button != null && bullet6Button != null && bullet7Button != null && bullet9Button != null && bullet10Button != null && bullet11Button != null && bullet12Button != null && bullet13Button != null && bullet14Button != null && bullet15Button != null && bullet16Button != null && bullet17Button != null && bullet18Button != null && backgroundImageView != null && bulletNoneButton != null && borderImageView != null && bullet8Button != null && bullet20Button != null && bullet21Button != null && bullet22Button != null) {
+        if (bullet1Button != null && bullet2Button != null && bullet3Button != null && bullet4Button != null && bullet5Button != null && bullet6Button != null && bullet7Button != null && bullet9Button != null && bullet10Button != null && bullet11Button != null && bullet12Button != null && bullet13Button != null && bullet14Button != null && bullet15Button != null && bullet16Button != null && bullet17Button != null && bullet18Button != null && bullet19Button != null && bulletNoneButton != null && bullet23Button != null && bullet8Button != null && bullet20Button != null && bullet21Button != null && bullet22Button != null) {
             // Resetting every button before the switch keeps exactly one button highlighted. A
             // white background colour also replaces the border drawable set by an earlier
             // selection.
@@ -1367,10 +1367,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             bullet18Button.setColorFilter(this.getResources().getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP) ;
             bullet18Button.setBackgroundColor(Color.WHITE) ;
 
-            // backgroundImageView and borderImageView belong to the same button group, so they are
-            // reset here like the numbered buttons.
-            backgroundImageView.setColorFilter(this.getResources().getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP) ;
-            backgroundImageView.setBackgroundColor(Color.WHITE) ;
+            bullet19Button.setColorFilter(this.getResources().getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP) ;
+            bullet19Button.setBackgroundColor(Color.WHITE) ;
 
             bullet20Button.setColorFilter(this.getResources().getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP) ;
             bullet20Button.setBackgroundColor(Color.WHITE) ;
@@ -1384,15 +1382,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             bullet22Button.setBackgroundColor(Color.WHITE) ;
 
 
-            borderImageView.setColorFilter(this.getResources().getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP) ;
-            borderImageView.setBackgroundColor(Color.WHITE) ;
+            bullet23Button.setColorFilter(this.getResources().getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP) ;
+            bullet23Button.setBackgroundColor(Color.WHITE) ;
 
         }
 
 
         // The matching pass runs only when the option is non-null and every view is bound.
         // Otherwise control falls to the else branch.
-        if (option != null && bullet1Button != null && bullet2Button != null && bullet3Button != null && bullet4Button != null && bullet5Button != null && bullet6Button != null && bullet7Button != null && bullet9Button != null && bullet10Button != null && bullet11Button != null && bullet12Button != null && bullet13Button != null && bullet14Button != null && bullet15Button != null && bullet16Button != null && bullet17Button != null && bullet18Button != null && backgroundImageView != null && bulletNoneButton != null && borderImageView != null && bullet8Button != null && bullet20Button != null && bullet21Button != null && bullet22Button != null) {
+        if (option != null && bullet1Button != null && bullet2Button != null && bullet3Button != null && bullet4Button != null && bullet5Button != null && bullet6Button != null && bullet7Button != null && bullet9Button != null && bullet10Button != null && bullet11Button != null && bullet12Button != null && bullet13Button != null && bullet14Button != null && bullet15Button != null && bullet16Button != null && bullet17Button != null && bullet18Button != null && bullet19Button != null && bulletNoneButton != null && bullet23Button != null && bullet8Button != null && bullet20Button != null && bullet21Button != null && bullet22Button != null) {
 
             // A String switch compares with equals, so matching is exact and case-sensitive. "A."
             // and "a.", or "I." and "i.", select different buttons, and a leading or trailing
@@ -1487,10 +1485,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     bullet18Button.setBackgroundResource(R.drawable.border_app_color_3_per_corner) ;
                     break;
 
-                // The "-" style lights backgroundImageView, not a numbered bullet button.
                 case "-":
-                    backgroundImageView.setColorFilter(this.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP) ;
-                    backgroundImageView.setBackgroundResource(R.drawable.border_app_color_3_per_corner) ;
+                    bullet19Button.setColorFilter(this.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP) ;
+                    bullet19Button.setBackgroundResource(R.drawable.border_app_color_3_per_corner) ;
                     break;
 
                 case "➣":
@@ -1508,10 +1505,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     bullet22Button.setBackgroundResource(R.drawable.border_app_color_3_per_corner) ;
                     break;
 
-                // The "➝" style lights borderImageView.
                 case "➝":
-                    borderImageView.setColorFilter(this.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP) ;
-                    borderImageView.setBackgroundResource(R.drawable.border_app_color_3_per_corner) ;
+                    bullet23Button.setColorFilter(this.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP) ;
+                    bullet23Button.setBackgroundResource(R.drawable.border_app_color_3_per_corner) ;
                     break;
 
             }

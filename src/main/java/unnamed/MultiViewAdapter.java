@@ -422,7 +422,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (themeFontName.equals(modelFontName)) {
                             fontHolder.fontNameView.setBackground(ResourceCompat.getDrawable(activity, R.drawable.app_gradient_round_square));
                             fontHolder.fontNameView.setTextColor(ResourceCompat.getColor(activity, R.color.white));
-                        } else fontHolder.fontNameView.setBackground(ResourceCompat.getDrawable(activity, R.drawable.bg_transparent));
+                        } else {
+                            fontHolder.fontNameView.setBackground(ResourceCompat.getDrawable(activity, R.drawable.bg_transparent));
+                            fontHolder.fontNameView.setTextColor(ResourceCompat.getColor(activity, R.color.color_black_new));
+                        }
                     }
 
                     // A null fontInfo throws here and is caught by the outer try, leaving the row

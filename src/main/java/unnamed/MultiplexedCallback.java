@@ -117,9 +117,8 @@ public final class MultiplexedCallback implements ItemCallback2, InsetsListener,
     }
 
     public void onResult(Object response) {
-        // Type 11 and type 13 receive a Boolean and refresh their fragment's list only while its
-        // activity is still valid. Any other type receives a credential result for a
-        // SocialLoginHelper.
+        // Type 13 receives a Boolean and refreshes its fragment's list only while its activity
+        // is still valid. Any other type receives a credential result for a SocialLoginHelper.
         switch (this.type) {
             case 13:
                 {

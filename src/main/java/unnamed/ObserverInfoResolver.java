@@ -20,13 +20,12 @@ public abstract class ObserverInfoResolver {
     public static final HashMap typeCache = new HashMap();
 
     /**
-     * Reflection failures are wrapped in an unchecked RuntimeException that keeps the original
-     * cause.
+     * Returns the adapter that the constructor makes for the listener. Reflection failures are
+     * wrapped in an unchecked RuntimeException that keeps the original cause.
      */
-    public static void createAdapter(Constructor constructor, BaseListener baseListener) {
+    public static Object createAdapter(Constructor constructor, BaseListener baseListener) {
         try {
-            constructor.newInstance(new Object[]{baseListener});
-            throw new ClassCastException();
+            return constructor.newInstance(new Object[]{baseListener});
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e2) {

@@ -134,8 +134,8 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
                     }
                     label = spannableString;
                 }
-                textView.setText(label);
             }
+            textView.setText(label);
         }
         if (textView != null) {
             // Each view gets its own mode: 0 for the word, 1 for the icon, 2 for the arrow.

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +113,26 @@ public class TextEditFragmentTest {
         right.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
         idle();
         assertNotEquals(0f, text(activity).getTextCurve(), 0f);
+    }
+
+    /** The style tab opens the bullet panel; a bullet tapped there is set on the text and only its button is lit. */
+    @Test
+    public void aBulletTappedOnTheBulletPanelIsSetAndOnlyItsButtonLit() {
+        EditorActivity activity = openWithText("Hello");
+        openTab(activity, 9).getView().findViewById(R.id.btnTextBullet).performClick();
+        idle();
+        EditorFragment editor = editor(activity);
+        assertEquals(View.VISIBLE, editor.bulletLayout.getVisibility());
+        editor.bulletLayout.findViewById(R.id.btnBullet19).performClick();
+        editor.bulletLayout.findViewById(R.id.btnBullet1).performClick();
+        idle();
+        assertEquals("1.", text(activity).getSymbolBullet());
+        PorterDuffColorFilter lit = new PorterDuffColorFilter(activity.getColor(R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
+        PorterDuffColorFilter grey = new PorterDuffColorFilter(activity.getColor(R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+        assertEquals(lit, ((ImageView) editor.bulletLayout.findViewById(R.id.btnBullet1)).getColorFilter());
+        assertEquals(grey, ((ImageView) editor.bulletLayout.findViewById(R.id.btnBullet19)).getColorFilter());
+        assertEquals(grey, ((ImageView) editor.bulletLayout.findViewById(R.id.btnBulletNone)).getColorFilter());
+        assertNull(((ImageView) editor.getView().findViewById(R.id.frameImageView)).getColorFilter());
     }
 
     @Test

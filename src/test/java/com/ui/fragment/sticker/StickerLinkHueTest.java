@@ -2,6 +2,7 @@ package com.ui.fragment.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BackgroundColorViewHolder;
 import unnamed.CardEditorFragment;
 import unnamed.DrawableSticker;
 import unnamed.EditorFragment;
@@ -80,6 +82,11 @@ public class StickerLinkHueTest {
         StickerActivityTest.idle();
         assertEquals(colour, sticker.getColor());
         assertEquals(String.format("#%08x", colour), page.stickerView.getStickerJson(sticker).getColor());
+        // The tapped swatch stays highlighted when its row is bound again.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        list.getAdapter().onBindViewHolder(row, position);
+        list.getAdapter().onBindViewHolder(row, position);
+        assertEquals(R.drawable.select_bkg_pattern_border, shadowOf(((BackgroundColorViewHolder) row).layColor.getBackground()).getCreatedFromResId());
 
         // Drawn, the graphic's opaque centre takes the colour (SRC_IN tint) at the sticker's alpha (100 % gives 255).
         Bitmap out = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888);
