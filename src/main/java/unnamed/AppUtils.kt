@@ -147,11 +147,11 @@ abstract class AppUtils : ViewAnimationListener {
             // This is an identity check against the marker that updateThreadContext returns when
             // the context had no elements.
             if (oldValue === noThreadElements) return
-            // A single saved element is rejected, as updateThreadContext never saves one.
+            // A single element's saved value goes back to the context's one thread element.
             if (oldValue !is ThreadStateHolder) {
                 val state = context.fold(null, findOne)
-                ViewUtils.rejectValue(state)
-                throw NullPointerException()
+                (state as kotlinx.coroutines.ThreadContextElement<Any?>).restoreThreadContext(context, oldValue)
+                return
             }
             val threadState = oldValue
             threadState.restore(context)
@@ -177,14 +177,14 @@ abstract class AppUtils : ViewAnimationListener {
                 context
             )
             // A count of 0 maps to noThreadElements, which restoreThreadContext treats as nothing
-            // to restore. A non-zero Int is folded into a ThreadStateHolder sized by that count.
+            // to restore. A non-zero Int is folded into a ThreadStateHolder sized by that count,
+            // and a single element (countAll's result for one) updates itself.
             return if (countOrElement == Integer.valueOf(0)) noThreadElements else if (countOrElement is Int) context.fold(
                 ThreadStateHolder(
                     countOrElement, context
                 ), combineThreadState
             ) else {
-                ViewUtils.rejectValue(countOrElement)
-                throw NullPointerException()
+                (countOrElement as kotlinx.coroutines.ThreadContextElement<Any?>).updateThreadContext(context)
             }
         }
 

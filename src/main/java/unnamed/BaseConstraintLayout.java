@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutComponent {
     public static final int DEFAULT_STATE = 0;
 
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context) {
+        super(context, null);
     }
 }

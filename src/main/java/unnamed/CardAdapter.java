@@ -268,11 +268,7 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                     final View defaultBorderLayout = holder.defaultBorderLayout;
                     final View colorLayout = holder.colorLayout;
                     final ImageView textureEditImage = holder.textureEditImage;
-                    // The selection is consumed here. Binding the selected cell resets
-                    // selectedIndex to AppConstants2.defaultSelection, so a later rebind of this
-                    // position draws it unselected unless the selection is set again.
                     if (selected == index) {
-                        this.selectedIndex = AppConstants2.defaultSelection;
                         colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                         defaultBorderLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
                         textureEditImage.setVisibility(View.VISIBLE);
@@ -373,9 +369,6 @@ public final class CardAdapter extends BaseRecyclerAdapter {
                     final View colorLayout2 = holder.colorLayout;
                     final ImageView textureEditImage3 = holder.textureEditImage;
                     if (selected == index) {
-                        // Same consume-on-bind rule as mode 1: the selected cell resets
-                        // selectedIndex to defaultSelection.
-                        this.selectedIndex = AppConstants2.defaultSelection;
                         colorLayout2.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                         defaultBorderLayout.setBackgroundResource(R.drawable.select_bkg_default_border_disselected);
                         textureEditImage3.setVisibility(View.VISIBLE);

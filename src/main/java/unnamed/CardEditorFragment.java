@@ -9796,10 +9796,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                 }
                                 this.stickerView.swapStickerLayers(((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) templateData.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
                             }
-                            // Set only after every swap has been applied; the following
-                            // applyJsonChange gets null, not templateData.
+                            // Set only after every swap has been applied.
                             this.layerState.setAllValues(templateData.getChangedLayerJson());
-                            applyJsonChange(14, null);
+                            applyJsonChange(14, templateData);
                         }
                     }
                     refreshStickerList();
@@ -10904,9 +10903,6 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                             bitmapSticker7 = scaleBitmap(bitmapSticker7, (int) iconW, (int) iconH);
                                             Drawable stickerDrawable = new BitmapDrawable(getResources(), bitmapSticker7);
 
-                                            // Erase first, then add again
-                                            stickerView.removeSticker(item.getId());
-
                                             GridStickerDrawable stickerObject = new GridStickerDrawable(stickerDrawable);
 
                                             stickerObject.setUrl(item.getIconImage());
@@ -10925,7 +10921,9 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                                                 stickerObject.setColor2(Color.parseColor(ActivityUtils.normalizeColorCode(item.getColor2())));
                                             }
 
+                                            // Erase once the replacement is built, then add again.
                                             // Re-edited placement is done directly, not posted.
+                                            stickerView.removeSticker(item.getId());
                                             stickerView.addPictogramSticker(stickerObject, item, item.getId(), xPos, yPos, validWidth, validHeight, density, angle, false);
                                         }
                                     } else {

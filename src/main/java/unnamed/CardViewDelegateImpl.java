@@ -56,7 +56,7 @@ public final class CardViewDelegateImpl implements CardDelegate {
 
    @Override
    public float getMaxElevation(CardState card) {
-      return getCardBackground(card).radius;
+      return getCardBackground(card).shadowSize;
    }
 
    @Override
@@ -76,7 +76,7 @@ public final class CardViewDelegateImpl implements CardDelegate {
 
    @Override
    public float getMinHeight(CardState card) {
-      return getCardBackground(card).shadowSize;
+      return getCardBackground(card).radius * 2.0F;
    }
 
    @Override

@@ -64,6 +64,8 @@ public final class ChannelCollection extends RecyclerView.Adapter<RecyclerView.V
             // asks for it.
             arrayList.remove(position);
             notifyItemRemoved(position);
+            // The rows after it move up one, so they are bound again with their new positions.
+            notifyItemRangeChanged(position, arrayList.size() - position);
         }
     }
 

@@ -78,7 +78,7 @@ public final class DualAnimatorListener extends AppUtils {
                     ViewAnimationListener listener = ((AnimatorGroup) this.target).listener;
 
                     if (listener != null) {
-                        listener.onAnimationEnd();
+                        listener.onAnimationStart(null);
                     }
                 }
                 return;

@@ -2847,9 +2847,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     SavedProject pageItem = (SavedProject) templateItems.get(index);
                     Bundle args = new Bundle();
                     args.putBoolean("is_come_from_my_design", isComeFromMyDesign);
-                    // The argument keys do not match the field names. exportPending travels as
-                    // is_come_from_post_cal and autoSave as is_show_branding.
-                    args.putBoolean("is_come_from_post_cal", exportPending);
+                    // autoSave travels as is_show_branding.
+                    args.putBoolean("is_come_from_post_cal", isComeFromPostCal);
                     args.putBoolean("is_show_branding", autoSave);
 
                     args.putBoolean("is_come_from_canvas_resize", isComeFromCanvasResize);
@@ -6638,7 +6637,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         intent.putExtra("img_path", path);
                                         intent.putExtra("remove_ai_bg_remover", removeAiBgRemover);
                                         intent.putExtra("pdf_file_path", pdfName);
-                                        intent.putExtra("is_come_from_post_cal", exportPending);
+                                        intent.putExtra("is_come_from_post_cal", isComeFromPostCal);
                                         intent.putExtra("is_show_branding", autoSave);
                                         intent.putExtra("image_format", exportFormat);
                                         intent.putExtra("image_quality", exportQuality);
@@ -8810,7 +8809,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             freeTemplate = getArguments().getInt("is_free_template");
             isFreshCard = getArguments().getBoolean("is_fresh_card");
             isComeFromMyDesign = getArguments().getBoolean("is_come_from_my_design", false);
-            exportPending = getArguments().getBoolean("is_come_from_post_cal", false);
+            isComeFromPostCal = getArguments().getBoolean("is_come_from_post_cal", false);
             // Defaults to true when the key is absent, matching the field's initializer.
             autoSave = getArguments().getBoolean("is_show_branding", true);
 
@@ -10583,7 +10582,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             intent.putExtra("re_edit_id", reEditId);
                                             intent.putExtra("remove_ai_bg_remover", removeAiBgRemover);
                                             intent.putExtra("is_come_from_post_cal", this.isComeFromPostCal);
-                                            intent.putExtra("is_show_branding", this.isShowBranding);
+                                            intent.putExtra("is_show_branding", autoSave);
                                             intent.putExtra("image_format", this.imageFormat);
                                             intent.putExtra("image_quality", this.imageQuality);
                                             intent.putExtra("img_path", sampleImg);

@@ -31,13 +31,13 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
                     request.onBadRequest(v);
                 } else if (code == 401) {
                     // On 401 the error cause carries a new session token, which is stored before
-                    // onUnauthorized. An empty cause ends handling with no callback.
+                    // onUnauthorized. An empty cause goes on to callback.onError below.
                     String token = apiError.getErrCause();
                     if (token != null && !token.isEmpty()) {
                         UserSession.getInstance().setSessionToken(token);
                         request.onUnauthorized(v);
+                        return;
                     }
-                    return;
                 }
                 String message = apiError.getMessage();
                 ResultCallback5 callback = request.listener;

@@ -112,17 +112,17 @@ public final class ImageUploader implements ApiStatusListener {
             if (compressionPass <= 1) {
                 if (mediaFile.width != null && mediaFile.height != null) {
                     // The limit is 5760 on large screens and 4096 otherwise. Example: width 8192
-                    // and height 6000 on a normal screen give imageHeight 4096 and imageWidth
+                    // and height 6000 on a normal screen give imageWidth 4096 and imageHeight
                     // 6000*4096/8192 = 3000.
                     if (mediaFile.width > (isLargeScreen ? 5760 : 4096)) {
-                        imageHeight = isLargeScreen ? 5760 : 4096;
-                        imageWidth = (mediaFile.height * (isLargeScreen ? 5760 : 4096)) / mediaFile.width;
-                    } else if (mediaFile.height > (isLargeScreen ? 5760 : 4096)) {
                         imageWidth = isLargeScreen ? 5760 : 4096;
-                        imageHeight = (mediaFile.width * (isLargeScreen ? 5760 : 4096)) / mediaFile.height;
+                        imageHeight = (mediaFile.height * (isLargeScreen ? 5760 : 4096)) / mediaFile.width;
+                    } else if (mediaFile.height > (isLargeScreen ? 5760 : 4096)) {
+                        imageHeight = isLargeScreen ? 5760 : 4096;
+                        imageWidth = (mediaFile.width * (isLargeScreen ? 5760 : 4096)) / mediaFile.height;
                     } else {
-                        imageWidth = mediaFile.height;
-                        imageHeight = mediaFile.width;
+                        imageWidth = mediaFile.width;
+                        imageHeight = mediaFile.height;
                     }
                 } else {
                     imageWidth = imageHeight = 4096; // Default if no dimension info

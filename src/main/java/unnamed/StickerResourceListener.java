@@ -67,9 +67,6 @@ public final class StickerResourceListener implements RequestListener {
                     // 80.
                     Bitmap scaleBitmap = CardEditorFragment.scaleBitmap(CardEditorFragment.drawableToBitmap(drawable), (int) this.width, (int) this.height);
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(cardEditorFragment.getResources(), scaleBitmap);
-                    // Any sticker already holding this id is removed before its replacement is
-                    // built and added.
-                    cardEditorFragment.stickerView.removeStickerById(stickerDrawable.getId());
                     GridStickerDrawable gridStickerDrawable = new GridStickerDrawable(bitmapDrawable);
                     gridStickerDrawable.setUrl(stickerDrawable.getIconImage());
                     gridStickerDrawable.setIndex(stickerDrawable.getStickerIndex());
@@ -81,7 +78,7 @@ public final class StickerResourceListener implements RequestListener {
                     gridStickerDrawable.setFillItem(stickerDrawable.getFillItemCount());
                     gridStickerDrawable.setColumnCount(stickerDrawable.getColumnCount());
                     // intValue() unboxes the spacing. A null spacing throws here, and the catch
-                    // below prints it after the old sticker was already removed.
+                    // below prints it; the old sticker stays.
                     gridStickerDrawable.setItemSpacingHorizontal(stickerDrawable.getHorizontalSpacing().intValue());
                     gridStickerDrawable.setItemSpacingVertical(stickerDrawable.getVerticalSpacing().intValue());
                     // A color is applied only when it is non-null and non-empty. Color.parseColor
@@ -109,8 +106,10 @@ public final class StickerResourceListener implements RequestListener {
                     // queued runnable runs on the UI thread.
                     stickerView.stickerScaleX = scaleX;
                     stickerView.stickerScaleY = scaleY;
-                    // Deferred through View.post, unlike the default branch, which adds
-                    // synchronously.
+                    // Any sticker already holding this id is removed once its replacement is
+                    // built. The add is deferred through View.post, unlike the default branch,
+                    // which adds synchronously.
+                    stickerView.removeStickerById(id2);
                     stickerView.post(() -> stickerView.addSticker(id2, gridStickerDrawable, stickerDrawable, x, y, scaleX, scaleY, density, density, d, false));
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -124,7 +123,6 @@ public final class StickerResourceListener implements RequestListener {
                             Activity activity2 = cardEditorFragment2.activity;
                     Bitmap scaleBitmap2 = CardEditorFragment.scaleBitmap(CardEditorFragment.drawableToBitmap(drawable2), (int) this.width, (int) this.height);
                     BitmapDrawable bitmapDrawable2 = new BitmapDrawable(cardEditorFragment2.getResources(), scaleBitmap2);
-                    cardEditorFragment2.stickerView.removeStickerById(stickerDrawable2.getId());
                     GridStickerDrawable view = new GridStickerDrawable(bitmapDrawable2);
                     view.setUrl(stickerDrawable2.getIconImage());
                     view.setIndex(stickerDrawable2.getStickerIndex());
@@ -141,7 +139,8 @@ public final class StickerResourceListener implements RequestListener {
                         view.setColor2(Color.parseColor(AppUtils2.normalizeColorCode(stickerDrawable2.getColor2())));
                     }
                     // Default branch sets no grid fields and skips makeXYPosition. The sticker is
-                    // added directly.
+                    // replaced directly.
+                    cardEditorFragment2.stickerView.removeStickerById(stickerDrawable2.getId());
                     cardEditorFragment2.stickerView.addSticker(stickerDrawable2.getId(), view, stickerDrawable2, this.posX, this.posY, this.scaleX, this.scaleY, CardEditorFragment.density, CardEditorFragment.density, this.rotation, false);
                 } catch (Throwable th) {
                     th.printStackTrace();

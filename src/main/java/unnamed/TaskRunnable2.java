@@ -69,7 +69,8 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             // Cases 21 and 22 run the same steps for the two share screens; first is the image
-            // path and second the activity, as the second constructor stores them.
+            // path and second the activity, as the second constructor stores them. Case 22, the
+            // end of the brand frame sheet's Share, also hands the image to the share sheet.
             case 21:
                 String str = ShareImgActivity.TAG;
                 ShareImgActivity shareImgActivity = (ShareImgActivity) this.second;

@@ -94,6 +94,11 @@ public final class ThumbnailTask extends ImageTaskBase {
                     } else if (ow >= maxWidth && oh >= maxHeight) {
                         newSize[0] = maxWidth;
                         newSize[1] = (int) (maxWidth / ((float) ow / oh));
+                        // Too tall for the height bound at that width: fit the height instead.
+                        if (newSize[1] > maxHeight) {
+                            newSize[0] = (int) (((float) ow / oh) * maxHeight);
+                            newSize[1] = maxHeight;
+                        }
                     }
                 } else {
                     newSize[0] = ow;

@@ -28,7 +28,7 @@ public final class UserDeleteResponseListener implements Response.Listener {
             progressListener.hideProgressBar();
         }
         // A null response or null code is reported as -26 with the default message, and the
-        // session is kept. Any non-null code removes the session and is reported as 200.
+        // session is kept. Code 200 removes the session; every code is reported as it came.
         if (baseResponse == null || baseResponse.getCode() == null) {
             ApiStatusListener failureListener = accountManager.listener;
             if (failureListener != null) {
@@ -37,10 +37,12 @@ public final class UserDeleteResponseListener implements Response.Listener {
             }
             return;
         }
-        AccountManager.removeSession(this.activity);
+        if (baseResponse.getCode() == 200) {
+            AccountManager.removeSession(this.activity);
+        }
         ApiStatusListener statusListener = accountManager.listener;
         if (statusListener != null) {
-            statusListener.userDeleteInStatus(200, baseResponse.getMessage());
+            statusListener.userDeleteInStatus(baseResponse.getCode(), baseResponse.getMessage());
         }
     }
 }

@@ -31,7 +31,7 @@ public class WindowInsetsBuilderImpl extends BuilderBase {
     }
 
     public void setSystemWindowInsets(Insets2 arg0) {
-        InsetsBuilderHelper.setMandatorySystemGestureInsetsCompat(this.builder, arg0.toPlatformInsets());
+        InsetsBuilderHelper.setSystemInsets(this.builder, arg0.toPlatformInsets());
     }
 
     public void setStableInsets(Insets2 arg0) {
@@ -43,7 +43,7 @@ public class WindowInsetsBuilderImpl extends BuilderBase {
     }
 
     public void setMandatorySystemGestureInsets(Insets2 arg0) {
-        InsetsBuilderHelper.setSystemInsets(this.builder, arg0.toPlatformInsets());
+        InsetsBuilderHelper.setMandatorySystemGestureInsetsCompat(this.builder, arg0.toPlatformInsets());
     }
 
     public void setTappableElementInsets(Insets2 arg0) {

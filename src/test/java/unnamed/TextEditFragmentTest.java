@@ -345,7 +345,9 @@ public class TextEditFragmentTest {
         page.draw(new android.graphics.Canvas(shot));
         float[] box = text(activity).getMappedBoundPoints();
         assertNotEquals(0xFFFFFF, shot.getPixel((int) box[0] + 4, (int) box[1] + 4) & 0xFFFFFF);
-        // The tapped cell shows its edit icon, which opens the pattern's size page.
+        // The tapped cell shows its edit icon, also when the list binds again, and the icon opens the pattern's size page.
+        patterns.recyclerView.getAdapter().notifyDataSetChanged();
+        idle();
         View edit = patterns.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imgTextureEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();
@@ -382,6 +384,8 @@ public class TextEditFragmentTest {
         idle();
         RecyclerView patterns = color.patternFragment.recyclerView;
         patterns.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        patterns.getAdapter().notifyDataSetChanged();
         idle();
         View edit = patterns.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imgTextureEdit);
         assertEquals(View.VISIBLE, edit.getVisibility());

@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -266,6 +267,19 @@ public class SaveShareTest {
         idle();
         assertEquals(unnamed.AppStateStore.getInstance().getTestimonialLink(), shadowOf(share).getNextStartedActivity().getDataString());
         assertNull(prompt.getDialog());
+    }
+
+    /** A design opened from the post calendar without branding keeps both flags on the share screen after Save. */
+    @Test
+    public void theCalendarAndBrandingFlagsTheEditorWasOpenedWithReachTheShareScreen() throws Exception {
+        Intent intent = editorIntent(storeDesign(page(600f, 400f, "#FF0000")));
+        intent.getBundleExtra("bundle").putBoolean("is_come_from_post_cal", true);
+        intent.getBundleExtra("bundle").putBoolean("is_show_branding", false);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        idle();
+        ShareImgActivity share = save(activity);
+        assertTrue(share.isCalendarTemplate);
+        assertFalse(share.showBranding);
     }
 
     /** Signed out, the share screen after Save offers the "Schedule your post" card. */
