@@ -6466,7 +6466,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
                             ImageSticker2 item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId().equals(data.getChangedImageStickerJson().getId())) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
                             }
@@ -6478,7 +6478,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
                             ImageSticker2 item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId().equals(data.getChangedImageStickerJson().getId())) {
                                 // Removing through the list rather than the iterator is only safe
                                 // because of the break right after it. The iterator is never
                                 // advanced again, so no ConcurrentModificationException is raised.
@@ -6493,7 +6493,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<ImageSticker2> it = cloned.getImageStickerJson().iterator();
                         while (it.hasNext()) {
                             ImageSticker2 item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId() == data.getChangedImageStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedImageStickerJson() != null && item.getId().equals(data.getChangedImageStickerJson().getId())) {
                                 item.setAllValues(data.getChangedImageStickerJson());
                                 break;
                             }
@@ -6510,7 +6510,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
                             Sticker2 item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId().equals(data.getChangedStickerJson().getId())) {
                                 item.setAllValues(data.getChangedStickerJson());
                                 break;
                             }
@@ -6522,7 +6522,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
                             Sticker2 item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId().equals(data.getChangedStickerJson().getId())) {
                                 cloned.getStickerJson().remove(item);
                                 break;
                             }
@@ -6534,7 +6534,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<Sticker2> it = cloned.getStickerJson().iterator();
                         while (it.hasNext()) {
                             Sticker2 item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId() == data.getChangedStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedStickerJson() != null && item.getId().equals(data.getChangedStickerJson().getId())) {
                                 item.setAllValues(data.getChangedStickerJson());
                                 break;
                             }
@@ -6551,7 +6551,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<TextJson> it = cloned.getTextJson().iterator();
                         while (it.hasNext()) {
                             TextJson item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedTextJson() != null && item.getId() == data.getChangedTextJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedTextJson() != null && item.getId().equals(data.getChangedTextJson().getId())) {
                                 // The changed text is cloned so the stored template does not share
                                 // one TextJson instance with the change record. Later edits to
                                 // either one then cannot leak into the other.
@@ -6566,7 +6566,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<TextJson> it = cloned.getTextJson().iterator();
                         while (it.hasNext()) {
                             TextJson item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedTextJson() != null && item.getId() == data.getChangedTextJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedTextJson() != null && item.getId().equals(data.getChangedTextJson().getId())) {
                                 cloned.getTextJson().remove(item);
                                 break;
                             }
@@ -6578,7 +6578,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<TextJson> it = cloned.getTextJson().iterator();
                         while (it.hasNext()) {
                             TextJson item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedTextJson() != null && item.getId() == data.getChangedTextJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedTextJson() != null && item.getId().equals(data.getChangedTextJson().getId())) {
                                 item.setAllValues(data.getChangedTextJson().clone());
                                 break;
                             }
@@ -6617,7 +6617,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<PictogramSticker> it = cloned.getPictogramStickerJson().iterator();
                         while (it.hasNext()) {
                             PictogramSticker item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedPictogramStickerJson() != null && item.getId() == data.getChangedPictogramStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedPictogramStickerJson() != null && item.getId().equals(data.getChangedPictogramStickerJson().getId())) {
                                 item.setAllValues(data.getChangedPictogramStickerJson());
                                 break;
                             }
@@ -6629,7 +6629,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<PictogramSticker> it = cloned.getPictogramStickerJson().iterator();
                         while (it.hasNext()) {
                             PictogramSticker item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedPictogramStickerJson() != null && item.getId() == data.getChangedPictogramStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedPictogramStickerJson() != null && item.getId().equals(data.getChangedPictogramStickerJson().getId())) {
                                 cloned.getPictogramStickerJson().remove(item);
                                 break;
                             }
@@ -6641,7 +6641,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         Iterator<PictogramSticker> it = cloned.getPictogramStickerJson().iterator();
                         while (it.hasNext()) {
                             PictogramSticker item = it.next();
-                            if (item != null && item.getId() != null && data.getChangedPictogramStickerJson() != null && item.getId() == data.getChangedPictogramStickerJson().getId()) {
+                            if (item != null && item.getId() != null && data.getChangedPictogramStickerJson() != null && item.getId().equals(data.getChangedPictogramStickerJson().getId())) {
                                 item.setAllValues(data.getChangedPictogramStickerJson());
                                 break;
                             }
@@ -6655,7 +6655,7 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                             FrameImageSticker item = it.next();
                             if (item != null && item.getId() != null && data.getChangedFrameStickerJson() != null) {
                                 data.getChangedFrameStickerJson().toString();
-                                if (item.getId() == data.getChangedFrameStickerJson().getId()) {
+                                if (item.getId().equals(data.getChangedFrameStickerJson().getId())) {
                                     item.setAllValues(data.getChangedFrameStickerJson());
                                     break;
                                 }
@@ -10742,8 +10742,8 @@ public class CardEditorFragment extends BaseFragment3 implements View.OnClickLis
                         stickerData = oldStickers.get(origin);
 
                         // Switch active sticker
-                        imageStickerView.setCurrentSticker(stickerData.getId());
-                        refreshStickerImage(stickerData.getStickerImage(), imageStickerView);
+                        stickerView.setCurrentSticker(stickerData.getId());
+                        refreshStickerImage(stickerData.getStickerImage(), stickerView);
                         applyStickerData(null, stickerData, null, true, null, null);
                         break;
                 }

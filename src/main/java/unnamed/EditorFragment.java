@@ -3793,7 +3793,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     bitmapDrawable.hasBackgroundChange = false;
                 }
-                if (bitmapDrawable.stickerView != null) {
+                if (bitmapDrawable.stickerView != null && !(bitmapDrawable.selectedSticker instanceof ImageSticker)) {
 
                     // The code passed to applyStickerChange follows the sticker type: 11 for text
                     // (as in the stroke methods), 7 for StickerDrawable, 18 for
@@ -4118,7 +4118,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } else {
                 k.hasBackgroundChange = false;
                 StickerView mainStickerView = k.stickerView;
-                if (mainStickerView != null) {
+                if (mainStickerView != null && !(k.selectedSticker instanceof ImageSticker)) {
                     Sticker sticker = k.selectedSticker;
                     // For text and grid stickers only the in-plane angle is stored in
                     // ViewDefaults. X and Y tilts are applied but not stored for them.

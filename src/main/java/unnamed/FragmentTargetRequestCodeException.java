@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentTargetRequestCodeException extends FragmentDialogBase {
     public FragmentTargetRequestCodeException(Fragment fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The message includes the fragment's string form to identify it.
         super(fragment, "Attempting to get target request code from fragment " + fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

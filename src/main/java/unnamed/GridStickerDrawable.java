@@ -154,8 +154,8 @@ public class GridStickerDrawable extends Sticker {
 
             // Size is the farthest origin plus one icon. For example, 10 columns of 50px with no
             // spacing give 450 + 50 = 500.
-            right += drawable.getIntrinsicWidth();
-            bottom +=  drawable.getIntrinsicHeight();
+            right += iconWidth;
+            bottom +=  iconHeight;
 
             viewWidth = (int) right;
             viewHeight = (int) bottom;
@@ -379,12 +379,14 @@ public class GridStickerDrawable extends Sticker {
 
     /**
      * Rounds to whole pixels. The new bounds come from getWidth and getHeight, which are zero
-     * while hidden.
+     * while hidden. Cells are spaced by the new size once makeXYPosition runs again.
      */
     public @NonNull GridStickerDrawable setStickerWidthAndHeight(float widthF, float heightF) {
         this.viewWidth = Math.round(widthF);
         this.viewHeight = Math.round(heightF);
         realBounds = new Rect(0, 0, getWidth(), getHeight());
+        iconWidth = realBounds.width();
+        iconHeight = realBounds.height();
         return this;
     }
 

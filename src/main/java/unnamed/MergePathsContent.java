@@ -3,12 +3,12 @@ package unnamed;
 import java.util.HashSet;
 
 public final class MergePathsContent implements ItemFactory2 {
-    public final boolean enabled;
+    public final boolean hidden;
     public final SetOperation mode;
 
     public MergePathsContent(String str, SetOperation setOperation, boolean z) {
         this.mode = setOperation;
-        this.enabled = z;
+        this.hidden = z;
     }
 
     @Override // unnamed.ItemFactory2

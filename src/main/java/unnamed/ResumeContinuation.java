@@ -13,8 +13,8 @@ public final class ResumeContinuation extends BaseContinuation {
     final ContinuationHost this$0;
 
     public ResumeContinuation(ContinuationHost host, Continuation completion) {
-        this.this$0 = host;
         super(completion);
+        this.this$0 = host;
     }
 
     @Override

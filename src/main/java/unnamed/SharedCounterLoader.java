@@ -17,8 +17,8 @@ public final class SharedCounterLoader extends Lambda implements Function0 {
     final SharedCounterStore store;
 
     public SharedCounterLoader(SharedCounterStore store) {
-        this.store = store;
         super(0);
+        this.store = store;
     }
 
     @Override

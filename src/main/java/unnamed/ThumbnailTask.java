@@ -321,15 +321,15 @@ public final class ThumbnailTask extends ImageTaskBase {
   }
 
   /**
-   * Width and height come from the EXIF ImageWidth and ImageLength tags. A value of "0" falls back
-   * to decoding the full bitmap.
+   * Width and height come from the EXIF ImageWidth and ImageLength tags. A missing tag or a value
+   * of "0" falls back to decoding the full bitmap.
    */
   public static void readExifDimensions(MediaItem mediaItem) {
         String sizeString = "";
         final String itemPath = mediaItem.originalPath;
         try {
             sizeString = new ExifInterface(itemPath).getAttribute("ImageWidth");
-            if(sizeString.equals("0")) {
+            if(sizeString == null || sizeString.equals("0")) {
                 // The decoded bitmap is used only to read one side, and the reference is cleared
                 // right after.
                 SoftReference<Bitmap> softReference = new SoftReference(BitmapFactory.decodeFile(Uri.fromFile(new File(itemPath)).getPath()));
@@ -339,13 +339,13 @@ public final class ThumbnailTask extends ImageTaskBase {
         }catch(Throwable th) {
             th.printStackTrace();
         }
-        // parseInt throws if the tag was missing or unreadable. In that case the height and
-        // orientation below are left unchanged.
+        // parseInt throws if the file could not be read. In that case the height and orientation
+        // below are left unchanged.
         mediaItem.width = Integer.parseInt(sizeString);
         sizeString = "";
         try {
             sizeString = new ExifInterface(itemPath).getAttribute("ImageLength");
-            if(sizeString.equals("0")) {
+            if(sizeString == null || sizeString.equals("0")) {
                 SoftReference<Bitmap> softReference = new SoftReference(BitmapFactory.decodeFile(Uri.fromFile(new File(itemPath)).getPath()));
                 sizeString = Integer.toString(softReference.get().getHeight());
                 softReference.clear();

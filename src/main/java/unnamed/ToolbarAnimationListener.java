@@ -21,7 +21,7 @@ public final class ToolbarAnimationListener extends AppUtils {
     }
 
     @Override
-    public final void onAnimationStart(View view) {
+    public final void onAnimationEnd(View view) {
         View view2;
         ActionBarController actionBarController = this.owner;
         switch (this.mode) {

@@ -12,8 +12,8 @@ public final class ViewTagProperty extends ViewPropertyAccessor {
    public final int kind;
 
    public ViewTagProperty(int tagKey, Class valueType, int changeType, int minSdk, int kind) {
-      this.kind = kind;
       super(0);
+      this.kind = kind;
       this.tagKey = tagKey;
       this.valueType = valueType;
       this.changeType = changeType;

@@ -14,18 +14,18 @@ public class WindowInsetsBuilderImpl extends BuilderBase {
         this.builder = InsetsBuilderHelper.createBuilder();
     }
 
-    public WindowInsetsBuilderImpl(WindowInsetsWrapper instance) {
+    public WindowInsetsBuilderImpl(WindowInsetsCompat instance) {
         super(instance);
         final WindowInsets insets = instance.toWindowInsets();
         this.builder = insets != null ? InsetsBuilderHelper.createBuilderFrom(insets) :
                 InsetsBuilderHelper.createBuilder();
     }
 
-    public WindowInsetsWrapper build() {
+    public WindowInsetsCompat build() {
         // Pending temporary insets must be applied before the platform build. The same tempInsets
         // are then set as overrides on the result.
         applyTempInsets();
-        WindowInsetsWrapper windowInsetsWrapper = WindowInsetsWrapper.toWindowInsetsCompat(null, this.builder.build());
+        WindowInsetsCompat windowInsetsWrapper = WindowInsetsCompat.toWindowInsetsCompat(null, this.builder.build());
         windowInsetsWrapper.impl.setOverriddenInsets(tempInsets);
         return windowInsetsWrapper;
     }

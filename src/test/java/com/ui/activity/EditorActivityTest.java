@@ -217,6 +217,30 @@ public class EditorActivityTest {
         assertEquals("World", page(editor).stickerView.getTextJson(text).getText());
     }
 
+    /** On a page that has numbered over 127 items, a dragged text's new place still reaches the page's stored copy. */
+    @Test
+    public void aDraggedTextReachesTheStoredPageWhenItHoldsManyTexts() {
+        TextJson[] texts = new TextJson[128];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = new TextJson();
+            texts[i].setText("t");
+            texts[i].setXPos(10f); texts[i].setYPos(10f); texts[i].setSize(20f); texts[i].setColor("#222222");
+            texts[i].setFontName("fonts/Chivo-Light.ttf"); texts[i].setAngle(0.0); texts[i].setReEdited(false);
+        }
+        EditorFragment editor = editorWithText(storeBlankDesign(1080f, 1080f, texts));
+        View canvas = page(editor).stickerView;
+        Sticker added = page(editor).stickerView.stickers.get(texts.length);
+        PointF start = added.getMappedCenterPoint();
+        float before = page(editor).backgroundInfo.getTextJson().get(texts.length).getXPos();
+        touch(canvas, MotionEvent.ACTION_DOWN, start.x, start.y);
+        touch(canvas, MotionEvent.ACTION_MOVE, start.x + 20, start.y);
+        touch(canvas, MotionEvent.ACTION_MOVE, start.x + 40, start.y);
+        touch(canvas, MotionEvent.ACTION_UP, start.x + 40, start.y);
+        idle();
+        assertEquals(texts.length + 1, page(editor).backgroundInfo.getTextJson().size());
+        assertTrue(page(editor).backgroundInfo.getTextJson().get(texts.length).getXPos() > before + 20);
+    }
+
     @Test
     public void aStoredTextOpensOnTheCanvasAtItsJsonPosition() {
         TextJson text = new TextJson();
