@@ -5,8 +5,8 @@ import android.os.LocaleList;
 
 /**
  * Paint of the vector animation renderer. It is a plain Paint built from its flags; the second
- * argument is the transfer mode to start with, 0 for none. Text locales are never changed, since
- * the renderer draws no text through it and setting them is slow on some releases.
+ * argument is not applied: the renderer's one use passes 0, no transfer mode. Text locales are
+ * never changed, since the renderer draws no text through it and setting them is slow on some releases.
  */
 public class Paint2 extends Paint {
 
